@@ -1,0 +1,38 @@
+package org.b;
+
+/**
+ * Consumer of push-based notifications.
+ *
+ * @param <T>
+ *            the type of items this consumer expects to observe
+ */
+public interface b_2<T> {
+
+    /**
+     * Notifies this consumer that it has been attached to a source.
+     *
+     * @param s the handle associated with the source, never {@code null}
+     */
+    void a(c_2 s);
+
+    /**
+     * Provides this consumer with a new item.
+     *
+     * @param t
+     *          the item emitted by the source
+     */
+    void c_(T t);
+
+    /**
+     * Notifies this consumer that the source has experienced an error condition.
+     *
+     * @param e
+     *          the exception encountered by the source
+     */
+    void a(Throwable e);
+
+    /**
+     * Notifies this consumer that the source has finished sending notifications.
+     */
+    void c();
+}

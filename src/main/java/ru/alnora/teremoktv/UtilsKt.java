@@ -1,0 +1,129 @@
+package ru.alnora.teremoktv;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import c.b.d.f_2;
+import c.b.j;
+import c.b.k;
+
+import d.f.a.c_2;
+
+import java.text.DecimalFormat;
+
+import ru.alnora.teremoktv.common.ApiResult;
+
+public final class UtilsKt {
+    /**
+     * Each item becomes a data result via ToResultMapper; a Throwable goes to ToErrorResultMapper,
+     * which supplies an error result in its place.
+     */
+    public static final <T> j<ApiResult<T>> toResult(j<T> $receiver) {
+        d.f.b.j.b($receiver, "$this$toResult");
+        j result = $receiver.a((f_2) ToResultMapper.INSTANCE).b((f_2) ToErrorResultMapper.INSTANCE);
+        d.f.b.j.a(result, "map { Result.fromData(it\u2026(Result.fromError(it)) })");
+        return result;
+    }
+
+    public static final <T1, T2, R> R ifBothNotNull(T1 $receiver, T2 other, c_2<? super T1, ? super T2, ? extends R> block) {
+        d.f.b.j.b(block, "block");
+        // The block runs only when both values are non-null; otherwise null is returned.
+        return $receiver != null && other != null ? block.a($receiver, other) : null;
+    }
+
+    /**
+     * Input is milliseconds, and negative input gives an empty string. Example: 3,725,000 ms is
+     * 3725 s, which is 1 h, 2 min, 5 s.
+     */
+    public static final String formatEta(long $receiver, Context context) {
+        d.f.b.j.b(context, "context");
+        if ($receiver < 0L) {
+            return "";
+        } else {
+            int tSecs = (int) ($receiver / 1000L);
+            long hours = (long) tSecs / 3600L;
+            tSecs -= (int) (3600L * hours);
+            long mins = (long) tSecs / (long) 60;
+            int seconds = tSecs - (int) ((long) 60 * mins);
+            String result;
+            // The largest non-zero unit picks the format; the hours form still shows zero minutes
+            // and seconds.
+            if (hours > 0L) {
+                result = context.getString(R.string.download_eta_hrs, hours, mins, seconds);
+                d.f.b.j.a((Object) result, "context.getString(R.stri\u2026 hours, minutes, seconds)");
+                return result;
+            } else if (mins > 0L) {
+                result = context.getString(R.string.download_eta_min, mins, seconds);
+                d.f.b.j.a((Object) result, "context.getString(R.stri\u2026ta_min, minutes, seconds)");
+                return result;
+            } else {
+                result = context.getString(R.string.download_eta_sec, seconds);
+                d.f.b.j.a((Object) result, "context.getString(R.stri\u2026ownload_eta_sec, seconds)");
+                return result;
+            }
+        }
+    }
+
+    /**
+     * Does nothing for null or for a dialog that is not showing.
+     */
+    public static final void dismissSafely(Dialog $receiver) {
+        if ($receiver != null && $receiver.isShowing()) {
+            $receiver.dismiss();
+        }
+
+    }
+
+    /**
+     * Scales in steps of 1000, not 1024. Example: 1,234,567 gives 1.23 in the megabyte form.
+     */
+    public static final String formatSpeed(long $receiver, Context context) {
+        d.f.b.j.b(context, "context");
+        if ($receiver < 0L) {
+            return "";
+        } else {
+            double kb = (double) $receiver / (double) 1000;
+            double mb = kb / (double) 1000;
+            // Keeps at most two decimals and drops trailing zeros, so 2.0 prints as "2".
+            DecimalFormat decimalFormat = new DecimalFormat(".##");
+            String result;
+            if (mb >= 1.0D) {
+                result = context.getString(R.string.download_speed_mb, decimalFormat.format(mb));
+                d.f.b.j.a((Object) result, "context.getString(R.stri\u2026decimalFormat.format(mb))");
+                return result;
+            } else if (kb >= 1.0D) {
+                result = context.getString(R.string.download_speed_kb, decimalFormat.format(kb));
+                d.f.b.j.a((Object) result, "if (kb >= 1) {\n        c\u2026_speed_bytes, this)\n    }");
+                return result;
+            } else {
+                result = context.getString(R.string.download_speed_bytes, Long.valueOf($receiver));
+                d.f.b.j.a((Object) result, "if (kb >= 1) {\n        c\u2026_speed_bytes, this)\n    }");
+                return result;
+            }
+        }
+    }
+
+    static final class ToResultMapper<T, R> implements f_2 {
+        public static final ToResultMapper INSTANCE = new ToResultMapper();
+
+        public final ApiResult<T> toDataResult(T it) {
+            return ApiResult.FACTORY.fromData(it);
+        }
+
+        @Override
+        public Object a(Object t) {
+            return this.toDataResult((T) t);
+        }
+    }
+
+    static final class ToErrorResultMapper<T, R> implements f_2<Throwable, k<? extends ApiResult<T>>> {
+        public static final ToErrorResultMapper INSTANCE = new ToErrorResultMapper();
+
+        @Override
+        public final j<ApiResult<T>> a(Throwable it) throws Throwable {
+            d.f.b.j.b(it, "it");
+            return j.a(ApiResult.FACTORY.fromError(it));
+        }
+    }
+
+}

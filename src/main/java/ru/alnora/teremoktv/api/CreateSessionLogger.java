@@ -1,0 +1,19 @@
+package ru.alnora.teremoktv.api;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Uses String.valueOf, so a null response becomes the text "null" instead of throwing.
+ */
+final class CreateSessionLogger implements Consumer<Object> {
+    public static final CreateSessionLogger INSTANCE;
+
+    public final void accept(Object it) {
+        h.a.a_2.b(String.valueOf(it));
+    }
+
+    static {
+        CreateSessionLogger instance = new CreateSessionLogger();
+        INSTANCE = instance;
+    }
+}

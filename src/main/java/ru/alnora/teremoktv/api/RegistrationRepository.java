@@ -1,0 +1,133 @@
+package ru.alnora.teremoktv.api;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+import ru.alnora.teremoktv.UtilsKt;
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.common.AuthInterceptor;
+import ru.alnora.teremoktv.registration.RegistrationApi;
+import ru.alnora.teremoktv.data.user.ApiKey;
+import ru.alnora.teremoktv.data.user.profile.Sex;
+import ru.alnora.teremoktv.data.user.registration.Auth;
+import ru.alnora.teremoktv.data.user.registration.AuthDataModel;
+import ru.alnora.teremoktv.data.user.registration.CheckEmail;
+import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
+import ru.alnora.teremoktv.data.user.registration.CreateSessionDataModel;
+import ru.alnora.teremoktv.data.user.registration.UserRegistration;
+import ru.alnora.teremoktv.schedulers.Schedulers;
+
+/**
+ * Wraps the RegistrationApi calls. Every call is subscribed on schedulers.io(), and its result is
+ * turned into an ApiResult by UtilsKt.toResult.
+ */
+public final class RegistrationRepository extends RetryingApiService {
+    private final RegistrationApi api;
+    private final Schedulers schedulers;
+    private final AuthInterceptor tokenStorage;
+
+    /**
+     * tokenStorage.logout() runs only inside the consumer that receives the d.s value, so nothing
+     * stored is cleared unless that value arrives.
+     */
+    public final c.b.j<ApiResult<d.s>> clearSession() {
+        // Up to 5 retries, each one only while retryWithDelay allows it
+        c.b.j<d.s> result = api.logout()
+                .a(5L, new RetryPredicate(new Function1<Throwable, Boolean>() {
+                    @Override
+                    public Boolean invoke(Throwable throwable) {
+                        // Each failure is handed to retryWithDelay, which decides whether another
+                        // attempt is made.
+                        return retryWithDelay(throwable);
+                    }
+                })).b()
+                .b(schedulers.io()).a((Consumer)ConnectErrorLogger.INSTANCE)
+                .b((Consumer)(new Consumer<d.s>() {
+                    public final void accept(d.s it) {
+                        h.a.a_2.b(it.toString());
+                        tokenStorage.logout();
+                    }
+                }));
+        return UtilsKt.toResult(result);
+    }
+
+    /**
+     * Touches no stored credentials and only passes the server's answer on.
+     */
+    public final c.b.j<ApiResult<CheckEmailDataModel>> checkEmail(String email) {
+        c.b.j<CheckEmailDataModel> result = api.checkEmail(new CheckEmail(email))
+                .b().b(schedulers.io())
+                .a((Consumer<? super Throwable>)CheckEmailErrorLogger.INSTANCE)
+                .b((Consumer<? super CheckEmailDataModel>)CheckEmailLogger.INSTANCE);
+        return UtilsKt.toResult(result);
+    }
+
+    /**
+     * Stores the session token first and then the user id. Each is written only when the response
+     * carries it, so a missing one leaves the stored value untouched.
+     */
+    public final c.b.j<ApiResult<AuthDataModel>> login(final String email, String password) {
+        c.b.j<AuthDataModel> result = api.authenticate(new Auth(email, password)).b().b(schedulers.io()).a((Consumer)AuthErrorLogger.INSTANCE).b(new Consumer<AuthDataModel>() {
+            public final void accept(AuthDataModel it) {
+                h.a.a_2.b(it.toString());
+                String token = it.getToken();
+                if (token != null) {
+                    tokenStorage.setSessionToken(token);
+                }
+
+                Integer id = it.getUserID();
+                if (id != null) {
+                    // The id is stored as a decimal string, so 42 becomes "42".
+                    int userId = (Integer)id;
+                    tokenStorage.setUserId(String.valueOf(userId));
+                }
+
+            }
+        });
+        return UtilsKt.toResult(result);
+    }
+
+    /**
+     * Uses the same storing rules as login: the token and user id are written only when they are
+     * non-null.
+     */
+    public final c.b.j<ApiResult<AuthDataModel>> register(String userEmail, String userPass, String childName, String birthDate, Sex sex, String referral) {
+        c.b.j<AuthDataModel> result = api.registerUser(new UserRegistration(userEmail, userPass, childName, birthDate, sex, referral)).b().b(schedulers.io()).a((Consumer)RegistrationErrorLogger.INSTANCE).b(new Consumer<AuthDataModel>() {
+            public final void accept(AuthDataModel it) {
+                h.a.a_2.b(it.toString());
+                String token = it.getToken();
+                if (token != null) {
+                    tokenStorage.setSessionToken(token);
+                }
+
+                Integer id = it.getUserID();
+                if (id != null) {
+                    int userId = (Integer)id;
+                    tokenStorage.setUserId(String.valueOf(userId));
+                }
+
+            }
+        });
+        return UtilsKt.toResult(result);
+    }
+
+    /**
+     * The response is typed as Object, and no token or user id is stored from it.
+     */
+    public final c.b.j<ApiResult<Object>> loginWithFacebook(String fbToken, String deviceToken) {
+        // Only the Facebook token is set; the first four fields keep their defaults
+        c.b.j<Object> result = api.createSession(
+                        new CreateSessionDataModel(new ApiKey((String)null, (String)null, (String)null, (String)null, fbToken, 15, null)))
+                .b().b(schedulers.io())
+                .a((Consumer<? super Throwable>)CreateSessionErrorLogger.INSTANCE).b((Consumer) CreateSessionLogger.INSTANCE);
+        return UtilsKt.toResult(result);
+    }
+
+    public RegistrationRepository(RegistrationApi userRegistrationApiService, Schedulers schedulers, AuthInterceptor tokenAI) {
+        super();
+        this.api = userRegistrationApiService;
+        this.schedulers = schedulers;
+        this.tokenStorage = tokenAI;
+    }
+}

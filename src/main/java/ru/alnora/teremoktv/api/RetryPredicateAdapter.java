@@ -1,0 +1,23 @@
+package ru.alnora.teremoktv.api;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Used by sendPurchase around retryWithDelay. A non-Boolean result from the function throws
+ * ClassCastException.
+ */
+final class RetryPredicateAdapter implements c.b.d.h_2 {
+
+    private final Function1 function;
+
+    RetryPredicateAdapter(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean a(Object p1) {
+        Object invoke = function.invoke(p1);
+        d.f.b.j.a(invoke, "invoke(...)");
+        return (Boolean) invoke;
+    }
+}

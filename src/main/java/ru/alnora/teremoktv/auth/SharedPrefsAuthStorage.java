@@ -1,0 +1,66 @@
+package ru.alnora.teremoktv.auth;
+
+import android.content.SharedPreferences;
+
+/**
+ * Backs AuthStorage with SharedPreferences. Every setter writes through apply(), which returns
+ * before the value reaches disk, but later reads from the same preferences see the new value at
+ * once.
+ */
+public final class SharedPrefsAuthStorage implements AuthStorage {
+    private final SharedPreferences preferences;
+
+    public SharedPrefsAuthStorage(SharedPreferences mSharedPreferences) {
+        this.preferences = mSharedPreferences;
+    }
+
+    @Override
+    public String getAuthToken() {
+        // Null when no token was stored or after clearAuthToken().
+        return this.preferences.getString("auth_token", (String) null);
+    }
+
+    @Override
+    public void setAuthToken(String authKey) {
+        this.preferences.edit().putString("auth_token", authKey).apply();
+    }
+
+    @Override
+    public void setPremium(boolean premium) {
+        this.preferences.edit().putBoolean("user_premium", premium).apply();
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        this.preferences.edit().putString("user_id", userId).apply();
+    }
+
+    @Override
+    public void setMigratedToNewAuth(boolean migratedToNewAuth) {
+        this.preferences.edit().putBoolean("user_migratedToNewAuth", migratedToNewAuth).apply();
+    }
+
+    @Override
+    public boolean isPremium() {
+        // Returns false until setPremium is first called; isMigratedToNewAuth defaults the same
+        // way.
+        return this.preferences.getBoolean("user_premium", false);
+    }
+
+    @Override
+    public void clearAuthToken() {
+        // Removes only the token; the user id, premium and migration flags are kept.
+        this.preferences.edit().remove("auth_token").apply();
+    }
+
+    @Override
+    public String getUserId() {
+        return this.preferences.getString("user_id", (String) null);
+    }
+
+    @Override
+    public boolean isMigratedToNewAuth() {
+        return this.preferences.getBoolean("user_migratedToNewAuth", false);
+    }
+
+}

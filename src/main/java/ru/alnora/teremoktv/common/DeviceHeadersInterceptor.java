@@ -1,0 +1,48 @@
+package ru.alnora.teremoktv.common;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import d.f.b.Intrinsics;
+
+import java.lang.reflect.Field;
+
+import okhttp3.ae;
+import okhttp3.ag;
+import okhttp3.x;
+
+public final class DeviceHeadersInterceptor implements x {
+    private final Context context;
+    private final String userAgent;
+
+    @Override
+    public ag a(x.a_2 chain) throws Throwable {
+        Intrinsics.b(chain, "chain");
+        // This value is used only for logging. The header value is read again below.
+        h.a.a_2.a("Android id: %s",Settings.Secure.getString(this.context.getContentResolver(), "android_id"));
+        // User-Agent is built once in the constructor. X-DeviceID is read from ANDROID_ID on every
+        // request.
+        ae.a_2 builder = chain.a().b().a("User-Agent", userAgent);
+        String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
+        Intrinsics.a((Object)androidId, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
+
+        return chain.a(builder.a("X-DeviceID", androidId).a());
+    }
+
+    public DeviceHeadersInterceptor(Context context) {
+        Intrinsics.b(context, "context");
+        this.context = context;
+        String deviceName = com.b.a.a.a_2.a();
+        String osRelease = Build.VERSION.RELEASE;
+        int osVersion = Build.VERSION.SDK_INT;
+        // Takes the public field of VERSION_CODES at index SDK_INT and uses its name as the API
+        // name. For example, SDK_INT 28 reads the field at index 28.
+        Field versionCodeField = Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT];
+        Intrinsics.a((Object) versionCodeField, "Build.VERSION_CODES::cla…ds[Build.VERSION.SDK_INT]");
+        String osApiName = versionCodeField.getName();
+
+        // Example: "... | Device: <deviceName> | OS: Android 9 / API 28 / <field name>".
+        this.userAgent= "Android app (ru.alnora.teremoktv) Version: 0.5.1 Type: release | Device: " + deviceName + " | OS: " + "Android " + osRelease + " / " + "API " + osVersion + " / " + osApiName ;
+    }
+}

@@ -1,0 +1,33 @@
+package ru.alnora.teremoktv.content;
+
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.ProfileData;
+import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+
+final class AccountProfileMapper<T, R> implements c.b.d.f_2 {
+
+    public static final AccountProfileMapper INSTANCE = new AccountProfileMapper();
+
+    @Override
+    public Object a(Object o) {
+        return map((ApiResult<ProfileDataModel>) o);
+    }
+
+    /**
+     * Same mapping as ProfileMapper, but it also records which branch ran. The failure line
+     * includes the error text. The profile is null if getData returns null despite hasData.
+     */
+    public final ProfileData map(ApiResult<ProfileDataModel> apiResult) {
+        d.f.b.j.b(apiResult, "it");
+        h.a.a_2.a("Mapping profile to Data...");
+        ProfileData profileData;
+        if (apiResult.hasData()) {
+            h.a.a_2.a("Mapping profile to Data Success");
+            profileData = new ProfileData(apiResult.getData() != null ? apiResult.getData().getProfile() : null, null, 2, null);
+        } else {
+            h.a.a_2.a("Mapping profile to Data Error " + apiResult.getError());
+            profileData = new ProfileData(null, apiResult.getError(), 1, null);
+        }
+        return profileData;
+    }
+}

@@ -1,0 +1,53 @@
+package ru.alnora.teremoktv.content;
+
+import java.util.List;
+
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.user.profile.AchievementsItemDataModel;
+import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+
+final class AchievementsCountMapper<T, R> implements c.b.d.f_2 {
+    public static final AchievementsCountMapper INSTANCE = new AchievementsCountMapper();
+
+    AchievementsCountMapper() {
+    }
+
+    /**
+     * Counts achievements whose state is true. No data gives 0, but data present with a null model
+     * or null list gives null.
+     */
+    public final Integer a(ApiResult<ProfileDataModel> apiResult) {
+        int i = 0;
+        if (apiResult.hasData()) {
+            ProfileDataModel data = apiResult.getData();
+            if (data == null) {
+                return null;
+            }
+            List<AchievementsItemDataModel> achievements = data.getAchievements();
+            if (achievements == null) {
+                return null;
+            }
+            // Example: states true, false, true give 2. A null state reaches d.f.b.j.a before it
+            // is unboxed.
+            for (AchievementsItemDataModel state : achievements) {
+                Boolean state2 = state.getState();
+                if (state2 == null) {
+                    d.f.b.j.a();
+                }
+                if (state2.booleanValue()) {
+                    i++;
+                    // count overflow guard
+                    if (i < 0) {
+                        d.a.h_2.c();
+                    }
+                }
+            }
+        }
+        return i;
+    }
+
+    @Override
+    public Object a(Object o) {
+        return a((ApiResult) o);
+    }
+}

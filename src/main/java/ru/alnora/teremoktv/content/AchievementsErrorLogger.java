@@ -1,0 +1,18 @@
+package ru.alnora.teremoktv.content;
+
+import c.b.d.Consumer;
+import d.f.b.Intrinsics;
+
+/**
+ * Logs a Throwable's localized message. A null Throwable fails the not-null check before anything
+ * is logged.
+ */
+final class AchievementsErrorLogger<T> implements Consumer<Throwable> {
+    public static final AchievementsErrorLogger INSTANCE = new AchievementsErrorLogger<>();
+
+    @Override
+    public final void accept(Throwable it) {
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        h.a.a_2.d(it.getLocalizedMessage());
+    }
+}

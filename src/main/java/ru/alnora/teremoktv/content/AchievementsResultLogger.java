@@ -1,0 +1,17 @@
+package ru.alnora.teremoktv.content;
+
+import c.b.d.Consumer;
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+
+/**
+ * Logs each ApiResult through its toString(). A null result would throw on that call.
+ */
+final class AchievementsResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
+    public static final AchievementsResultLogger INSTANCE = new AchievementsResultLogger<>();
+
+    @Override
+    public final void accept(ApiResult<ProfileDataModel> it) {
+        h.a.a_2.a(it.toString());
+    }
+}

@@ -1,0 +1,26 @@
+package ru.alnora.teremoktv.content;
+
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.CheckEmailData;
+import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
+
+final class CheckEmailMapper<T, R> implements c.b.d.f_2 {
+
+    public static final CheckEmailMapper INSTANCE = new CheckEmailMapper();
+
+    @Override
+    public Object a(Object o) {
+        return map((ApiResult<CheckEmailDataModel>) o);
+    }
+
+    /**
+     * With data, only the state is kept and the error slot is left null. The state is null if
+     * getData returns null despite hasData. Without data, only the error is kept.
+     */
+    public final CheckEmailData map(ApiResult<CheckEmailDataModel> apiResult) {
+        d.f.b.j.b(apiResult, "it");
+        h.a.a_2.a("Mapping Check Email result to Data...");
+        return apiResult.hasData() ? new CheckEmailData(apiResult.getData() != null ? apiResult.getData().getState() : null, null, 2, null) :
+                new CheckEmailData(null, apiResult.getError(), 1, null);
+    }
+}

@@ -1,0 +1,69 @@
+package ru.alnora.teremoktv.content;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import c.b.d.f_2;
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
+import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import ru.alnora.teremoktv.data.user.profile.Sex;
+import ru.alnora.teremoktv.data.user.profile.UserProfileData;
+
+/**
+ * Returns the current child's sex. With no data it returns Sex.MAN. If the model, profile or
+ * children list is null, it returns null.
+ */
+final class ChildSexMapper<T, R> implements f_2 {
+
+    public static final ChildSexMapper INSTANCE = new ChildSexMapper();
+
+    @Override
+    public Object a(Object o) throws Throwable {
+        return apply((ApiResult<ProfileDataModel>) o);
+    }
+
+    public final Sex apply(ApiResult<ProfileDataModel> it) throws Throwable {
+        d.f.b.j.b(it, "it");
+        Sex childSex;
+        if (it.hasData()) {
+            ProfileDataModel model = it.getData();
+            if (model != null) {
+                UserProfileData profile = model.getProfile();
+                if (profile != null) {
+                    List<ChildItemDataModel> children = profile.getChildren();
+                    if (children != null) {
+                        // first child marked as current; fails when there is none
+                        Iterator<ChildItemDataModel> iterator = children.iterator();
+                        ChildItemDataModel child;
+                        Boolean current;
+                        // Example: for children [A current=false, B current=true, C current=true],
+                        // B's sex is returned and C is never read. An empty list throws.
+                        do {
+                            if (!iterator.hasNext()) {
+                                throw (Throwable) (new NoSuchElementException("Collection contains no element matching the predicate."));
+                            }
+                            child = iterator.next();
+                            current = child.getCurrent();
+                            // A null flag must not reach the loop test, because unboxing null
+                            // there throws NullPointerException.
+                            if (current == null) {
+                                d.f.b.j.a();
+                            }
+                        } while (!current);
+                        if (child != null) {
+                            return child.getChildSex();
+                        }
+                    }
+                }
+            }
+            childSex = null;
+        } else {
+            // Sex.MAN is the default only when there is no data. Missing fields above yield null,
+            // so callers must handle both.
+            childSex = Sex.MAN;
+        }
+        return childSex;
+    }
+}

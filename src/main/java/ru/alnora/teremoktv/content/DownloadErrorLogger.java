@@ -1,0 +1,17 @@
+package ru.alnora.teremoktv.content;
+
+/**
+ * Failure hook for enqueueing. String.valueOf turns a null message into the text "null".
+ */
+final class DownloadErrorLogger<T> implements c.b.d.e_2<Throwable> {
+    public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
+
+    DownloadErrorLogger() {
+    }
+
+    @Override
+    public final void a(Throwable it) {
+        d.f.b.j.a(it, "it");
+        h.a.a_2.b(String.valueOf(it.getLocalizedMessage()));
+    }
+}

@@ -1,0 +1,58 @@
+package ru.alnora.teremoktv.content;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.VideoDataModel;
+import ru.alnora.teremoktv.data.VideoSeriesInfoDataModel;
+import ru.alnora.teremoktv.data.VideosData;
+import ru.alnora.teremoktv.data.VideosList;
+import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+
+final class FavoriteVideosMapper<T, R> implements c.b.d.f_2 {
+    public static final FavoriteVideosMapper INSTANCE = new FavoriteVideosMapper();
+
+    FavoriteVideosMapper() {
+    }
+
+    @Override
+    public Object a(Object o) {
+        return a((ApiResult) o);
+    }
+
+    /**
+     * Builds one VideosData per favorite. When hasData is false, the collected items are discarded
+     * and only the error is kept.
+     */
+    public final VideosList a(ApiResult<ProfileDataModel> apiResult) {
+        ArrayList arrayList = new ArrayList();
+        h.a.a_2.a("Mapping profile favorite to Data...");
+        ProfileDataModel data = apiResult.getData();
+        if (data != null) {
+            List<VideoDataModel> favorite = data.getFavorite();
+            // A null model or null favorite list gives an empty list rather than an error.
+            if (favorite != null) {
+                for (VideoDataModel videoDataModel : favorite) {
+                    VideosData videosData;
+                    // The series id stays null when a video has no series info. The sixth
+                    // VideosData argument is always null here.
+                    Integer num = null;
+                    Integer videoId = videoDataModel.getVideoId();
+                    String videoName = videoDataModel.getVideoName();
+                    String videoDescription = videoDataModel.getVideoDescription();
+                    String videoImageUrl = videoDataModel.getVideoImageUrl();
+                    Integer videoLikedMe = videoDataModel.getVideoLikedMe();
+                    VideoSeriesInfoDataModel videoSeriesInfo = videoDataModel.getVideoSeriesInfo();
+                    if (videoSeriesInfo != null) {
+                        num = videoSeriesInfo.getVideoSeriesId();
+                    }
+                    videosData = new VideosData(videoId, videoName, videoDescription, videoImageUrl, videoLikedMe, null, num);
+                    arrayList.add(videosData);
+                }
+            }
+            new VideosList((List) arrayList, Boolean.valueOf(false), null, 4, null);
+        }
+        return apiResult.hasData() ? new VideosList((List) arrayList, null, null, 6, null) : new VideosList(null, null, apiResult.getError(), 3, null);
+    }
+}

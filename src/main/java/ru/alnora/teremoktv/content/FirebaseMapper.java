@@ -1,0 +1,22 @@
+package ru.alnora.teremoktv.content;
+
+import ru.alnora.teremoktv.common.ApiResult;
+
+final class FirebaseMapper<T, R> implements c.b.d.f_2<T, R> {
+
+    public static final FirebaseMapper INSTANCE = new FirebaseMapper();
+
+    @Override
+    public Object a(Object o) {
+        return map((ApiResult<Object>) o);
+    }
+
+    /**
+     * True only if the result has data. The error is dropped, so callers see just false.
+     */
+    public final boolean map(ApiResult<Object> apiResult) {
+        d.f.b.j.b(apiResult, "it");
+        h.a.a_2.a("Mapping Firebase to Data...");
+        return apiResult.hasData();
+    }
+}

@@ -1,0 +1,26 @@
+package ru.alnora.teremoktv.content;
+
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.ProfileData;
+import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+
+final class ProfileMapper<T, R> implements c.b.d.f_2 {
+
+    public static final ProfileMapper INSTANCE = new ProfileMapper();
+
+    @Override
+    public Object a(Object o) {
+        return map((ApiResult<ProfileDataModel>) o);
+    }
+
+    /**
+     * With data, only the profile is kept. It is null if getData returns null despite hasData.
+     * Without data, only the error is kept.
+     */
+    public final ProfileData map(ApiResult<ProfileDataModel> apiResult) {
+        d.f.b.j.b(apiResult, "it");
+        h.a.a_2.a("Mapping profile to Data...");
+        return apiResult.hasData() ? new ProfileData(apiResult.getData() != null ? apiResult.getData().getProfile() : null, null, 2, null) :
+                new ProfileData(null, apiResult.getError(), 1, null);
+    }
+}

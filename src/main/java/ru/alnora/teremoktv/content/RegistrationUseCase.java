@@ -1,0 +1,120 @@
+package ru.alnora.teremoktv.content;
+
+import ru.alnora.teremoktv.api.RegistrationRepository;
+import ru.alnora.teremoktv.api.UserProfileManager;
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.AuthData;
+import ru.alnora.teremoktv.data.CheckEmailData;
+import ru.alnora.teremoktv.data.ProfileData;
+import ru.alnora.teremoktv.data.user.profile.Sex;
+import ru.alnora.teremoktv.data.user.registration.AuthDataModel;
+
+/** Класс бизнес-логики авторизации и регистрации */
+public final class RegistrationUseCase {
+
+    /**
+     * Source of the email check and of the sign-in and sign-up requests.
+     */
+    private final RegistrationRepository repository;
+    
+    /**
+     * Told to reload the profile after every successful sign-in or sign-up.
+     */
+    private final UserProfileManager profileRepository;
+
+    public RegistrationUseCase(RegistrationRepository repository, UserProfileManager profileRepository) {
+        d.f.b.j.b(repository, "repository");
+        d.f.b.j.b(profileRepository, "profileRepository");
+        this.repository   = repository;
+        this.profileRepository  = profileRepository;
+    }
+
+    /**
+     * A result without data maps to a ProfileData that holds only the error.
+     */
+    public final c.b.j<ProfileData> getProfile() {
+        c.b.j<ProfileData> profileObservable = profileRepository.getProfile()
+                .a(ProfileErrorLogger.INSTANCE)
+                .b(ProfileResultLogger.INSTANCE)
+                .a(ProfileMapper.INSTANCE);
+        d.f.b.j.a(profileObservable, "profileRepository.getPro…  }\n                    }");
+        return profileObservable;
+    }
+
+    /**
+     * With data, only the state is kept. Without data, only the error is kept.
+     */
+    public final c.b.j<CheckEmailData> getCheckEmail(String email) {
+        d.f.b.j.b(email, "email");
+        c.b.j<CheckEmailData> getCheckEmail = repository.checkEmail(email)
+                .a(CheckEmailErrorLogger.INSTANCE)
+                .b(CheckEmailResultLogger.INSTANCE)
+                .a(CheckEmailMapper.INSTANCE);
+        d.f.b.j.a(getCheckEmail, "repository.getCheckEmail…  }\n                    }");
+        return getCheckEmail;
+    }
+
+    //Авторизовать с помощью email и password
+    public final c.b.j<AuthData> authenticate(String email, String password) {
+        // On success the profile is reloaded before the AuthData is returned. Without data only
+        // the error is kept and the token stays null.
+        d.f.b.j.b(email, "email");
+        d.f.b.j.b(password, "password");
+        c.b.j<AuthData> getAuthData = repository.getAuthData(email, password)
+                .a(AuthErrorLogger.INSTANCE)
+                .b(AuthResultLogger.INSTANCE)
+                .a(new c.b.d.f_2() {
+                    @Override
+                    public Object a(Object o) {
+                        return map((ApiResult<AuthDataModel>) o);
+                    }
+
+                    public final AuthData map(ApiResult<AuthDataModel> apiResult) {
+                        d.f.b.j.b(apiResult, "it");
+                        h.a.a_2.a("Mapping profile to Data...");
+                        if (apiResult.hasData()) {
+                            profileRepository.loadProfile();
+                            // The token is null when hasData is true but getData returns null.
+                            return new AuthData(apiResult.getData() != null ? apiResult.getData().getToken() : null, null, null, null, 8, null);
+                        }
+                        return new AuthData(null, null, null, apiResult.getError(), 7, null);
+                    }
+                });
+        d.f.b.j.a(getAuthData, "repository.getAuthData(e…  }\n                    }");
+        return getAuthData;
+    }
+
+    //Регистрация с нового аккаунта – авторизация + обновление профиля
+    public final c.b.j<AuthData> register(String userEmail, String userPass,
+                                          String childName, String birthDate,
+                                          Sex sex, String childPic) {
+        // childPic is the only argument left unchecked, so it may be null. The mapping mirrors
+        // authenticate: reload the profile on success, otherwise keep only the error.
+        d.f.b.j.b(userEmail, "userEmail");
+        d.f.b.j.b(userPass, "userPass");
+        d.f.b.j.b(childName, "childName");
+        d.f.b.j.b(birthDate, "birthDate");
+        d.f.b.j.b(sex, "sex");
+        c.b.j<AuthData> getAuthData = repository.register(userEmail, userPass, childName, birthDate, sex, childPic)
+                .a(RegistrationErrorLogger.INSTANCE)
+                .b(RegistrationResultLogger.INSTANCE)
+                .a(new c.b.d.f_2() {
+                    @Override
+                    public Object a(Object o) {
+                        return map((ApiResult<AuthDataModel>) o);
+                    }
+
+                    public final AuthData map(ApiResult<AuthDataModel> apiResult) {
+                        d.f.b.j.b(apiResult, "it");
+                        h.a.a_2.a("Mapping registration to Data...");
+                        if (apiResult.hasData()) {
+                            profileRepository.loadProfile();
+                            return new AuthData(apiResult.getData() != null ? apiResult.getData().getToken() : null, null, null, null, 8, null);
+                        }
+                        return new AuthData(null, null, null, apiResult.getError(), 7, null);
+                    }
+                });
+        d.f.b.j.a(getAuthData, "repository.getUserRegist…  }\n                    }");
+        return getAuthData;
+    }
+}

@@ -1,0 +1,37 @@
+package ru.alnora.teremoktv.content;
+
+import java.util.ArrayList;
+
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.SearchData;
+import ru.alnora.teremoktv.data.SearchItemDataModel;
+import ru.alnora.teremoktv.data.SearchList;
+import ru.alnora.teremoktv.data.content.ContentSearchDataModel;
+
+final class SearchMapper<T, R> implements c.b.d.f_2 {
+
+    public static final SearchMapper INSTANCE = new SearchMapper();
+
+    @Override
+    public Object a(Object o) {
+        return map((ApiResult<ContentSearchDataModel>) o);
+    }
+
+    /**
+     * Items are converted whenever getData is non-null, but the list is returned only when hasData
+     * is true. Otherwise only the error is kept.
+     */
+    public final SearchList map(ApiResult<ContentSearchDataModel> apiResult) {
+        d.f.b.j.b(apiResult, "it");
+        h.a.a_2.a("Mapping sections to UIData...");
+        ArrayList list = new ArrayList();
+        if (apiResult.getData() != null) {
+            for (SearchItemDataModel searchItemDataModel : apiResult.getData().getItems()) {
+                // Each entry keeps only the boxed series id and the picture URL. Item order is
+                // preserved.
+                list.add(new SearchData(Integer.valueOf(searchItemDataModel.getSeriesId()), searchItemDataModel.getPictureUrl()));
+            }
+        }
+        return apiResult.hasData() ? new SearchList(list, null, 2, null) : new SearchList(null, apiResult.getError(), 1, null);
+    }
+}

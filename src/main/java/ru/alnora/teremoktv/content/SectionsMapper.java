@@ -1,0 +1,42 @@
+package ru.alnora.teremoktv.content;
+
+import java.util.ArrayList;
+import java.util.List;
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.SectionData;
+import ru.alnora.teremoktv.data.SectionDataModel;
+import ru.alnora.teremoktv.data.SectionsList;
+import ru.alnora.teremoktv.data.content.ContentMainDataModel;
+
+/**
+ * Turns one sections response into a SectionsList. It holds no state, so the single INSTANCE is
+ * shared.
+ */
+final class SectionsMapper<T, R> implements c.b.d.f_2<ApiResult<ContentMainDataModel>, SectionsList> {
+    public static final SectionsMapper INSTANCE = new SectionsMapper();
+
+    SectionsMapper() {
+    }
+
+    @Override
+    public final SectionsList a(ApiResult<ContentMainDataModel> it) {
+        d.f.b.j.b(it, "it");
+        h.a.a_2.a("Mapping sections to UIData...");
+        List sectionList = new ArrayList();
+        ContentMainDataModel result = it.getData();
+        // Null data or null sections give an empty list rather than an error.
+        if (result != null) {
+            Iterable<SectionDataModel> $receiver$iv = result.getSections();
+            if ($receiver$iv != null) {
+                for (SectionDataModel model : $receiver$iv) {
+                    sectionList.add(new SectionData(model.getSectionId(), model.getSectionName(), model.getSectionAnimation(), model.getItemType(), model.getSectionDescription(), null, null, null, 224, null));
+                }
+            }
+        }
+        // Without data, the list built above is dropped and only the response's error is carried.
+        if (it.hasData()) {
+            return new SectionsList(sectionList, null, 2, null);
+        }
+        return new SectionsList(null, it.getError(), 1, null);
+    }
+}

@@ -1,0 +1,37 @@
+package ru.alnora.teremoktv.content;
+
+import ru.alnora.teremoktv.api.ContentRepository;
+import ru.alnora.teremoktv.data.SectionsList;
+
+public final class SectionsUseCase {
+    private final ContentRepository repository;
+
+    public SectionsUseCase(ContentRepository repository) {
+        d.f.b.j.b(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final void clearCache() {
+        repository.loadSections();
+    }
+
+    /**
+     * Sections follow the repository's main stream. Errors and results pass through the hooks
+     * before being mapped to SectionsList.
+     */
+    public final c.b.j<SectionsList> getSections() {
+        c.b.j map = repository.getMainObservable()
+                .a(SectionsErrorLogger.INSTANCE)
+                .b(SectionsResultLogger.INSTANCE)
+                .a(SectionsMapper.INSTANCE);
+        d.f.b.j.a(map, "repository.getContentMai… }\n\n                    }");
+        return map;
+    }
+
+    /**
+     * Selecting a section asks the repository to load that section's series.
+     */
+    public final void selectSection(int sectionId) {
+        repository.loadSeries(sectionId);
+    }
+}

@@ -1,0 +1,19 @@
+package ru.alnora.teremoktv.content;
+
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
+
+/**
+ * Shared stateless instance that passes each catalog ApiResult's full toString to h.a.a_2.a.
+ */
+final class SeriesCatalogResultLogger<T> implements c.b.d.e_2<ApiResult<ContentSectionDataModel>> {
+    public static final SeriesCatalogResultLogger INSTANCE = new SeriesCatalogResultLogger();
+
+    SeriesCatalogResultLogger() {
+    }
+
+    @Override
+    public final void a(ApiResult<ContentSectionDataModel> apiResult) {
+        h.a.a_2.a(apiResult.toString());
+    }
+}

@@ -1,0 +1,42 @@
+package ru.alnora.teremoktv.content;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.SeriesData;
+import ru.alnora.teremoktv.data.SeriesDataModel;
+import ru.alnora.teremoktv.data.SeriesList;
+import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
+
+final class SeriesListMapper<T, R> implements c.b.d.f_2 {
+    public static final SeriesListMapper INSTANCE = new SeriesListMapper();
+
+    SeriesListMapper() {
+    }
+
+    @Override
+    public Object a(Object o) {
+        return a((ApiResult) o);
+    }
+
+    /**
+     * Items are copied even when hasData is false, but they are returned only when hasData is
+     * true. Otherwise the list is dropped and only the error is kept.
+     */
+    public final SeriesList a(ApiResult<ContentSectionDataModel> apiResult) {
+        ArrayList arrayList = new ArrayList();
+        h.a.a_2.a("Mapping series to UIData...");
+        ContentSectionDataModel data = apiResult.getData();
+        // A null data or null item list gives an empty list, not an error.
+        if (data != null) {
+            List<SeriesDataModel> sectionItems = data.getSectionItems();
+            if (sectionItems != null) {
+                for (SeriesDataModel seriesDataModel : sectionItems) {
+                    arrayList.add(new SeriesData(seriesDataModel.getSeriesId(), seriesDataModel.getSeriesName(), seriesDataModel.getSeriesDescription(), seriesDataModel.getSeriesImageUrl(), Integer.valueOf(seriesDataModel.getSectionId())));
+                }
+            }
+        }
+        return apiResult.hasData() ? new SeriesList((List) arrayList, null, 2, null) : new SeriesList(null, apiResult.getError(), 1, null);
+    }
+}

@@ -1,0 +1,42 @@
+package ru.alnora.teremoktv.content;
+
+import java.util.ArrayList;
+import java.util.List;
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.SeriesData;
+import ru.alnora.teremoktv.data.SeriesDataModel;
+import ru.alnora.teremoktv.data.SeriesList;
+import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
+
+/**
+ * Maps a section response to a SeriesList. It holds no state, so it is shared through INSTANCE.
+ */
+final class SeriesMapper<T, R> implements c.b.d.f_2<ApiResult<ContentSectionDataModel>, SeriesList> {
+    public static final SeriesMapper INSTANCE = new SeriesMapper();
+
+    SeriesMapper() {
+    }
+
+    @Override
+    public final SeriesList a(ApiResult<ContentSectionDataModel> it) {
+        d.f.b.j.b(it, "it");
+        h.a.a_2.a("Mapping series to UIData...");
+        List list = new ArrayList();
+        ContentSectionDataModel result = it.getData();
+        if (result != null) {
+            Iterable<SeriesDataModel> $receiver$iv = result.getSectionItems();
+            if ($receiver$iv != null) {
+                for (SeriesDataModel data : $receiver$iv) {
+                    // The section id is boxed into an Integer for SeriesData.
+                    list.add(new SeriesData(data.getSeriesId(), data.getSeriesName(), data.getSeriesDescription(), data.getSeriesImageUrl(), Integer.valueOf(data.getSectionId())));
+                }
+            }
+        }
+        // Null data or null items yield an empty list. A response without data yields only its
+        // error.
+        if (it.hasData()) {
+            return new SeriesList(list, null, 2, null);
+        }
+        return new SeriesList(null, it.getError(), 1, null);
+    }
+}

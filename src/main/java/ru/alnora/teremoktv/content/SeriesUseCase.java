@@ -1,0 +1,35 @@
+package ru.alnora.teremoktv.content;
+
+import java.util.concurrent.TimeUnit;
+import ru.alnora.teremoktv.api.ContentRepository;
+import ru.alnora.teremoktv.data.SeriesList;
+
+public final class SeriesUseCase {
+    private final ContentRepository repository;
+
+    public SeriesUseCase(ContentRepository repository) {
+        d.f.b.j.b(repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * Choosing a series asks the repository to load its videos.
+     */
+    public final void selectSeries(int seriesId) {
+        repository.loadVideos(seriesId);
+    }
+
+    /**
+     * Series follow the repository's section stream. The 400 ms step runs first, so the hooks and
+     * the mapper see its output.
+     */
+    public final c.b.j<SeriesList> getSeries() {
+        c.b.j map = repository.getSectionObservable()
+                .a(400L, TimeUnit.MILLISECONDS)
+                .a(SeriesErrorLogger.INSTANCE)
+                .b(SeriesResultLogger.INSTANCE)
+                .a(SeriesMapper.INSTANCE);
+        d.f.b.j.a(map, "repository.getSeriesData…  }\n                    }");
+        return map;
+    }
+}

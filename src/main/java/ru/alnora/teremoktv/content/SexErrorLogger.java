@@ -1,0 +1,19 @@
+package ru.alnora.teremoktv.content;
+
+import c.b.d.e_2;
+import h.a.a_2;
+
+/**
+ * Stateless, so the single INSTANCE is shared by every chain using it.
+ */
+final class SexErrorLogger<T> implements e_2<Throwable> {
+
+    public static final SexErrorLogger INSTANCE = new SexErrorLogger();
+
+    @Override
+    public final void a(Throwable it) {
+        d.f.b.j.a(it, "it");
+        // getLocalizedMessage() may be null, and it is passed on as is.
+        a_2.d(it.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,383 @@
+package ru.alnora.teremoktv.content
+
+import android.util.SparseArray
+import com.tonyodev.c.b_2
+import com.tonyodev.fetch2.AbstractFetchListener
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import h.a.a_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
+import ru.alnora.teremoktv.api.ContentRepository
+import ru.alnora.teremoktv.api.UserProfileManager
+import ru.alnora.teremoktv.common.ApiResult
+import ru.alnora.teremoktv.data.DownloadData
+import ru.alnora.teremoktv.data.DownloadVideosData
+import ru.alnora.teremoktv.data.DownloadVideosList
+import ru.alnora.teremoktv.data.VideoDataModel
+import ru.alnora.teremoktv.data.VideosData
+import ru.alnora.teremoktv.data.VideosList
+import ru.alnora.teremoktv.data.user.profile.ProfileDataModel
+
+class VideoDownloadController(
+    private val profileRepository: UserProfileManager,
+    private val contentRepository: ContentRepository,
+    private val fetch: b_2
+) : AbstractFetchListener() {
+
+    // Download state streams keyed by download (request) id
+    private val downloadSubjects = SparseArray<Subject<DownloadData>>()
+
+    /**
+     * downloadSubjects is declared above, so it is already set up by the time this controller is
+     * handed to fetch here.
+     */
+    init {
+        fetch.a(this)
+    }
+
+    /**
+     * Each read of this property builds a new chain on a new getProfile() call.
+     */
+    val favoriteVideos: Observable<VideosList>
+        get() = profileRepository.getProfile()
+            .doOnError(ErrorLogger)
+            .doOnNext(ProfileLogger)
+            .map(FavoritesMapper)
+
+    fun removeVideo(videoId: Int) {
+        contentRepository.loadVideoItem(videoId)
+    }
+
+    override fun onAdded(download: Download) {
+        a_2.a("downloadData ${download.id} onAdded")
+        // Any callback may be the first one seen for an id, so each handler creates the subject if
+        // it is missing. A BehaviorSubject replays its latest state to anyone who subscribes
+        // later.
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(DownloadData(download.id, download))
+    }
+
+    /**
+     * Only onProgress passes a real ETA and speed. Every other callback sends -1 and 0, so
+     * subscribers see no estimate once a download leaves the progress state.
+     */
+    override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+        a_2.a("downloadData ${download.id} onProgress $etaInMilliSeconds $downloadedBytesPerSecond")
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                etaInMilliSeconds,
+                downloadedBytesPerSecond
+            )
+        )
+    }
+
+    override fun onError(download: Download, error: Error, throwable: Throwable?) {
+        a_2.a("downloadData ${download.id} onError ${throwable?.localizedMessage}")
+        // The base listener is called before the state is pushed to the subject.
+        super.onError(download, error, throwable)
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                -1L,
+                0L
+            )
+        )
+    }
+
+    override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
+        a_2.a("downloadData ${download.id} onQueued")
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                -1L,
+                0L
+            )
+        )
+    }
+
+    fun clearVideos() {
+        contentRepository.loadSavedVideos()
+    }
+
+    /**
+     * The cast lets the current list be read at once, without subscribing. If the list has no
+     * value yet, nothing happens. first() throws NoSuchElementException when no saved video has
+     * this videoId. A video with a null requestId is skipped.
+     */
+    fun pauseDownload(videoId: Int) {
+        (contentRepository.savedVideosObservable as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
+            videoList.first { it.videoId == videoId }.let { video ->
+                video.requestId?.let { requestId ->
+                    fetch.a(requestId)
+                        .b()
+                        .d(PauseDownloadLogger)
+                }
+            }
+        }
+    }
+
+    val savedVideos: Observable<DownloadVideosList>
+        get() = contentRepository.savedVideosObservable
+            .map(DownloadVideosMapper())
+
+    fun resumeDownload(videoId: Int) {
+        (contentRepository.savedVideosObservable as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
+            videoList.first { it.videoId == videoId }.let { video ->
+                video.requestId?.let { requestId ->
+                    fetch.b(requestId)
+                        .b()
+                        .d(ResumeDownloadLogger)
+                }
+            }
+        }
+    }
+
+    override fun onCompleted(download: Download) {
+        a_2.a("downloadData ${download.id} onCompleted")
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                -1L,
+                0L
+            )
+        )
+    }
+
+    fun retryDownload(videoId: Int) {
+        (contentRepository.savedVideosObservable as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
+            videoList.first { it.videoId == videoId }.let { video ->
+                video.requestId?.let { requestId ->
+                    fetch.d(requestId)
+                        .b()
+                        .d(RetryDownloadLogger)
+                }
+            }
+        }
+    }
+
+    override fun onPaused(download: Download) {
+        a_2.a("downloadData ${download.id} onPaused")
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                -1L,
+                0L
+            )
+        )
+    }
+
+    /**
+     * A null flag counts as disabled.
+     */
+    val isProfileEnabled: Boolean
+        get() = profileRepository.profileEnabled ?: false
+
+    fun deleteDownload(videoId: Int) {
+        (contentRepository.savedVideosObservable as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
+            videoList.first { it.videoId == videoId }.let { video ->
+                video.requestId?.let { requestId ->
+                    fetch.c(requestId).b().d(DeleteDownloadLogger)
+                }
+                // The saved entry is removed even when the video has no requestId and fetch is
+                // never called.
+                contentRepository.removeVideo(video)
+            }
+        }
+    }
+
+    override fun onResumed(download: Download) {
+        a_2.a("downloadData ${download.id} onResumed")
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                -1L,
+                0L
+            )
+        )
+    }
+
+    override fun onCancelled(download: Download) {
+        a_2.a("downloadData ${download.id} onCancelled")
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                -1L,
+                0L
+            )
+        )
+    }
+
+    /**
+     * Entries are never taken out of downloadSubjects, even here or in onDeleted. The subject
+     * stays in the map, and its last state is the removal.
+     */
+    override fun onRemoved(download: Download) {
+        a_2.a("downloadData ${download.id} onRemoved")
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                -1L,
+                0L
+            )
+        )
+    }
+
+    override fun onDeleted(download: Download) {
+        a_2.a("downloadData ${download.id} onDeleted")
+        if (downloadSubjects[download.id] == null) {
+            downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
+        }
+        downloadSubjects[download.id]?.onNext(
+            DownloadData(
+                download.id,
+                download,
+                -1L,
+                0L
+            )
+        )
+    }
+
+    /**
+     * This is an inner class because it reads the controller's downloadSubjects and fetch.
+     */
+    private inner class DownloadVideosMapper : Function<List<VideoDataModel>, DownloadVideosList> {
+        override fun apply(videoList: List<VideoDataModel>): DownloadVideosList {
+            val downloadVideoList = ArrayList<DownloadVideosData>()
+            for (video in videoList) {
+                // requestId is forced non-null, so a saved video without one throws a
+                // NullPointerException for the whole list.
+                if (downloadSubjects[video.requestId!!] == null) {
+                    // The first time a request id is seen, its subject is seeded from a single
+                    // query to fetch. Until that result arrives the subject holds no value. Later
+                    // emissions of the list reuse the same subject and skip the query.
+                    downloadSubjects.put(video.requestId!!, BehaviorSubject.create<DownloadData>())
+                    fetch.e(video.requestId!!).b().d(Consumer<Download> { download ->
+                        downloadSubjects[video.requestId!!]?.onNext(DownloadData(video.requestId!!, download, -1L, 0L))
+                    })
+                }
+                downloadVideoList.add(
+                    DownloadVideosData(video.videoId, video.videoName, video.videoDescription, video.videoImageUrl, downloadSubjects[video.requestId!!])
+                )
+            }
+            return DownloadVideosList(downloadVideoList)
+        }
+    }
+
+    companion object {
+
+        /**
+         * These stateless objects are shared by every subscription, so no new consumer is
+         * allocated per call.
+         */
+        private object ErrorLogger : Consumer<Throwable> {
+            override fun accept(throwable: Throwable) {
+                a_2.d(throwable.localizedMessage)
+            }
+        }
+
+        private object ProfileLogger : Consumer<ApiResult<ProfileDataModel>> {
+            override fun accept(profileResult: ApiResult<ProfileDataModel>) {
+                a_2.a(profileResult.toString())
+            }
+        }
+
+        private object FavoritesMapper : Function<ApiResult<ProfileDataModel>, VideosList> {
+            override fun apply(result: ApiResult<ProfileDataModel>): VideosList {
+                val convertedData = ArrayList<VideosData>()
+
+                a_2.a("Mapping profile favorite to Data...")
+
+                // Items are gathered only when both data and favorite are non-null. The value of
+                // this let block is not used.
+                result.data?.let { profile ->
+                    profile.favorite?.let { favorites ->
+                        for (favorite in favorites) {
+                            val videoTile = VideosData(
+                                favorite.videoId,
+                                favorite.videoName,
+                                favorite.videoDescription,
+                                favorite.videoImageUrl,
+                                favorite.videoLikedMe,
+                                null,
+                                favorite.videoSeriesInfo?.videoSeriesId
+                            )
+                            convertedData.add(videoTile)
+                        }
+                    }
+                    VideosList(convertedData, false)
+                }
+
+                // The branch depends on hasData(), not on the favorites. Data with a null favorite
+                // list gives an empty list. Without data, only the error is passed on.
+                return if (result.hasData()) {
+                    VideosList(convertedData)
+                } else {
+                    VideosList(error = result.error)
+                }
+            }
+        }
+
+        private object DeleteDownloadLogger : Consumer<Download> {
+            override fun accept(download: Download) {
+                a_2.b("deleteDownload: status ${download.status}")
+            }
+        }
+
+        private object PauseDownloadLogger : Consumer<Download> {
+            override fun accept(download: Download) {
+                a_2.b("pauseDownload: status ${download.status}")
+            }
+        }
+
+        private object ResumeDownloadLogger : Consumer<Download> {
+            override fun accept(download: Download) {
+                a_2.b("resumeDownload: status ${download.status}")
+            }
+        }
+
+        private object RetryDownloadLogger : Consumer<Download> {
+            override fun accept(download: Download) {
+                a_2.b("retryDownload: status ${download.status}")
+            }
+        }
+    }
+}

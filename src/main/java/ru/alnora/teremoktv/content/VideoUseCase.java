@@ -1,0 +1,237 @@
+package ru.alnora.teremoktv.content;
+
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import ru.alnora.teremoktv.api.ContentRepository;
+import ru.alnora.teremoktv.api.UserProfileManager;
+import ru.alnora.teremoktv.api.VideoActionsApi;
+import ru.alnora.teremoktv.common.ApiResult;
+import ru.alnora.teremoktv.data.DownloadData;
+import ru.alnora.teremoktv.data.DownloadVideosData;
+import ru.alnora.teremoktv.data.DownloadVideosList;
+import ru.alnora.teremoktv.data.VideoDataModel;
+import ru.alnora.teremoktv.data.VideoItemData;
+import ru.alnora.teremoktv.data.content.ContentVideoItemDataModel;
+import ru.alnora.teremoktv.data.content.ContentVideoItemInternalDataModel;
+import ru.alnora.teremoktv.dialog.VideoStorage;
+
+/**
+ * Video screen logic: the current item stream, view reporting, downloading the current item, and
+ * listing saved videos with a progress subject per download.
+ */
+public final class VideoUseCase {
+    public static final Companion COMPANION = new Companion(null);
+    private final ContentRepository repository;
+    private final com.tonyodev.c.b_2 fetch;
+    private final UserProfileManager profileRepository;
+    private final VideoActionsApi actionsRepository;
+    /**
+     * Progress subjects keyed by download request id. An entry is added once per id and reused by
+     * every later saved-videos list.
+     */
+    private final SparseArray<c.b.i.b_2<DownloadData>> downloadCallbacks;
+
+    /**
+     * Set after construction by VideoUseCaseInjector. saveVideoItem reads it to build the target
+     * file path.
+     */
+    public VideoStorage filePathProvider;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(d.f.b.g_2 $constructor_marker) {
+            this();
+        }
+    }
+
+    /**
+     * Static accessors that let the anonymous classes in getSavedVideos reach the private fields.
+     */
+    public static final SparseArray access$getDownloadCallbacks$p(VideoUseCase $this) {
+        return $this.downloadCallbacks;
+    }
+
+    public static final com.tonyodev.c.b_2 access$getFetch$p(VideoUseCase $this) {
+        return $this.fetch;
+    }
+
+
+    public VideoUseCase(ContentRepository repository, com.tonyodev.c.b_2 fetch, UserProfileManager profileRepository, VideoActionsApi actionsRepository ) {
+        d.f.b.j.b(repository, "repository");
+        d.f.b.j.b(fetch, "fetch");
+        d.f.b.j.b(profileRepository, "profileRepository");
+        d.f.b.j.b(actionsRepository, "actionsRepository");
+        this.repository = repository;
+        this.fetch = fetch;
+        this.profileRepository = profileRepository;
+        this.actionsRepository = actionsRepository;
+        this.downloadCallbacks = new SparseArray();
+    }
+
+
+    /**
+     * Reads the current id from the repository on every call. Nothing is cached here.
+     */
+    public final int getSelectedVideoId() {
+        return this.repository.getCurrentVideoItemId();
+    }
+
+    /**
+     * Current video item stream. The 400 ms step comes before the hooks and the mapper, so they
+     * see its output.
+     */
+    public final c.b.j<VideoItemData> getVideoItem() {
+        c.b.j map = this.repository.getVideoItemObservable()
+                .a(400L, TimeUnit.MILLISECONDS)
+                .a(VideoListErrorLogger.INSTANCE)
+                .b(VideoItemResultLogger.INSTANCE)
+                .a(VideoItemMapper.INSTANCE);
+        d.f.b.j.a(map, "repository.getVideoItemD…  }\n                    }");
+        return map;
+    }
+
+    /**
+     * Emits true only when the view response carries data.
+     */
+    public final c.b.j<Boolean> viewVideo(int videoId, long lastTime) {
+        c.b.j map = this.actionsRepository.viewVideo(getSelectedVideoId(), lastTime)
+                .a(ViewVideoMapper.INSTANCE);
+        d.f.b.j.a(map, "actionsRepository.viewVi…s()\n                    }");
+        return map;
+    }
+
+    /**
+     * Does nothing unless the stored item result has data, item data and a download link.
+     */
+    public final void saveVideoItem(int videoId) {
+        ApiResult result = this.repository.getVideoItem();
+        h.a.a_2.b("saveVideoItem: " + String.valueOf(result));
+        if (result != null && result.hasData()) {
+            h.a.a_2.a("Mapping save video to DB Data...");
+            ContentVideoItemDataModel itemModel = (ContentVideoItemDataModel) result.getData();
+            if (itemModel != null) {
+                ContentVideoItemInternalDataModel videoItem = itemModel.getItemData();
+                if (videoItem != null) {
+                    String link = videoItem.getDownloadLink();
+                    if (link != null) {
+                        VideoDataModel video = toVideoDataModel(videoItem);
+                        h.a.a_2.b("saveVideoItem: " + String.valueOf(video.getVideoId()) + " " +
+                                video.getVideoName());
+                        // The local file name comes from d.k.g_2.b applied to the link and "/".
+                        // filePathProvider turns that name into the target path.
+                        String fileName = d.k.g_2.b(link, "/", null, 2, null);
+                        h.a.a_2.b("saveVideoItem: link: " + link);
+                        h.a.a_2.b("saveVideoItem: fileName: " + fileName);
+                        String file = this.filePathProvider.getVideoPath(fileName);
+                        h.a.a_2.b("saveVideoItem: file: " + file);
+                        com.tonyodev.fetch2.q request = new com.tonyodev.fetch2.q(link, file);
+                        request.a(com.tonyodev.fetch2.o.HIGH);
+                        // The request id is stored on the record before the record is saved, so
+                        // getSavedVideos can match the record to its download.
+                        video.setRequestId(request.a());
+                        this.repository.addVideo(video);
+
+                        // Enqueue the download; the outcome is only logged
+                        this.fetch.a(request).a().a(DownloadEnqueuedLogger.INSTANCE,
+                                DownloadErrorLogger.INSTANCE);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps each saved-videos emission. Every entry gets the progress subject that belongs to its
+     * request id.
+     */
+    public final c.b.j<DownloadVideosList> getSavedVideos() {
+        c.b.j map = this.repository.getSavedVideosObservable()
+                .a(new c.b.d.f_2<List<VideoDataModel>, DownloadVideosList>() {
+                                    @Override
+                                    public DownloadVideosList a(List<VideoDataModel> videoList) {
+                                        d.f.b.j.b(
+                                                videoList,
+                                                "videoList");
+                                        List list = new ArrayList();
+                                        for (VideoDataModel model : videoList) {
+                                            // One progress subject per download request, fed by fetch updates
+                                            if (access$getDownloadCallbacks$p(
+                                                    VideoUseCase.this).get((int) model.getRequestId()) == null) {
+                                                // Registered only the first time an id is seen, so
+                                                // later emissions never add a second listener.
+                                                // Records that share an id share one subject.
+                                                access$getDownloadCallbacks$p(VideoUseCase.this
+                                                ).put((int) model.getRequestId(),
+                                                        c.b.i.a_2.g());
+                                                com.tonyodev.c.b_2 access$getFetch$cp =
+                                                        access$getFetch$p(VideoUseCase.this);
+                                                access$getFetch$cp.e(Integer.valueOf(model.getRequestId()))
+                                                        .b()
+                                                        .d(new c.b.d.e_2<com.tonyodev.fetch2.b_2>() {
+                                                                    @Override
+                                                                    public void a(
+                                                                                com.tonyodev.fetch2.b_2 it) {
+                                                                                // The subject is looked up when each update arrives.
+                                                                                // If no entry exists at that moment, the update is
+                                                                                // dropped.
+                                                                                c.b.i.b_2<DownloadData> callback =
+                                                                                        (c.b.i.b_2<DownloadData>)
+                                                                                                access$getDownloadCallbacks$p(VideoUseCase.this).get((int)model.getRequestId());
+                                                                                if (callback != null) {
+                                                                                    callback.b_(new DownloadData((int)model.getRequestId(), it, -1, 0));
+                                                                                }
+
+                                                                    }
+                                                                }
+
+                                                        );
+                                            }
+
+                                            // Each list item carries the same subject instance as
+                                            // the map entry, so subscribers see the updates pushed
+                                            // by the listener.
+                                            list.add(new DownloadVideosData(model.getVideoId(),
+                                                    model.getVideoName(),
+                                                    model.getVideoDescription(),
+                                                    model.getVideoImageUrl(),
+                                                    (c.b.i.b_2<DownloadData>) (
+                                                            access$getDownloadCallbacks$p(VideoUseCase.this).get((int)model.getRequestId()))
+                                                    )
+                                            );
+
+                                        }
+                                        return new DownloadVideosList((List<DownloadVideosData>)list, null, 2, null);
+                                    }
+                                }
+
+                        );
+        d.f.b.j.a(map, "repository.getSavedVideo…st)\n                    }");
+        return map;
+    }
+
+    /**
+     * Copies the item's fields into a record for storage. saveVideoItem sets the request id
+     * afterwards.
+     */
+    private VideoDataModel toVideoDataModel(
+            ContentVideoItemInternalDataModel model) {
+        return new VideoDataModel(model.getVideoId(),
+                model.getVideoName(),
+                model.getVideoImageUrl(),
+                model.getVideoDescription(),
+                model.getVideoViewsCount(),
+                model.getVideoLikesCount(),
+                model.getVideoDuration(),
+                model.getVideoSeriesInfo(),
+                model.getVideoLikedMe(),
+                model.getVideoViewedMe(),
+                model.getVideoDownloadMe(),
+                model.getDownloadLink(),
+                null, 4096, null);
+    }
+}

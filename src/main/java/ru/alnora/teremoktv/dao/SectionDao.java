@@ -1,0 +1,7 @@
+package ru.alnora.teremoktv.dao;
+
+/**
+ * Declares no queries. AppDatabase still hands out an instance.
+ */
+public interface SectionDao {
+}

@@ -1,0 +1,34 @@
+package ru.alnora.teremoktv.data.actions;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Response body for a like. count stays null when the "count" field is missing or when built with
+ * the no-argument constructor.
+ */
+public final class LikeVideoDataModel {
+    @SerializedName("count")
+    private final Integer count;
+
+    public LikeVideoDataModel() {
+        this(null, 1, null);
+    }
+
+    public LikeVideoDataModel(Integer num) {
+        this.count = num;
+    }
+
+    /**
+     * Bit 0 of i set means "use the default", so num is dropped: (7, 1, null) gives count null,
+     * (7, 0, null) gives 7.
+     */
+    public LikeVideoDataModel(Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? (Integer) null : num);
+    }
+
+    public final Integer getCount() {
+        return this.count;
+    }
+}

@@ -1,0 +1,45 @@
+package ru.alnora.teremoktv.di.module;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import ru.alnora.teremoktv.TeremokApplication;
+import ru.alnora.teremoktv.rx.AppSchedulers;
+import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.auth.AuthStorage;
+import ru.alnora.teremoktv.auth.SharedPrefsAuthStorage;
+
+/**
+ * Модуль предоставляет основные зависимости приложения, которые нужны на уровне всего приложения.
+ */
+
+public final class AppModule {
+
+    /**
+     * Returns the application context, not the application object. It lives as long as the
+     * process.
+     */
+    public final Context provideContext(TeremokApplication application) {
+        Context applicationContext = application.getApplicationContext();
+        return applicationContext;
+    }
+
+
+    public final SharedPreferences provideSharedPreferences(Context context) {
+        // Mode 0 is MODE_PRIVATE. Renaming the file would leave data already stored through
+        // AuthStorage unread.
+        SharedPreferences preferences = context.getSharedPreferences("teremok_storage", 0);
+        return preferences;
+    }
+
+    public final Schedulers provideAppConfig() {
+        // Always returns the same singleton object.
+        return AppSchedulers.INSTANCE;
+    }
+
+    public final AuthStorage provideKeyValueStorage(SharedPreferences mSharedPreferences) {
+        return new SharedPrefsAuthStorage(mSharedPreferences);
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package ru.alnora.teremoktv.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import ru.alnora.teremoktv.common.purchase.PurchaseApiService;
+
+/**
+ * Supplies PurchaseApiService through the module and takes Retrofit from its provider on each
+ * get(). No instance is kept in this factory.
+ */
+public final class PurchaseApiServiceFactory implements Factory<PurchaseApiService> {
+  private final ApiServiceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public PurchaseApiServiceFactory(ApiServiceModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PurchaseApiService get() {
+    return providePurchaseApiService(module, retrofitProvider.get());
+  }
+
+  public static PurchaseApiService providePurchaseApiService(ApiServiceModule instance,
+      Retrofit retrofit) {
+    // A null from the module becomes a NullPointerException that carries this message.
+    return Preconditions.checkNotNull(instance.providePurchaseApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PurchaseApiServiceFactory create(ApiServiceModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new PurchaseApiServiceFactory(module, retrofitProvider);
+  }
+}

@@ -1,0 +1,8 @@
+package ru.alnora.teremoktv.fragments;
+
+/**
+ * Toggle callback; the single flag it passes is named isPremium.
+ */
+public interface BooleanListener {
+    void onToggled(boolean isPremium);
+}

@@ -1,0 +1,62 @@
+package ru.alnora.teremoktv.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+
+import ru.alnora.teremoktv.R;
+
+/**
+ * Binds six display views and one edit click for ChildProfileFragment.
+ */
+public final class ChildProfileFragment_ViewBinding implements Unbinder {
+  private ChildProfileFragment target;
+
+  private View editAvatarImageView;
+
+  public ChildProfileFragment_ViewBinding(final ChildProfileFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.favoriteRecyclerView = b_2.a(source, R.id.favorite_recycler_view, "field 'favoriteRecyclerView'", RecyclerView.class);
+    target.childNameTextView = b_2.a(source, R.id.childName, "field 'childNameTextView'", TextView.class);
+    target.favoriteTitleTextView = b_2.a(source, R.id.favoriteTitle, "field 'favoriteTitleTextView'", TextView.class);
+    target.awardsCountTextView = b_2.a(source, R.id.awardsCount, "field 'awardsCountTextView'", TextView.class);
+    target.viewedVideosCountTextView = b_2.a(source, R.id.viewedVideosCount, "field 'viewedVideosCountTextView'", TextView.class);
+    target.childAvatar = b_2.a(source, R.id.childAvatar, "field 'childAvatar'", ImageView.class);
+    view = b_2.a(source, R.id.editAvatarImage, "method 'onEditClick'");
+    editAvatarImageView = view;
+    // onEditClick takes no argument, so the clicked view is not passed on.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onEditClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChildProfileFragment target = this.target;
+    // A repeated unbind() throws, because target is cleared first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.favoriteRecyclerView = null;
+    target.childNameTextView = null;
+    target.favoriteTitleTextView = null;
+    target.awardsCountTextView = null;
+    target.viewedVideosCountTextView = null;
+    target.childAvatar = null;
+
+    // Removing the listener stops the avatar view from holding the unbound fragment.
+    editAvatarImageView.setOnClickListener(null);
+    editAvatarImageView = null;
+  }
+}

@@ -1,0 +1,296 @@
+package ru.alnora.teremoktv.fragments
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ViewSwitcher
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+
+import butterknife.BindView
+import butterknife.OnClick
+
+import ru.alnora.teremoktv.R
+import ru.alnora.teremoktv.dialog.InfoDialogs
+import ru.alnora.teremoktv.util.Schedulers
+import ru.alnora.teremoktv.viewmodel.LoginViewModel
+import ru.alnora.teremoktv.viewmodel.ScreenNames
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import ru.alnora.teremoktv.data.ListItemData
+import ru.alnora.teremoktv.data.user.profile.Sex
+import ru.alnora.teremoktv.view.ChildView
+
+/**
+ * Login and registration screen. Registration finishes only after the child form reports back
+ * through onChildSaved.
+ */
+class LoginFragment : BaseFragment(), ChildView.ChildListener {
+    @BindView
+    lateinit var loginSwitcher: ViewSwitcher
+    @BindView
+    lateinit var registrationSwitcher: ViewSwitcher
+
+    @BindView
+    lateinit var emailInput: AutoCompleteTextView
+    @BindView
+    lateinit var passwordInput: EditText
+
+    @BindView
+    lateinit var regEmailInput: AutoCompleteTextView
+    @BindView
+    lateinit var regPasswordInput: EditText
+
+    @BindView
+    lateinit var createChild: ChildView
+
+    lateinit var loginViewModel: LoginViewModel
+    /**
+     * Set while a form is checked or sent. onClickButtonItem ignores every click while it is set.
+     * It is cleared by showErrorDialog and showRegistrationConfirm.
+     */
+    private var busy = false
+    private val layoutId = R.layout.fragment_login
+
+    private var suggestions: MutableList<String> = mutableListOf()
+    private var pendingCredentials: Pair<String, String>? = null
+
+    lateinit var navigator: Schedulers
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun layoutId() = layoutId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // viewModelFactory must already be assigned here, or the lateinit read throws.
+        loginViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java)
+        super.onCreate(savedInstanceState)
+    }
+
+    @OnClick
+    fun onClickButtonItem(view: View) {
+        if (busy) return
+
+        when (view.id) {
+            R.id.toRegButton -> {
+                switchLoginMode(true)
+            }
+            R.id.back_button -> {
+                switchLoginMode(false)
+            }
+            R.id.authButton -> {
+                submitForm(false)
+            }
+            R.id.regButton -> {
+                submitForm(true)
+            }
+
+            R.id.skipButton -> {
+                // Skipping opens the same screen as a successful login.
+                changeCallback.openActivity(ScreenNames.getScreenNames()[0])
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        createChild.setChildMode(ChildView.ChildMode.ADD_CHILD)
+        createChild.mListener = this
+
+        loadingCallback.showLoading(false)
+    }
+
+    /**
+     * Leaving registration also puts registrationSwitcher back on child 0, so the step shown by
+     * showRegistrationConfirm is not kept.
+     */
+    private fun switchLoginMode(isReg: Boolean) {
+        loginSwitcher.displayedChild = if (isReg) 1 else 0
+        if (!isReg) registrationSwitcher.displayedChild = 0
+    }
+
+    /**
+     * Email is checked first, then the password, taken from whichever form isReg selects. For
+     * registration this only checks the email on the server; the account is created in
+     * onChildSaved.
+     */
+    private fun submitForm(isReg: Boolean) {
+        busy = true
+        val emailInput = if (isReg) regEmailInput else this.emailInput
+        val email = emailInput.text.toString()
+
+        if (!loginViewModel.isEmailValid(email)) {
+            showErrorDialog("Не верный e-mail адрес")
+            // Every early return clears busy, so the buttons work again.
+            busy = false
+            return
+        }
+
+        val passwordInput = if (isReg) regPasswordInput else this.passwordInput
+        val password = passwordInput.text.toString()
+
+        if (!loginViewModel.isPasswordValid(password)) {
+            showErrorDialog("Пароль должен быть не менее 6ти символов")
+            busy = false
+            return
+        }
+
+        if (isReg) {
+            loginViewModel.checkEmail(email).subscribe {
+                if (it.isError) {
+                    // If networkError or its message is null, the dialog text becomes "null".
+                    showErrorDialog(it.networkError?.errorMessage.toString())
+                } else {
+                    showRegistrationConfirm(email, password)
+                }
+            }
+        } else {
+
+            loginViewModel.login(email, password).subscribe {
+                if (it.isError) {
+                    showErrorDialog(it.networkError?.errorMessage.toString())
+                } else {
+                    analyticsCallback.onLoggedIn()
+                    loadProfileAndProceed()
+                }
+            }
+        }
+    }
+
+    private fun showRegistrationConfirm(email: String, password: String) {
+        busy = false
+        registrationSwitcher.displayedChild = 1
+        // Held until the child form is saved, then sent with the child's details.
+        pendingCredentials = Pair(email, password)
+    }
+
+    override fun onChildSaved(name: String, age: Long, sex: Sex, avatar: String?) {
+        // Does nothing unless the email check has passed and stored credentials.
+        pendingCredentials?.let { (email, password) ->
+            val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.US)
+            // age is read as epoch milliseconds. For example, 0 formats as "01.01.1970" in zones
+            // at or east of UTC.
+            val date = Date(age)
+            val dateString = dateFormat.format(date)
+            busy = true
+
+            loginViewModel.register(email, password, name, dateString, sex, avatar).subscribe {
+                if (it.isError) {
+                    showErrorDialog(it.networkError?.errorMessage.toString())
+                } else {
+                    analyticsCallback.onRegistered()
+                    loadProfileAndProceed()
+                }
+            }
+        }
+    }
+
+    override fun onItemSelected(item: ListItemData) {}
+
+    override fun onItemAction(signalId: String, position: Int) {}
+
+    /**
+     * Runs after both login and registration. The next screen opens only if the profile loads
+     * without error.
+     */
+    private fun loadProfileAndProceed() {
+        addDisposable(loginViewModel.profile.subscribe {
+            if (!it.isError) {
+                changeCallback.openActivity(ScreenNames.getScreenNames()[0])
+            }
+        })
+    }
+
+    override fun onStoragePermissionDenied() {
+        // The request code tells onRequestPermissionsResult which action to resume.
+        requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                   Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                           PERMISSION_REQUEST_IMPORT_AVATAR)
+    }
+
+    override fun onCameraPermissionDenied() {
+        requestPermissions(arrayOf(Manifest.permission.CAMERA,
+                                   Manifest.permission.READ_EXTERNAL_STORAGE,
+                                   Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                           PERMISSION_REQUEST_MAKE_PHOTO)
+    }
+
+    /**
+     * Hides the soft keyboard from whichever view has focus, if any.
+     */
+    override fun onSaveClicked() {
+        val view = activity?.currentFocus
+        if (view != null) {
+            val imm = (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        }
+    }
+
+    override fun launchActivityForResult(intent: Intent, requestCode: Int) {
+        startActivityForResult(intent, requestCode)
+    }
+
+    private fun showErrorDialog(error: String) {
+        busy = false
+        context?.let {
+            InfoDialogs.show(it,
+                             "Ошибка",
+                             error,
+                             null,
+                             "Закрыть")
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Passes results on so ChildView receives the photo or gallery results it started through
+        // launchActivityForResult.
+        createChild.handleActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int,
+                                            permissions: Array<String>,
+                                            grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        if (requestCode == PERMISSION_REQUEST_MAKE_PHOTO) {
+            // Indices follow the order of the array in onCameraPermissionDenied: camera, read,
+            // write. All three must be granted.
+            if (grantResults.isNotEmpty()
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                createChild.takePhoto()
+            }
+        } else if (requestCode == PERMISSION_REQUEST_IMPORT_AVATAR) {
+            // Indices follow onStoragePermissionDenied: read, then write.
+            if (grantResults.isNotEmpty()
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                createChild.pickFromLibrary()
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        // Request codes for the avatar permission prompts
+        private const val PERMISSION_REQUEST_IMPORT_AVATAR = 121
+        private const val PERMISSION_REQUEST_MAKE_PHOTO = 122
+    }
+}

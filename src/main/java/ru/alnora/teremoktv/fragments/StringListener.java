@@ -1,0 +1,8 @@
+package ru.alnora.teremoktv.fragments;
+
+/**
+ * Callback that receives the current search text each time it changes.
+ */
+public interface StringListener {
+    void onTextChanged(String searchText);
+}

@@ -1,0 +1,152 @@
+package ru.alnora.teremoktv.listitem;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.squareup.picasso.t;
+import com.squareup.picasso.x;
+
+import d.f.b.j;
+
+import ru.alnora.teremoktv.R;
+import ru.alnora.teremoktv.data.ListItemData;
+
+/**
+ * Achievement tile showing a title, an optional description and a picture.
+ */
+public final class ListItemAchievementView extends ListItemView {
+    @BindView
+    public TextView itemDescription;
+    @BindView
+    public ImageView itemImage;
+    @BindView
+    public TextView itemTitle;
+
+    public ListItemAchievementView(Context context) {
+        super(context);
+        j.b(context, "context");
+    }
+
+    @Override
+    protected View inflateView() {
+        View inflateView = super.inflateView();
+        // Each achievement takes a third of the screen width
+        inflateView.setLayoutParams(new FrameLayout.LayoutParams(getScreenWidth() / 3, -1));
+        inflateView.invalidate();
+        return inflateView;
+    }
+
+    @Override
+    public void bind(ListItemData listItemData, int i) {
+        j.b(listItemData, "dataItem");
+        super.bind(listItemData, i);
+        boolean visible = true;
+        // getTitle must be non-null here; only an empty title hides the title view.
+        if (((CharSequence) listItemData.getTitle()).length() == 0) {
+            visible = false;
+        }
+        TextView textView;
+        if (visible) {
+            textView = this.itemTitle;
+            if (textView == null) {
+                j.b("itemTitle");
+            }
+            textView.setText((CharSequence) listItemData.getTitle());
+            TextView textView2 = this.itemTitle;
+            if (textView2 == null) {
+                j.b("itemTitle");
+            }
+            // 0 is VISIBLE; the else branch uses 8, GONE, so a hidden title takes no space.
+            textView2.setVisibility(0);
+        } else {
+            textView = this.itemTitle;
+            if (textView == null) {
+                j.b("itemTitle");
+            }
+            textView.setVisibility(8);
+        }
+        visible = true;
+        CharSequence charSequence = (CharSequence) listItemData.getDescription();
+        // Unlike the title, a null description is allowed and is hidden the same way as an empty
+        // one.
+        if (charSequence == null || charSequence.length() == 0) {
+            visible = false;
+        }
+        if (visible) {
+            textView = this.itemDescription;
+            if (textView == null) {
+                j.b("itemDescription");
+            }
+            textView.setText((CharSequence) listItemData.getDescription());
+            textView = this.itemDescription;
+            if (textView == null) {
+                j.b("itemDescription");
+            }
+            textView.setVisibility(0);
+        } else {
+            textView = this.itemDescription;
+            if (textView == null) {
+                j.b("itemDescription");
+            }
+            textView.setVisibility(8);
+        }
+        h.a.a_2.b(listItemData.getPictureUrl());
+        // ic_novifi is the placeholder; the picture URL is passed without an empty check, unlike
+        // in ListItemChildView.
+        x requestCreator = t.b().a(listItemData.getPictureUrl()).a(R.drawable.ic_novifi);
+        ImageView imageView = this.itemImage;
+        if (imageView == null) {
+            j.b("itemImage");
+        }
+        requestCreator.a(imageView);
+    }
+
+    public final TextView getItemDescription() {
+        TextView textView = this.itemDescription;
+        if (textView == null) {
+            j.b("itemDescription");
+        }
+        return textView;
+    }
+
+    public final ImageView getItemImage() {
+        ImageView imageView = this.itemImage;
+        if (imageView == null) {
+            j.b("itemImage");
+        }
+        return imageView;
+    }
+
+    public final TextView getItemTitle() {
+        TextView textView = this.itemTitle;
+        if (textView == null) {
+            j.b("itemTitle");
+        }
+        return textView;
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.list_item_achievement_layout;
+    }
+
+    public final void setItemDescription(TextView textView) {
+        j.b(textView, "<set-?>");
+        this.itemDescription = textView;
+    }
+
+    public final void setItemImage(ImageView imageView) {
+        j.b(imageView, "<set-?>");
+        this.itemImage = imageView;
+    }
+
+    public final void setItemTitle(TextView textView) {
+        j.b(textView, "<set-?>");
+        this.itemTitle = textView;
+    }
+}

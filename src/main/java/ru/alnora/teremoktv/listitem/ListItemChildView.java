@@ -1,0 +1,96 @@
+package ru.alnora.teremoktv.listitem;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.squareup.picasso.t;
+import com.squareup.picasso.x;
+
+import d.f.b.j;
+import d.k.g_2;
+
+import ru.alnora.teremoktv.R;
+import ru.alnora.teremoktv.data.ListItemData;
+import ru.alnora.teremoktv.viewmodel.ScreenNames;
+
+public final class ListItemChildView extends ListItemView {
+    @BindView
+    public ImageView childImage;
+    @BindView
+    public TextView childName;
+
+    public ListItemChildView(Context context) {
+        super(context);
+        j.b(context, "context");
+    }
+
+    @Override
+    public void bind(ListItemData listItemData, int i) {
+        j.b(listItemData, "dataItem");
+        super.bind(listItemData, i);
+        TextView textView = this.childName;
+        if (textView == null) {
+            j.b("childName");
+        }
+        textView.setText((CharSequence) listItemData.getTitle());
+        x requestCreator;
+        // An item whose signal id matches ScreenNames entry 9 shows the ic_cross drawable instead
+        // of its picture, and binding stops here.
+        if (g_2.a(getItemData().getSignalId(), (String) ScreenNames.INSTANCE.getScreenNames().get(9), false, 2, null)) {
+            requestCreator = t.b().a(R.drawable.ic_cross).a();
+            ImageView imageView = this.childImage;
+            if (imageView == null) {
+                j.b("childImage");
+            }
+            requestCreator.a(imageView);
+            return;
+        }
+        CharSequence pictureUrl = (CharSequence) listItemData.getPictureUrl();
+        // With no picture URL the image view is not touched, so it keeps whatever image it showed
+        // before.
+        if (pictureUrl == null || pictureUrl.length() == 0) {
+            return;
+        }
+        // ic_novifi is the placeholder shown until the picture loads.
+        requestCreator = t.b().a(listItemData.getPictureUrl()).a().a(R.drawable.ic_novifi);
+        ImageView imageView2 = this.childImage;
+        if (imageView2 == null) {
+            j.b("childImage");
+        }
+        requestCreator.a(imageView2);
+    }
+
+    public final ImageView getChildImage() {
+        ImageView imageView = this.childImage;
+        if (imageView == null) {
+            j.b("childImage");
+        }
+        return imageView;
+    }
+
+    public final TextView getChildName() {
+        TextView textView = this.childName;
+        if (textView == null) {
+            j.b("childName");
+        }
+        return textView;
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.child_item;
+    }
+
+    public final void setChildImage(ImageView imageView) {
+        j.b(imageView, "<set-?>");
+        this.childImage = imageView;
+    }
+
+    public final void setChildName(TextView textView) {
+        j.b(textView, "<set-?>");
+        this.childName = textView;
+    }
+}

@@ -1,0 +1,55 @@
+package ru.alnora.teremoktv.listitem;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.squareup.picasso.Picasso;
+
+import d.f.b.j;
+
+import ru.alnora.teremoktv.R;
+import ru.alnora.teremoktv.data.ListItemData;
+
+/**
+ * List row for a search result. Beyond the base row, only the picture is bound.
+ */
+public final class ListItemSearchView extends ListItemView {
+
+    public ListItemSearchView(Context context) {
+        super(context);
+        j.b(context, "context");
+    }
+
+    @BindView(R.id.itemPicture)
+    public ImageView itemImage;
+
+    @Override
+    public void bind(ListItemData dataItem, int position) {
+        j.b(dataItem, "dataItem");
+        super.bind(dataItem, position);
+        // Unlike the download row, this uses no offline policy, so a picture that is not cached
+        // may be fetched from the network.
+        Picasso.b().load(dataItem.getPictureUrl()).a(R.drawable.ic_novifi).into(this.itemImage);
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.list_item_search_personal_layout;
+    }
+
+    public final ImageView getItemImage() {
+        ImageView $this$apply = this.itemImage;
+        if ($this$apply == null) {
+            j.b("itemImage");
+        }
+        return $this$apply;
+    }
+
+    public final void setItemImage(ImageView v) {
+        j.b(v, "<set-?>");
+        this.itemImage = v;
+    }
+
+}

@@ -1,0 +1,163 @@
+package ru.alnora.teremoktv.listitem;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+
+import d.f.b.j;
+import d.k.g_2;
+
+import f.h_2;
+import f.p;
+import f.z;
+
+import java.io.File;
+import java.io.IOException;
+
+import ru.alnora.teremoktv.R;
+import ru.alnora.teremoktv.data.ListItemData;
+
+/**
+ * A section tile: a title on a rotating cloud background, plus a Lottie animation parsed from a
+ * local JSON file.
+ */
+public final class ListItemSectionView extends ListItemView {
+
+	@BindView public LottieAnimationView itemAnimation;
+	@BindView public TextView itemTitle;
+	@BindView public LottieAnimationView starAnimation;
+
+	public ListItemSectionView(Context context) {
+		super(context);
+	}
+
+    @Override
+    protected View inflateView() {
+        View view = super.inflateView();
+        // The tile is a third of the screen wide and fills the parent's height. A 1920-pixel
+        // screen gives 640-pixel tiles, and integer division makes 1921 give 640 too.
+        int width = getScreenWidth();
+        view.setLayoutParams(
+                new FrameLayout.LayoutParams((width / 3), FrameLayout.LayoutParams.MATCH_PARENT));
+        view.invalidate();
+        return view;
+    }
+
+	public final String readText(File file) throws IOException {
+		// Reads the whole file through a buffered source, closing both when done
+		try (z source = p.b(file); h_2 buffer = p.a(source)) {
+			return buffer.s();
+		}
+	}
+
+	@Override
+	public void bind(ListItemData dataItem, int position) {
+		j.b(dataItem, "dataItem");
+        super.bind(dataItem, position);
+        itemTitle.setText(dataItem.getTitle());
+        // Backgrounds cycle by position: 0, 3, 6 get the first cloud, 1, 4, 7 the second, 2, 5, 8
+        // the third. A negative position gives a negative remainder that matches no case, so this
+        // initial value stays.
+        int resId = R.drawable.cloud_category_1;
+        switch (position%3) {
+            case 0:
+                resId = R.drawable.cloud_category_1;
+                break;
+            case 1:
+                resId = R.drawable.cloud_category_2;
+                    break;
+            case 2:
+                resId = R.drawable.cloud_category_3;
+                break;
+        }
+        itemTitle.setBackgroundResource(resId);
+		try {
+			Uri animationUri = dataItem.getAnimationUri();
+			// A null Uri or a null path becomes an empty path, so the reader is never handed null.
+			String path = (animationUri == null) ? null : animationUri.getPath();
+			String json = readText(new File((path == null) ? "" : path));
+			if (json != null) {
+				String animationUrl = dataItem.getAnimationUrl();
+
+				h.a.a_2.b("animationName: " + (animationUrl != null ? g_2.b(animationUrl, "/", null, 2, null) : null));
+
+				// Parsing runs synchronously on the calling thread. The second argument is
+				// Lottie's cache key, taken from the animation URL, and a null key skips the
+				// cache.
+				LottieResult<LottieComposition> lottieResult = LottieCompositionFactory.fromJsonStringSync(json,
+						animationUrl != null ? g_2.b(animationUrl, "/", null, 2, null) : null);
+				LottieResult<LottieComposition> composition = lottieResult;
+				// If parsing fails, the value is null and the view keeps whatever composition it
+				// already had.
+				if (composition.getValue() != null) {
+					itemAnimation.setComposition(composition.getValue());
+					itemAnimation.a(true);
+				}
+			}
+		} catch (IOException exception) {
+			// Only IOException is caught, and it is logged. Any other exception from reading or
+			// parsing leaves bind().
+			h.a.a_2.b(exception, String.valueOf(exception.getLocalizedMessage()));
+		}
+	}
+
+	public final void stopStarAnimation() {
+        starAnimation.a();
+    }
+
+	@Override
+	protected int getLayoutResource() {
+		return R.layout.list_item_section_layout;
+	}
+
+	public final LottieAnimationView getItemAnimation() {
+		LottieAnimationView itemAnimation = this.itemAnimation;
+		if (itemAnimation == null) {
+			j.b("itemAnimation");
+		}
+
+		return itemAnimation;
+	}
+
+	public final void setItemAnimation(LottieAnimationView itemAnimation) {
+		j.b(itemAnimation, "<set-?>");
+		this.itemAnimation = itemAnimation;
+	}
+
+	public final TextView getItemTitle() {
+		TextView itemTitle = this.itemTitle;
+		if (itemTitle == null) {
+			   j.b("itemTitle");
+		}
+
+		return itemTitle;
+	}
+
+	public final void setItemTitle(TextView itemTitle) {
+		j.b(itemTitle, "<set-?>");
+		this.itemTitle = itemTitle;
+	}
+
+    public final LottieAnimationView getStarAnimation() {
+        LottieAnimationView starAnimation = this.starAnimation;
+        if (starAnimation == null) {
+            j.b("starAnimation");
+        }
+
+        return starAnimation;
+    }
+
+    public final void setStarAnimation(LottieAnimationView starAnimation) {
+        j.b(starAnimation, "<set-?>");
+        this.starAnimation = starAnimation;
+    }
+}

@@ -1,0 +1,180 @@
+package ru.alnora.teremoktv.listitem;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import d.f.b.j;
+
+import ru.alnora.teremoktv.R;
+import ru.alnora.teremoktv.adapter.ListItemListener;
+import ru.alnora.teremoktv.data.ListItemData;
+import ru.alnora.teremoktv.view.TopMenuItem;
+
+/**
+ * A video tile: title, picture, and like and save toggles that mirror the item's favorite and
+ * downloaded flags.
+ */
+public final class ListItemVideoView extends ListItemView {
+    @BindView
+    public TextView itemTitle;
+    @BindView
+    public ImageView itemImage;
+    @BindView
+    public TopMenuItem likeButton;
+    @BindView
+    public TopMenuItem saveButton;
+
+    public ListItemVideoView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View inflateView() {
+        View view = super.inflateView();
+        int width = getScreenWidth();
+        view.setLayoutParams(
+                new FrameLayout.LayoutParams((width / 3), FrameLayout.LayoutParams.MATCH_PARENT));
+        view.invalidate();
+        return view;
+    }
+
+    @Override
+    public void bind(ListItemData dataItem, int position) {
+        j.b(dataItem, "dataItem");
+        super.bind(dataItem, position);
+        itemTitle.setText(dataItem.getTitle());
+        // Three-way background cycle: position 5 gives 5 % 3 = 2, the third cloud. A negative
+        // position keeps the first cloud.
+        int resId = R.drawable.cloud_category_1;
+        switch (position%3) {
+            case 0:
+                resId = R.drawable.cloud_category_1;
+                break;
+            case 1:
+                resId = R.drawable.cloud_category_2;
+                    break;
+            case 2:
+                resId = R.drawable.cloud_category_3;
+                break;
+        }
+        itemTitle.setBackgroundResource(resId);
+
+        RequestCreator requestCreator = Picasso.get().load(dataItem.getPictureUrl()).a();
+        requestCreator.a(R.drawable.ic_novifi).into(itemImage);
+
+        // Both toggles are set on every bind, so a recycled view never shows the previous item's
+        // like or save state.
+        likeButton.setSelected(dataItem.isFavorite());
+        saveButton.setSelected(dataItem.isDownloaded());
+    }
+
+    public final ImageView getItemImage() {
+        ImageView itemImage = this.itemImage;
+        if (itemImage == null) {
+            j.b("itemImage");
+        }
+
+        return itemImage;
+    }
+
+    public final void setItemImage(ImageView itemImage) {
+        j.b(itemImage, "<set-?>");
+        this.itemImage = itemImage;
+    }
+
+    public final TextView getItemTitle() {
+        TextView itemTitle = this.itemTitle;
+        if (itemTitle == null) {
+            j.b("itemTitle");
+        }
+
+        return itemTitle;
+    }
+
+    public final void setItemTitle(TextView itemTitle) {
+        j.b(itemTitle, "<set-?>");
+        this.itemTitle = itemTitle;
+    }
+
+    public final TopMenuItem getLikeButton() {
+        TopMenuItem likeButton = this.likeButton;
+        if (likeButton == null) {
+            j.b("likeButton");
+        }
+
+        return likeButton;
+    }
+
+    public final void setLikeButton(TopMenuItem likeButton) {
+        j.b(likeButton, "<set-?>");
+        this.likeButton = likeButton;
+    }
+
+    public final TopMenuItem getSaveButton() {
+        TopMenuItem saveButton = this.saveButton;
+        if (saveButton == null) {
+            j.b("saveButton");
+        }
+
+        return saveButton;
+    }
+
+    public final void setSaveButton(TopMenuItem saveButton) {
+        j.b(saveButton, "<set-?>");
+        this.saveButton = saveButton;
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.list_item_video_layout;
+    }
+
+    @OnClick
+    public final void onClickExtraListItem(View view) {
+        j.b(view, "view");
+        switch (view.getId()) {
+            case R.id.itemDescription:
+                // Duration 0 equals Toast.LENGTH_SHORT.
+                Toast.makeText(getContext(), getItemData().getDescription(), 0).show();
+                break;
+            // Like and save report the item's id, unlike the series tile, which reports its
+            // position.
+            case R.id.itemLikeButton: {
+                ListItemListener listListener = getListItemListener();
+                if (listListener != null) {
+                    listListener.onItemAction("itemLikeButton", getItemData().getId());
+                }
+                break;
+            }
+            case R.id.itemSaveButton: {
+                // One button covers two actions. It decides from the item's current downloaded
+                // flag at click time, not from the button's selected state: not downloaded sends a
+                // save, downloaded sends a delete.
+                if (!getItemData().isDownloaded()) {
+                    ListItemListener listListener = getListItemListener();
+                    if (listListener != null) {
+                        listListener.onItemAction("itemSaveButton", getItemData().getId());
+                    }
+                } else {
+                    ListItemListener listListener = getListItemListener();
+                    if (listListener != null) {
+                        listListener.onItemAction("itemDeleteButton", getItemData().getId());
+                    }
+                }
+            }
+            // The save case has no break and runs on into this default, which only breaks.
+            default:
+                break;
+        }
+    }
+}

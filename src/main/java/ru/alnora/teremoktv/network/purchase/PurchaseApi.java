@@ -1,0 +1,18 @@
+package ru.alnora.teremoktv.network.purchase;
+
+import c.b.n;
+
+import d.s;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import ru.alnora.teremoktv.data.purchase.PurchaseDataModel;
+
+/**
+ * Paths are relative and resolve against the Retrofit base URL.
+ */
+public interface PurchaseApi {
+    @POST("module/v1.0/purchase/androidSubscription")
+    n<s> postAndroidSubscription(@Body PurchaseDataModel purchaseData);
+}

@@ -1,0 +1,33 @@
+package ru.alnora.teremoktv.schedulers;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * The private constructor keeps INSTANCE the only instance.
+ */
+public final class AppSchedulers implements Schedulers {
+    public static final AppSchedulers INSTANCE;
+
+    @Override
+    public Scheduler io() {
+        // This is RxJava's shared pool for blocking I/O work.
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        return scheduler;
+    }
+
+    @Override
+    public Scheduler mainThread() {
+        // This is Android's main-thread scheduler.
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        return scheduler;
+    }
+
+    private AppSchedulers() {
+    }
+
+    static {
+        AppSchedulers instance = new AppSchedulers();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,229 @@
+package ru.alnora.teremoktv.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.a.h_2;
+import d.f.b.Intrinsics;
+import d.f.b.k;
+import d.g.c_2;
+
+import java.util.ArrayList;
+
+import ru.alnora.teremoktv.R;
+
+/**
+ * Shows a four-item PIN built from resource strings and checks the typed input against it. The
+ * result goes to the PinListener, and a failed check is also logged to analytics.
+ */
+public final class PinView extends RelativeLayout {
+
+    /**
+     * Maps a PIN digit to its entry in {@link #numbers}.
+     */
+    private final class NumberMapper extends k implements d.f.a.b_2 {
+
+        NumberMapper() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            // The argument must be a Number within the bounds of numbers, otherwise the cast or
+            // the array index throws.
+            return getNumberAt(((Number) obj).intValue());
+        }
+
+        public final String getNumberAt(int i) {
+            return getNumbers(PinView.this)[i];
+        }
+
+    }
+
+    private LayoutInflater inflater;
+
+    /**
+     * List of random ints, each int is an index into {@link #numbers}
+     */
+    private final ArrayList<Integer> pinDigits = new ArrayList<>(4);
+
+    /**
+     * Loaded from R.array.numbers in initView before the first generatePin. It must hold an entry
+     * for every index that can end up in pinDigits.
+     */
+    private String[] numbers;
+
+    private final c_2.b_2 random = c_2.b;
+
+    private FirebaseAnalytics analytics;
+
+    /**
+     * Optional. With no listener set, a check result is only logged.
+     */
+    private PinView.PinListener listener;
+
+    @BindView
+    protected TextView pinText;
+
+    @BindView
+    protected TextView pinCodeInputText;
+
+    protected final TextView getPinCodeInputText() {
+        return this.pinCodeInputText;
+    }
+
+    protected final TextView getPinText() {
+        return this.pinText;
+    }
+
+    /**
+     * Runs on a click of the check button. On a mismatch the pin_check_failed event, carrying both
+     * strings, is logged before the listener hears onPinIncorrect.
+     */
+    @OnClick
+    protected final void onCheckClick() {
+        h.a.a_2.b("onCheckClick: " + this.pinCodeInputText.getText());
+        h.a.a_2.b("onCheckClick: " + h_2.a((Iterable) this.pinDigits, (CharSequence) "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (d.f.a.b_2) null, 62, (Object) null));
+
+        // The expected value is rebuilt from pinDigits on every click, without the NumberMapper
+        // used for the on-screen text.
+        if (Intrinsics.a((Object) this.pinCodeInputText.getText().toString(), (Object) h_2.a((Iterable) this.pinDigits, (CharSequence) "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (d.f.a.b_2) null, 62, (Object) null))) {
+            h.a.a_2.b("check passed");
+            PinView.PinListener listener = this.listener;
+            if (listener != null) {
+                listener.onPinCorrect();
+            }
+        } else {
+            h.a.a_2.b("check failed");
+            Bundle bundle = new Bundle();
+            bundle.putString("pin_verification", "INPUT: \"" + this.pinCodeInputText.getText() + "\", ORIGINAL: \"" + h_2.a((Iterable) this.pinDigits, (CharSequence) "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (d.f.a.b_2) null, 62, (Object) null) + '"');
+            FirebaseAnalytics firebaseAnalytics = this.analytics;
+            if (firebaseAnalytics == null) {
+                Intrinsics.b("mFirebaseAnalytics");
+            }
+            // analytics is assigned at the end of the constructor, so it is already set by the
+            // time a click can arrive.
+            firebaseAnalytics.a("pin_check_failed", bundle);
+            PinView.PinListener listener = this.listener;
+            if (listener != null) {
+                listener.onPinIncorrect();
+            }
+        }
+
+    }
+
+    /**
+     * Generates a list of 4 random ints and updates {@link #pinText} with the new PIN.
+     */
+    private final void generatePin() {
+        // Clearing first keeps the list at exactly four entries when a new PIN is generated.
+        this.pinDigits.clear();
+        while (pinDigits.size() < 4) {
+            this.pinDigits.add(random.b(9));
+        }
+        h.a.a_2.b("generateList: " + h_2.a((Iterable) this.pinDigits, (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (d.f.a.b_2) null, 62, (Object) null));
+        this.updatePinText();
+    }
+
+    /**
+     * Order matters. The layout must be inflated and bound before generatePin writes to pinText,
+     * and numbers must be loaded before updatePinText maps digits through it.
+     */
+    private final void initView(Context context) {
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        Intrinsics.a(layoutInflater, "LayoutInflater.from(context)");
+        this.inflater = layoutInflater;
+        LayoutInflater currentInflater = this.inflater;
+        if (currentInflater == null) {
+            Intrinsics.b("mInflater");
+        }
+
+        // Attaches pin_layout to this view and binds pinText, pinCodeInputText and the check
+        // button.
+        ButterKnife.a(currentInflater.inflate(R.layout.pin_layout, (ViewGroup) this, true));
+        String[] stringArray = this.getResources().getStringArray(R.array.numbers);
+        Intrinsics.a(stringArray, "resources.getStringArray(R.array.numbers)");
+        this.numbers = stringArray;
+        this.generatePin();
+    }
+
+    private final void updatePinText() {
+
+        // Each stored index is shown as its entry in numbers, not as the raw int.
+        String pinStringDigits = h_2.a((Iterable) this.pinDigits, (CharSequence) null, (CharSequence) null, (CharSequence) null, 0, (CharSequence) null
+                , (new NumberMapper()), 31, (Object) null);
+
+        // The mapped digits are the single format argument of R.string.pinTextPattern.
+        this.pinText.setText(getResources().getString(R.string.pinTextPattern, pinStringDigits));
+
+    }
+
+    public final PinView.PinListener getMListener() {
+        return this.listener;
+    }
+
+    public final void setMListener(PinView.PinListener listener) {
+        this.listener = listener;
+    }
+
+    protected final void setPinText(TextView pinText) {
+        Intrinsics.b(pinText, "<set-?>");
+        this.pinText = pinText;
+    }
+
+    protected final void setPinCodeInputText(TextView pinCodeInputText) {
+        Intrinsics.b(pinCodeInputText, "<set-?>");
+        this.pinCodeInputText = pinCodeInputText;
+    }
+
+    public interface PinListener {
+        void onPinCorrect();
+
+        void onPinIncorrect();
+    }
+
+    public PinView(Context context) throws Throwable {
+        this(context, (AttributeSet) null);
+    }
+
+    public PinView(Context context, AttributeSet attrs) throws Throwable {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * initView runs before analytics is assigned. Nothing reached from initView reads analytics.
+     */
+    public PinView(Context context, AttributeSet attrs, int defStyleAttr) throws Throwable {
+        super(context, attrs, defStyleAttr);
+        Intrinsics.b(context, "context");
+
+        this.initView(context);
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        Intrinsics.a(instance, "FirebaseAnalytics.getInstance(context)");
+        this.analytics = instance;
+    }
+
+    /**
+     * Static so that NumberMapper can read numbers. numbers is set in initView before the first
+     * display.
+     */
+    public static final String[] getNumbers(PinView view) {
+        final String[] numbers = view.numbers;
+        if (numbers == null) {
+            Intrinsics.b("numbers");
+        }
+
+        return numbers;
+    }
+}

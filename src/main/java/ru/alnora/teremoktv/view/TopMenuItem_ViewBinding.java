@@ -1,0 +1,24 @@
+package ru.alnora.teremoktv.view;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ru.alnora.teremoktv.R;
+
+/**
+ * Binds image and badge by id. TopMenuItem reads both right after inflation, so both ids must
+ * exist in top_menu_item.
+ */
+public final class TopMenuItem_ViewBinding implements Unbinder {
+    private TopMenuItem target;
+
+    public TopMenuItem_ViewBinding(TopMenuItem target, View source) {
+        this.target = target;
+        target.setImage((CircleImageView) butterknife.a.b_2.a(source, R.id.menuItemImage, "field 'image'", CircleImageView.class));
+        target.setBadge((ImageView) butterknife.a.b_2.a(source, R.id.menuItemBadge, "field 'badge'", ImageView.class));
+    }
+}

@@ -1,0 +1,34 @@
+package ru.alnora.teremoktv.viewmodel;
+
+import a.b.Factory;
+import javax.a.Provider;
+import ru.alnora.teremoktv.content.AccountUseCase;
+import ru.alnora.teremoktv.scheduler.Schedulers;
+
+/**
+ * Creates MainViewModel from the account use case and schedulers providers. Each get() call
+ * returns a new instance built from new provider lookups.
+ */
+public final class MainViewModelFactory implements Factory<MainViewModel> {
+    private final Provider<AccountUseCase> mainModelProvider;
+    private final Provider<Schedulers> schedulersProvider;
+
+    @Override
+    public MainViewModel get() {
+        return newInstance((AccountUseCase)this.mainModelProvider.get(), (Schedulers)this.schedulersProvider.get());
+    }
+
+    public MainViewModelFactory(Provider<AccountUseCase> mainModelProvider, Provider<Schedulers> schedulersProvider) {
+        super();
+        this.mainModelProvider = mainModelProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    public static final MainViewModel newInstance(AccountUseCase mainModel, Schedulers schedulers) {
+        return new MainViewModel(mainModel, schedulers);
+    }
+
+    public static final MainViewModelFactory create(Provider<AccountUseCase> mainModelProvider, Provider<Schedulers> schedulersProvider) {
+        return new MainViewModelFactory(mainModelProvider, schedulersProvider);
+    }
+}

@@ -1,0 +1,130 @@
+package ru.alnora.teremoktv.viewmodel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import androidx.lifecycle.ViewModel;
+import c.b.Observable;
+import c.b.b.Disposable;
+import c.b.d.Action;
+import c.b.d.Consumer;
+import c.b.d.Function;
+import c.b.i.BehaviorSubject;
+import c.b.i.Subject;
+import d.a.CollectionsKt;
+import d.f.b.Intrinsics;
+import ru.alnora.teremoktv.content.SearchUseCase;
+import ru.alnora.teremoktv.data.ListItemData;
+import ru.alnora.teremoktv.data.SearchData;
+import ru.alnora.teremoktv.data.SearchList;
+import ru.alnora.teremoktv.scheduler.Schedulers;
+
+/**
+ * Turns search results into list items for display. It shares the same loading-flag pattern, and
+ * the flag starts as true.
+ */
+public final class SearchViewModel extends ViewModel {
+    private final SearchUseCase searchModel;
+    private final Schedulers schedulers;
+    private final Subject<Boolean> loadingSubject;
+
+    public SearchViewModel(SearchUseCase searchModel, Schedulers schedulers) {
+        super();
+        Intrinsics.checkParameterIsNotNull(searchModel, "searchModel");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
+        this.searchModel = searchModel;
+        this.schedulers = schedulers;
+        BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(true);
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
+        this.loadingSubject = (Subject)subject;
+    }
+
+    // Accessor used by the callbacks below
+    public static final Subject access$getLoadingSubject$p(SearchViewModel viewModel) {
+        return viewModel.loadingSubject;
+    }
+
+    public Observable<Boolean> getLoading() {
+        return (Observable)this.loadingSubject;
+    }
+
+    public Observable<List<ListItemData>> getSearchResults() {
+        // The flag is lowered in two places: by the Action callback and by the consumer for each
+        // mapped list. The Disposable callback raises it first.
+        Observable observable = this.searchModel.getSearchList().c((Consumer)(new Consumer<Disposable>() {
+            @Override
+            public final void accept(Disposable disposable) {
+                SearchViewModel.access$getLoadingSubject$p(SearchViewModel.this).onNext(true);
+            }
+        })).a((Action)(new Action() {
+            @Override
+            public final void run() {
+                SearchViewModel.access$getLoadingSubject$p(SearchViewModel.this).onNext(false);
+            }
+        })).a((Function)(new Function<SearchList, List<ListItemData>>() {
+            @Override
+            public final List<ListItemData> apply(SearchList it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                return SearchViewModel.this.mapSearchResults(it);
+            }
+        })).a(this.schedulers.mainThread());
+        Consumer itemsConsumer = (Consumer)(new Consumer() {
+            @Override
+            public final void accept(Object items) {
+                this.handleItems((List)items);
+            }
+
+            private final void handleItems(List<? extends ListItemData> ignored) {
+                SearchViewModel.access$getLoadingSubject$p(SearchViewModel.this).onNext(false);
+            }
+        });
+        Observable result = observable.b(itemsConsumer);
+        Intrinsics.checkExpressionValueIsNotNull(result, "searchModel.getSearchLis…ngSubject.onNext(false) }");
+        return result;
+    }
+
+    public final void selectItem(int seriesId) {
+        this.searchModel.selectSearchItem(seriesId);
+    }
+
+    public final void reset() {
+        this.searchModel.clearSearch();
+    }
+
+    /**
+     * An error result becomes an empty list. Otherwise a null series list or a null series id
+     * throws NullPointerException. Each item gets the series id, its picture, the "Videos" screen
+     * name (index 2 in ScreenNames) and type 6.
+     */
+    private final List<ListItemData> mapSearchResults(SearchList searchList) {
+        List<ListItemData> items;
+        if (searchList.isError()) {
+            items = CollectionsKt.emptyList();
+        } else {
+            List<SearchData> series = searchList.getSeries();
+            if (series == null) {
+                Intrinsics.throwNpe();
+            }
+            Iterable<SearchData> iterable = (Iterable<SearchData>)series;
+            // Presizes the list to the series count; 10 is used only when the iterable is not a
+            // Collection.
+            Collection<ListItemData> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (SearchData searchData : iterable) {
+                ListItemData.Builder builder = new ListItemData.Builder();
+                Integer seriesId = searchData.getSeriesId();
+                if (seriesId == null) {
+                    Intrinsics.throwNpe();
+                }
+                collection.add(builder
+                        .setId(seriesId)
+                        .setPictureUrl(searchData.getPictureUrl())
+                        .setSignalId((String)ScreenNames.INSTANCE.getScreenNames().get(2))
+                        .setType(6)
+                        .build());
+            }
+            items = (List<ListItemData>)collection;
+        }
+        return items;
+    }
+}

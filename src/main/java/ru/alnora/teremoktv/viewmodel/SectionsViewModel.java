@@ -1,0 +1,158 @@
+package ru.alnora.teremoktv.viewmodel;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import androidx.lifecycle.ViewModel;
+import c.b.Observable;
+import c.b.b.Disposable;
+import c.b.d.Action;
+import c.b.d.Consumer;
+import c.b.d.Function;
+import c.b.i.BehaviorSubject;
+import c.b.i.Subject;
+import d.a.CollectionsKt;
+import d.f.b.Intrinsics;
+import d.k.StringsKt;
+import ru.alnora.teremoktv.common.AnimationCache;
+import ru.alnora.teremoktv.content.SectionsUseCase;
+import ru.alnora.teremoktv.content.SeriesUseCase;
+import ru.alnora.teremoktv.data.ListItemData;
+import ru.alnora.teremoktv.data.SectionData;
+import ru.alnora.teremoktv.data.SectionsList;
+import ru.alnora.teremoktv.scheduler.Schedulers;
+
+/**
+ * Loads the section list and maps each section to a list item with a cached animation file. The
+ * loading flag starts as true.
+ */
+public final class SectionsViewModel extends ViewModel {
+    private final SectionsUseCase sectionsModel;
+    private final SeriesUseCase seriesModel;
+    private final AnimationCache animationFileManager;
+    private final Schedulers schedulers;
+    private final Subject<Boolean> loadingSubject;
+
+    public SectionsViewModel(SectionsUseCase sectionsModel, SeriesUseCase seriesModel, AnimationCache animationFileManager, Schedulers schedulers) {
+        super();
+        Intrinsics.checkParameterIsNotNull(sectionsModel, "sectionsModel");
+        Intrinsics.checkParameterIsNotNull(seriesModel, "seriesModel");
+        Intrinsics.checkParameterIsNotNull(animationFileManager, "animationFileManager");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
+        this.sectionsModel = sectionsModel;
+        this.seriesModel = seriesModel;
+        this.animationFileManager = animationFileManager;
+        this.schedulers = schedulers;
+        BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(true);
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
+        this.loadingSubject = (Subject)subject;
+        // Runs on every construction, so each new view model clears the section cache in
+        // sectionsModel before its first request.
+        this.sectionsModel.clearCache();
+    }
+
+    // Accessor used by the callbacks below
+    public static final Subject access$getLoadingSubject$p(SectionsViewModel viewModel) {
+        return viewModel.loadingSubject;
+    }
+
+    public Observable<Boolean> getLoading() {
+        return (Observable)this.loadingSubject;
+    }
+
+    public final void selectSeries(int id) {
+        this.seriesModel.selectSeries(id);
+    }
+
+    public Observable<List<ListItemData>> getSections() {
+        // The flag is lowered by the Action callback and again for each mapped list. The mapping
+        // calls loadAnimation once per section, and this chain uses both io() and mainThread().
+        Observable observable = this.sectionsModel.getSections().c((Consumer)(new Consumer<Disposable>() {
+            @Override
+            public final void accept(Disposable disposable) {
+                SectionsViewModel.access$getLoadingSubject$p(SectionsViewModel.this).onNext(true);
+            }
+        })).a((Action)(new Action() {
+            @Override
+            public final void run() {
+                SectionsViewModel.access$getLoadingSubject$p(SectionsViewModel.this).onNext(false);
+            }
+        })).a((Function)(new Function<SectionsList, List<ListItemData>>() {
+            @Override
+            public final List<ListItemData> apply(SectionsList it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                return SectionsViewModel.this.mapSections(it);
+            }
+        })).b(this.schedulers.io()).a(this.schedulers.mainThread());
+        Consumer itemsConsumer = (Consumer)(new Consumer() {
+            @Override
+            public final void accept(Object items) {
+                this.handleItems((List)items);
+            }
+
+            private final void handleItems(List<? extends ListItemData> ignored) {
+                SectionsViewModel.access$getLoadingSubject$p(SectionsViewModel.this).onNext(false);
+            }
+        });
+        Observable result = observable.b(itemsConsumer);
+        Intrinsics.checkExpressionValueIsNotNull(result, "sectionsModel.getSection…ngSubject.onNext(false) }");
+        return result;
+    }
+
+    public final void selectSection(int id) {
+        this.sectionsModel.selectSection(id);
+    }
+
+    /**
+     * An error result becomes an empty list. Otherwise the section list and each section's name,
+     * id and animation must be non-null, or NullPointerException is thrown. The description is
+     * passed through unchecked.
+     */
+    private final List<ListItemData> mapSections(SectionsList sectionsList) {
+        List<ListItemData> items;
+        if (sectionsList.isError()) {
+            items = CollectionsKt.emptyList();
+        } else {
+            List<SectionData> sections = sectionsList.getSections();
+            if (sections == null) {
+                Intrinsics.throwNpe();
+            }
+            Iterable<SectionData> iterable = (Iterable<SectionData>)sections;
+            Collection<ListItemData> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (SectionData it : iterable) {
+                ListItemData.Builder builder = new ListItemData.Builder();
+                String sectionName = it.getSectionName();
+                if (sectionName == null) {
+                    Intrinsics.throwNpe();
+                }
+                ListItemData.Builder titledBuilder = builder.setTitle(sectionName);
+                Integer sectionId = it.getSectionId();
+                if (sectionId == null) {
+                    Intrinsics.throwNpe();
+                }
+                // sections of the "series" type lead to the series screen, the others to the videos screen
+                ListItemData.Builder signalBuilder = titledBuilder
+                        .setId(sectionId)
+                        .setSignalId((String)(StringsKt.a(it.getSectionType(), "series", false, 2, null) ? ScreenNames.INSTANCE.getScreenNames().get(1) : ScreenNames.INSTANCE.getScreenNames().get(2)));
+                AnimationCache animationCache = this.animationFileManager;
+                String sectionAnimation = it.getSectionAnimation();
+                if (sectionAnimation == null) {
+                    Intrinsics.throwNpe();
+                }
+                // Each item keeps both the local file URI from animationCache and the original
+                // animation URL. Every section item has type 0.
+                collection.add(signalBuilder
+                        .setAnimationUri(Uri.fromFile(animationCache.loadAnimation(sectionAnimation)))
+                        .setAnimationUrl(it.getSectionAnimation())
+                        .setType(0)
+                        .setDescription(it.getSectionDescription())
+                        .build());
+            }
+            items = (List<ListItemData>)collection;
+        }
+        return items;
+    }
+}

@@ -1,5 +1,7 @@
 package org.b;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Consumer of push-based notifications.
  *
@@ -13,7 +15,7 @@ public interface b_2<T> {
      *
      * @param s the handle associated with the source, never {@code null}
      */
-    void a(c_2 s);
+    void a(Subscription s);
 
     /**
      * Provides this consumer with a new item.

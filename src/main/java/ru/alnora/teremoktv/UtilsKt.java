@@ -3,11 +3,11 @@ package ru.alnora.teremoktv;
 import android.app.Dialog;
 import android.content.Context;
 
-import c.b.d.f_2;
-import c.b.j;
-import c.b.k;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import d.f.a.c_2;
+import kotlin.jvm.functions.Function2;
 
 import java.text.DecimalFormat;
 
@@ -18,17 +18,17 @@ public final class UtilsKt {
      * Each item becomes a data result via ToResultMapper; a Throwable goes to ToErrorResultMapper,
      * which supplies an error result in its place.
      */
-    public static final <T> j<ApiResult<T>> toResult(j<T> $receiver) {
+    public static final <T> Observable<ApiResult<T>> toResult(Observable<T> $receiver) {
         d.f.b.j.b($receiver, "$this$toResult");
-        j result = $receiver.a((f_2) ToResultMapper.INSTANCE).b((f_2) ToErrorResultMapper.INSTANCE);
+        Observable result = $receiver.map((Function) ToResultMapper.INSTANCE).onErrorResumeNext((Function) ToErrorResultMapper.INSTANCE);
         d.f.b.j.a(result, "map { Result.fromData(it\u2026(Result.fromError(it)) })");
         return result;
     }
 
-    public static final <T1, T2, R> R ifBothNotNull(T1 $receiver, T2 other, c_2<? super T1, ? super T2, ? extends R> block) {
+    public static final <T1, T2, R> R ifBothNotNull(T1 $receiver, T2 other, Function2<? super T1, ? super T2, ? extends R> block) {
         d.f.b.j.b(block, "block");
         // The block runs only when both values are non-null; otherwise null is returned.
-        return $receiver != null && other != null ? block.a($receiver, other) : null;
+        return $receiver != null && other != null ? block.invoke($receiver, other) : null;
     }
 
     /**
@@ -103,26 +103,26 @@ public final class UtilsKt {
         }
     }
 
-    static final class ToResultMapper<T, R> implements f_2 {
+    static final class ToResultMapper<T, R> implements Function {
         public static final ToResultMapper INSTANCE = new ToResultMapper();
 
         public final ApiResult<T> toDataResult(T it) {
-            return ApiResult.FACTORY.fromData(it);
+            return ApiResult.FACTORY.success(it);
         }
 
         @Override
-        public Object a(Object t) {
+        public Object apply(Object t) {
             return this.toDataResult((T) t);
         }
     }
 
-    static final class ToErrorResultMapper<T, R> implements f_2<Throwable, k<? extends ApiResult<T>>> {
+    static final class ToErrorResultMapper<T, R> implements Function<Throwable, ObservableSource<? extends ApiResult<T>>> {
         public static final ToErrorResultMapper INSTANCE = new ToErrorResultMapper();
 
         @Override
-        public final j<ApiResult<T>> a(Throwable it) throws Throwable {
+        public final Observable<ApiResult<T>> apply(Throwable it) {
             d.f.b.j.b(it, "it");
-            return j.a(ApiResult.FACTORY.fromError(it));
+            return Observable.just(ApiResult.FACTORY.fromError(it));
         }
     }
 

@@ -1,18 +1,18 @@
 package ru.alnora.teremoktv.auth;
 
 /**
- * Persistent store for the auth token, user id, premium flag and migration flag.
+ * Persistent store for the session token, user id, premium flag and user-id-received flag.
  */
 public interface AuthStorage {
-    void clearAuthToken();
-    String getAuthToken();
+    void clear();
+    String getSessionToken();
     String getUserId();
-    boolean isMigratedToNewAuth();
+    boolean isUserIdReceived();
 
     boolean isPremium();
 
-    void setAuthToken(String authKey);
-    void setMigratedToNewAuth(boolean migratedToNewAuth);
+    void setSessionToken(String authKey);
+    void setUserIdReceived(boolean migratedToNewAuth);
     void setPremium(boolean premium);
     void setUserId(String userId);
 

@@ -15,13 +15,13 @@ public final class SharedPrefsAuthStorage implements AuthStorage {
     }
 
     @Override
-    public String getAuthToken() {
-        // Null when no token was stored or after clearAuthToken().
+    public String getSessionToken() {
+        // Null when no token was stored or after clear().
         return this.preferences.getString("auth_token", (String) null);
     }
 
     @Override
-    public void setAuthToken(String authKey) {
+    public void setSessionToken(String authKey) {
         this.preferences.edit().putString("auth_token", authKey).apply();
     }
 
@@ -36,21 +36,21 @@ public final class SharedPrefsAuthStorage implements AuthStorage {
     }
 
     @Override
-    public void setMigratedToNewAuth(boolean migratedToNewAuth) {
+    public void setUserIdReceived(boolean migratedToNewAuth) {
         this.preferences.edit().putBoolean("user_migratedToNewAuth", migratedToNewAuth).apply();
     }
 
     @Override
     public boolean isPremium() {
-        // Returns false until setPremium is first called; isMigratedToNewAuth defaults the same
+        // Returns false until setPremium is first called; isUserIdReceived defaults the same
         // way.
         return this.preferences.getBoolean("user_premium", false);
     }
 
     @Override
-    public void clearAuthToken() {
-        // Removes only the token; the user id, premium and migration flags are kept.
-        this.preferences.edit().remove("auth_token").apply();
+    public void clear() {
+        // Removes the token and the user id; the premium and user-id-received flags are kept.
+        this.preferences.edit().remove("auth_token").remove("user_id").apply();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SharedPrefsAuthStorage implements AuthStorage {
     }
 
     @Override
-    public boolean isMigratedToNewAuth() {
+    public boolean isUserIdReceived() {
         return this.preferences.getBoolean("user_migratedToNewAuth", false);
     }
 

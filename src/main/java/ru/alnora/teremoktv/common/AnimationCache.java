@@ -3,25 +3,27 @@ package ru.alnora.teremoktv.common;
 import android.content.Context;
 
 import d.f.b.Intrinsics;
-import d.k.g_2;
 
-import f.h_2;
-import f.p;
-import f.z;
+import kotlin.text.StringsKt;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.File;
 
-import okhttp3.ab;
-import okhttp3.ae;
-import okhttp3.ag;
-import okhttp3.ah;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class AnimationCache {
 
     private final Context context;
-    private final ab httpClient;
+    private final OkHttpClient httpClient;
 
-    public AnimationCache(Context application, ab okHttpClient) {
+    public AnimationCache(Context application, OkHttpClient okHttpClient) {
         Intrinsics.b(application, "application");
         Intrinsics.b(okHttpClient, "okHttpClient");
         this.context = application;
@@ -29,7 +31,7 @@ public final class AnimationCache {
     }
 
     private final String fileNameFrom(String path) {
-        return g_2.b(path, "/", (String) null, 2, (Object) null);
+        return StringsKt.substringAfterLast(path, "/", path);
     }
 
     /**
@@ -37,33 +39,33 @@ public final class AnimationCache {
      * inside is logged, not thrown, so the returned File is the same whether or not the body was
      * written.
      */
-    public final File loadAnimation(String animationUrl) throws Throwable {
+    public final File loadAnimation(String animationUrl) {
         Intrinsics.b(animationUrl, "animationUrl");
         h.a.a_2.b("load animation for: " + animationUrl);
         File file = new File(this.context.getCacheDir(), this.fileNameFrom(animationUrl));
         h.a.a_2.b("filePath: " + file.getAbsoluteFile());
-        ae request = new ae.a_2().a(animationUrl).a();
+        Request request = new Request.Builder().url(animationUrl).build();
         // Starts as null so that finally only closes a response that was actually obtained.
-        ag response = (ag) null;
+        Response response = (Response) null;
         try {
             try {
-                response = this.httpClient.a(request).b();
-                h.a.a_2.b("response ETag: " + ag.a(response, "ETag", null, 2, null) + " Last-Modified: " + ag.a(response, "Last-Modified", null, 2, null));
+                response = this.httpClient.newCall(request).execute();
+                h.a.a_2.b("response ETag: " + response.header("ETag") + " Last-Modified: " + response.header("Last-Modified"));
                 h.a.a_2.b("Response:          " + response);
-                h.a.a_2.b("Cache response:    " + response.l());
-                h.a.a_2.b("Network response:  " + response.k());
-                f.g_2 sink = p.a(p.a(file, false, 1, null));
+                h.a.a_2.b("Cache response:    " + response.cacheResponse());
+                h.a.a_2.b("Network response:  " + response.networkResponse());
+                BufferedSink sink = Okio.buffer(Okio.sink(file));
                 // Prefer the body of the cached response when there is one
-                if (response.l() != null) {
-                    ag nestedCacheResponse1 = response.l();
-                    if ((nestedCacheResponse1 != null ? nestedCacheResponse1.j() : null) != null) {
-                        ag nestedCacheResponse = response.l();
+                if (response.cacheResponse() != null) {
+                    Response nestedCacheResponse1 = response.cacheResponse();
+                    if ((nestedCacheResponse1 != null ? nestedCacheResponse1.body() : null) != null) {
+                        Response nestedCacheResponse = response.cacheResponse();
                         if (nestedCacheResponse != null) {
-                            ah responseBody = nestedCacheResponse.j();
+                            ResponseBody responseBody = nestedCacheResponse.body();
                             if (responseBody != null) {
-                                h_2 bodySource = responseBody.c();
+                                BufferedSource bodySource = responseBody.source();
                                 if (bodySource != null) {
-                                    sink.a((z) bodySource);
+                                    sink.writeAll((Source) bodySource);
                                 }
                             }
                         }
@@ -74,11 +76,11 @@ public final class AnimationCache {
                     }
                 }
 
-                ah responseBody = response.j();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    h_2 bodySource = responseBody.c();
+                    BufferedSource bodySource = responseBody.source();
                     if (bodySource != null) {
-                        sink.a((z) bodySource);
+                        sink.writeAll((Source) bodySource);
                     }
                 }
                 sink.close();

@@ -1,14 +1,15 @@
 package ru.alnora.teremoktv.common;
 
-import d.f.b.DefaultConstructorMarker;
 import d.f.b.Intrinsics;
 
-import g.h_2;
-import g.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.net.UnknownHostException;
 
-import okhttp3.ah;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -58,27 +59,27 @@ public class ApiResult<T> {
             return new ApiResult(data, (ServerError)null, 2, (DefaultConstructorMarker)null);
         }
 
-        public final <T> ApiResult<T> fromError(Throwable error) throws Throwable {
+        public final <T> ApiResult<T> fromError(Throwable error) {
             Intrinsics.b(error, "error");
-            // The defaults apply to any error that is not h_2. String.valueOf turns a missing
+            // The defaults apply to any error that is not an HttpException. String.valueOf turns a missing
             // message into the text "null".
             String code = "-1";
             String errorText = String.valueOf(error.getLocalizedMessage());
 
             try {
                 JSONObject json;
-                if(error instanceof h_2) {
-                    code = String.valueOf(((h_2) error).a());
-                    errorText = ((h_2) error).b();
+                if(error instanceof HttpException) {
+                    code = String.valueOf(((HttpException) error).code());
+                    errorText = ((HttpException) error).message();
                     Intrinsics.a((Object) errorText, "error.message()");
-                    r errorResponse = ((h_2) error).c();
+                    Response errorResponse = ((HttpException) error).response();
                     if(errorResponse != null) {
-                        ah errorBody = errorResponse.e();
+                        ResponseBody errorBody = errorResponse.errorBody();
                         if(errorBody != null) {
-                            // A JSON body replaces both values from h_2. A missing errorMessage or
+                            // A JSON body replaces both values from the HttpException. A missing errorMessage or
                             // errorCode key gives "", not the earlier value. For example,
                             // {"errorCode":401} gives code "401" and text "".
-                            json = new JSONObject(errorBody.g());
+                            json = new JSONObject(errorBody.string());
                             Object errorObject1 = json.opt("errorMessage");
                             String message = null;
                             if(errorObject1 != null) {

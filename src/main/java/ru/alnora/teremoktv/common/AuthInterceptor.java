@@ -1,16 +1,18 @@
 package ru.alnora.teremoktv.common;
 
-import d.f.b.DefaultConstructorMarker;
 import d.f.b.Intrinsics;
-import d.k.g_2;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ru.alnora.teremoktv.auth.AuthStorage;
 
-import okhttp3.ae;
-import okhttp3.ag;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class AuthInterceptor implements x {
+public final class AuthInterceptor implements Interceptor {
 
     public static final AuthInterceptor.Companion FACTORY = new AuthInterceptor.Companion(null);
     private static final String[] AUTH_FREE_PATHS;
@@ -22,13 +24,13 @@ public final class AuthInterceptor implements x {
      * No x-user-id is sent until a user id is known. It is also skipped for paths matching an
      * AUTH_FREE_PATHS entry.
      */
-    private final boolean needsAuth(ae request) {
+    private final boolean needsAuth(Request request) {
         if (userId == null) {
             return false;
         } else {
-            String path = request.d().f();
+            String path = request.url().encodedPath();
             for (String freePath : AUTH_FREE_PATHS) {
-                if (g_2.b((CharSequence) path, (CharSequence) freePath, false, 2, null)) {
+                if (path.contains(freePath)) {
                     return false;
                 }
             }
@@ -38,33 +40,33 @@ public final class AuthInterceptor implements x {
     }
 
     @Override
-    public ag a(x.a_2 chain) throws Throwable {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.b(chain, "chain");
-        ae request = chain.a();
-        ae.a_2 builder = request.b();
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         if (this.needsAuth(request)) {
             String currentUserId = userId;
             if(currentUserId == null) {
                 Intrinsics.a();
             }
-            builder.b("x-user-id", currentUserId);
+            builder.addHeader("x-user-id", currentUserId);
         }
 
         if (sessionToken != null) {
-            builder.b("X-Session-ID", sessionToken);
-            ae newRequest = builder.a();
-            request = newRequest;
+            builder.addHeader("X-Session-ID", sessionToken);
         }
+        Request newRequest = builder.build();
+        request = newRequest;
 
         // X-Session-ID and x-user-id response headers overwrite the current values and are
         // persisted. This lets the server replace either value on any response.
-        ag response = chain.a(request);
-        String sessionHeader = ag.a(response, "X-Session-ID", null, 2, null);
+        Response response = chain.proceed(request);
+        String sessionHeader = response.header("X-Session-ID");
         if (sessionHeader != null) {
             this.setSessionToken(sessionHeader);
         }
 
-        String userIdHeader = ag.a(response, "x-user-id", null, 2, null);
+        String userIdHeader = response.header("x-user-id");
         if (userIdHeader != null) {
             this.setUserId(userIdHeader);
         }
@@ -83,7 +85,7 @@ public final class AuthInterceptor implements x {
     public final boolean isLoggedIn() {
         String currentUserId = this.userId;
         // A user id matching "0" counts as not logged in.
-        boolean hasUserId = currentUserId != null && !g_2.a(currentUserId, "0", false, 2, null);
+        boolean hasUserId = currentUserId != null && !currentUserId.equals("0");
         boolean hasSession = this.sessionToken != null;
         return !this.storage.isUserIdReceived() ? hasSession : hasUserId;
     }

@@ -6,34 +6,37 @@ import android.provider.Settings;
 
 import d.f.b.Intrinsics;
 
+import com.jaredrummler.android.device.DeviceName;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 
-import okhttp3.ae;
-import okhttp3.ag;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class DeviceHeadersInterceptor implements x {
+public final class DeviceHeadersInterceptor implements Interceptor {
     private final Context context;
     private final String userAgent;
 
     @Override
-    public ag a(x.a_2 chain) throws Throwable {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.b(chain, "chain");
         // This value is used only for logging. The header value is read again below.
         h.a.a_2.a("Android id: %s",Settings.Secure.getString(this.context.getContentResolver(), "android_id"));
         // User-Agent is built once in the constructor. X-DeviceID is read from ANDROID_ID on every
         // request.
-        ae.a_2 builder = chain.a().b().a("User-Agent", userAgent);
+        Request.Builder builder = chain.request().newBuilder().header("User-Agent", userAgent);
         String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
         Intrinsics.a((Object)androidId, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
 
-        return chain.a(builder.a("X-DeviceID", androidId).a());
+        return chain.proceed(builder.header("X-DeviceID", androidId).build());
     }
 
     public DeviceHeadersInterceptor(Context context) {
         Intrinsics.b(context, "context");
         this.context = context;
-        String deviceName = com.b.a.a.a_2.a();
+        String deviceName = DeviceName.getDeviceName();
         String osRelease = Build.VERSION.RELEASE;
         int osVersion = Build.VERSION.SDK_INT;
         // Takes the public field of VERSION_CODES at index SDK_INT and uses its name as the API

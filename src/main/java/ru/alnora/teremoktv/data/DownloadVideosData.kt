@@ -1,6 +1,6 @@
 package ru.alnora.teremoktv.data
 
-import c.b.i.b_2
+import io.reactivex.subjects.Subject
 
 /**
  * Данные для экрана загрузок пользователя
@@ -15,5 +15,5 @@ data class DownloadVideosData(
         val videoName: String? = null,
         val videoDescription: String? = null,
         val videoImageUrl: String? = null,
-        val downloadSubject: b_2<DownloadData>? = null) {
+        val downloadSubject: Subject<DownloadData>? = null) {
 }

@@ -1,8 +1,8 @@
 package ru.alnora.teremoktv.profile;
 
-import c.b.n;
+import io.reactivex.Single;
 
-import d.s;
+import kotlin.Unit;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,26 +18,26 @@ import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
 public interface ProfileApi {
 
     @POST("module/v1.0/profile/getProfile")
-    n<ProfileDataModel> getProfile();
+    Single<ProfileDataModel> getProfile();
 
     @POST("module/v1.0/profile/addChild")
-    n<AddChildDataModel> addChild(@Body AddChild addChild);
+    Single<AddChildDataModel> addChild(@Body AddChild addChild);
 
 
     @POST("module/v1.0/profile/switchChild")
-    n<s> switchChild(@Body SwitchChild switchChild);
+    Single<Unit> switchChild(@Body SwitchChild switchChild);
 
 
     /**
      * This call and editChild use PUT; every other call here uses POST.
      */
     @PUT("module/v1.0/profile/uploadUserPic")
-    n<s> uploadUserPic(@Body UploadPic pic);
+    Single<Unit> uploadUserPic(@Body UploadPic pic);
 
     /**
      * The reply is parsed as CheckEmailDataModel, the same type checkEmail returns.
      */
     @PUT("module/v1.0/profile/editChild")
-    n<CheckEmailDataModel> editChild(@Body AddChild editChild);
+    Single<CheckEmailDataModel> editChild(@Body AddChild editChild);
 
 }

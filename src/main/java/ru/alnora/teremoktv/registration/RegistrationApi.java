@@ -1,8 +1,8 @@
 package ru.alnora.teremoktv.registration;
 
-import c.b.n;
+import io.reactivex.Single;
 
-import d.s;
+import kotlin.Unit;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,20 +20,20 @@ import ru.alnora.teremoktv.data.user.registration.UserRegistration;
 public interface RegistrationApi {
 
     @POST("module/v1.0/users/checkEMail")
-    n<CheckEmailDataModel> checkEmail(@Body CheckEmail checkEmail);
+    Single<CheckEmailDataModel> checkEmail(@Body CheckEmail checkEmail);
 
     /**
      * The reply is typed as Object, so no response model is bound here.
      */
     @POST("module/v1.0/users/createSession")
-    n<Object> createSession(@Body CreateSessionDataModel createSession);
+    Single<Object> createSession(@Body CreateSessionDataModel createSession);
 
     @POST("module/v1.0/users/userRegistration")
-    n<AuthDataModel> registerUser(@Body UserRegistration userRegistration);
+    Single<AuthDataModel> registerUser(@Body UserRegistration userRegistration);
 
     @POST("module/v1.0/users/auth")
-    n<AuthDataModel> authenticate(@Body Auth authentication);
+    Single<AuthDataModel> authenticate(@Body Auth authentication);
 
     @POST("module/v1.0/users/logout")
-    n<s> logout();
+    Single<Unit> logout();
 }

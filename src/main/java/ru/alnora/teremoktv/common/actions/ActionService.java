@@ -1,10 +1,11 @@
 package ru.alnora.teremoktv.common.actions;
 
-import c.b.n;
+import io.reactivex.Single;
 
-import d.s;
+import kotlin.Unit;
 
-import g.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import ru.alnora.teremoktv.data.actions.ActionVideo;
 import ru.alnora.teremoktv.data.actions.ViewVideo;
@@ -14,9 +15,9 @@ import ru.alnora.teremoktv.data.actions.ViewVideoDataModel;
  * None of these paths is in AUTH_FREE_PATHS, so they carry x-user-id once one is known.
  */
 public interface ActionService {
-  @o(a = "module/v1.0/actions/viewVideo")
-  n<ViewVideoDataModel> viewVideo(@g.c.a_2 ViewVideo request);
+  @POST("module/v1.0/actions/viewVideo")
+  Single<ViewVideoDataModel> viewVideo(@Body ViewVideo request);
 
-  @o(a = "module/v1.0/actions/favVideo")
-  n<s> favoriteVideo(@g.c.a_2 ActionVideo request);
+  @POST("module/v1.0/actions/favVideo")
+  Single<Unit> favoriteVideo(@Body ActionVideo request);
 }

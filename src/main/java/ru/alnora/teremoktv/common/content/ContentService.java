@@ -1,8 +1,9 @@
 package ru.alnora.teremoktv.common.content;
 
-import c.b.n;
+import io.reactivex.Single;
 
-import g.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import ru.alnora.teremoktv.data.content.ContentMainDataModel;
 import ru.alnora.teremoktv.data.content.ContentSearchData;
@@ -18,25 +19,25 @@ public interface ContentService {
   /**
    * The only call here with no argument.
    */
-  @o(a = "module/v1.0/content/main")
-  n<ContentMainDataModel> mainContent();
+  @POST("module/v1.0/content/main")
+  Single<ContentMainDataModel> mainContent();
 
-  @o(a = "module/v1.0/content/razd")
-  n<ContentSectionDataModel> sectionContent(@g.c.a_2 ContentSectionData request);
+  @POST("module/v1.0/content/razd")
+  Single<ContentSectionDataModel> sectionContent(@Body ContentSectionData request);
 
-  @o(a = "module/v1.0/content/videos")
-  n<ContentVideosDataModel> videos(@g.c.a_2 ContentVideosData request);
+  @POST("module/v1.0/content/videos")
+  Single<ContentVideosDataModel> videos(@Body ContentVideosData request);
 
-  @o(a = "module/v1.0/content/videoItem")
-  n<ContentVideoItemDataModel> videoItem(@g.c.a_2 ContentVideoItemData request);
+  @POST("module/v1.0/content/videoItem")
+  Single<ContentVideoItemDataModel> videoItem(@Body ContentVideoItemData request);
 
-  @o(a = "module/v1.0/content/search")
-  n<ContentSearchDataModel> search(@g.c.a_2 ContentSearchData request);
+  @POST("module/v1.0/content/search")
+  Single<ContentSearchDataModel> search(@Body ContentSearchData request);
 
   /**
    * Takes the same argument type as search but returns the same model as sectionContent. Its
    * result can therefore be handled like a section's.
    */
-  @o(a = "module/v1.0/content/catalog")
-  n<ContentSectionDataModel> catalog(@g.c.a_2 ContentSearchData request);
+  @POST("module/v1.0/content/catalog")
+  Single<ContentSectionDataModel> catalog(@Body ContentSearchData request);
 }

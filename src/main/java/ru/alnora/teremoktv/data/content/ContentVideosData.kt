@@ -1,6 +1,6 @@
 package ru.alnora.teremoktv.data.content
 
-import com.google.a.a.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * seriesId is required. itemsOnPage defaults to 150 and shiftItem stays null unless set.

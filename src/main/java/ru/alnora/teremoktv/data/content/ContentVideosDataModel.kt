@@ -1,6 +1,6 @@
 package ru.alnora.teremoktv.data.content
 
-import com.google.a.a.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.alnora.teremoktv.data.VideoDataModel
 
 /**

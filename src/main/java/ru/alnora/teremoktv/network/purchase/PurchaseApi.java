@@ -1,8 +1,8 @@
 package ru.alnora.teremoktv.network.purchase;
 
-import c.b.n;
+import io.reactivex.Single;
 
-import d.s;
+import kotlin.Unit;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,5 +14,5 @@ import ru.alnora.teremoktv.data.purchase.PurchaseDataModel;
  */
 public interface PurchaseApi {
     @POST("module/v1.0/purchase/androidSubscription")
-    n<s> postAndroidSubscription(@Body PurchaseDataModel purchaseData);
+    Single<Unit> postAndroidSubscription(@Body PurchaseDataModel purchaseData);
 }

@@ -1,0 +1,30 @@
+package com.google.ads.interactivemedia.v3.api;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the IMA SDK's ImaSdkFactory (the library is not served here; no ad is ever served):
+ * makes the loader, request and display container.
+ */
+public final class ImaSdkFactory {
+    private static final ImaSdkFactory INSTANCE = new ImaSdkFactory();
+
+    private ImaSdkFactory() {
+    }
+
+    public static ImaSdkFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public AdsLoader createAdsLoader(Context context) {
+        return new AdsLoader();
+    }
+
+    public AdDisplayContainer createAdDisplayContainer() {
+        return new AdDisplayContainer();
+    }
+
+    public AdsRequest createAdsRequest() {
+        return new AdsRequest();
+    }
+}

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
-import ru.alnora.teremoktv.connection.Result
+import ru.alnora.teremoktv.common.ApiResult as Result
 import ru.alnora.teremoktv.common.content.ContentService
 import ru.alnora.teremoktv.dao.SectionDao
 import ru.alnora.teremoktv.dao.SeriesDao
@@ -21,7 +21,7 @@ import ru.alnora.teremoktv.data.content.ContentVideoItemData
 import ru.alnora.teremoktv.data.content.ContentVideoItemDataModel
 import ru.alnora.teremoktv.data.content.ContentVideosData
 import ru.alnora.teremoktv.data.content.ContentVideosDataModel
-import ru.alnora.teremoktv.rx.Schedulers
+import ru.alnora.teremoktv.schedulers.Schedulers
 import ru.alnora.teremoktv.toResult
 import timber.log.Timber
 
@@ -68,7 +68,7 @@ class ContentRepository(private val contentApiService: ContentService,
         // retry sits before doOnError, so the error logger only sees a failure after the retry
         // predicate gives up or five retries are used. For example, one failure followed by a
         // success logs nothing.
-        contentApiService.getContentSection(ContentSectionData(seriesId))
+        contentApiService.sectionContent(ContentSectionData(seriesId))
                 .retry(5L, this::retryWithDelay)
                 .toObservable()
                 .subscribeOn(schedulers.io())
@@ -109,7 +109,7 @@ class ContentRepository(private val contentApiService: ContentService,
         // this request failed.
         lastVideosSectionId = videosId
         Timber.i("loadVideos $videosId")
-        contentApiService.getContentVideos(ContentVideosData(videosId))
+        contentApiService.videos(ContentVideosData(videosId))
                 .retry(5L, this::retryWithDelay)
                 .toObservable()
                 .subscribeOn(schedulers.io())
@@ -154,7 +154,7 @@ class ContentRepository(private val contentApiService: ContentService,
         currentVideoItemId = videoItemId
         Timber.i("loadVideoItem $videoItemId")
         // Unlike the other loads, this request has no retry, so one failure is final.
-        contentApiService.getContentVideoItem(ContentVideoItemData(videoItemId))
+        contentApiService.videoItem(ContentVideoItemData(videoItemId))
                 .toObservable()
                 .subscribeOn(schedulers.io())
                 .doOnError(VideoItemErrorLogger)
@@ -229,7 +229,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     fun loadSections() {
         Timber.i("loadSections")
-        contentApiService.getContentMain()
+        contentApiService.mainContent()
                 .retry(5L, this::retryWithDelay)
                 .toObservable()
                 .subscribeOn(schedulers.io())
@@ -253,7 +253,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     fun loadSearch()  {
         Timber.i("loadSearchItems")
-        contentApiService.getSearchItems(ContentSearchData())
+        contentApiService.search(ContentSearchData())
             .retry(5L, this::retryWithDelay)
             .toObservable()
             .subscribeOn(schedulers.io())
@@ -265,7 +265,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     fun loadCatalog() {
         Timber.i("loadCatalogItems")
-        contentApiService.getCatalogItems(ContentSearchData())
+        contentApiService.catalog(ContentSearchData())
                 .retry(5L, this::retryWithDelay)
                 .toObservable()
                 .subscribeOn(schedulers.io())

@@ -1,12 +1,14 @@
 package ru.alnora.teremoktv.api;
 
+import io.reactivex.functions.Predicate;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns a Function1 into the boolean method of c.b.d.h_2. A non-Boolean result throws
+ * Turns a Function1 into the boolean method of Predicate. A non-Boolean result throws
  * ClassCastException at the cast.
  */
-final class ErrorPredicateAdapter implements c.b.d.h_2 {
+final class ErrorPredicateAdapter implements Predicate {
 
     private final Function1 function;
 
@@ -15,7 +17,7 @@ final class ErrorPredicateAdapter implements c.b.d.h_2 {
     }
 
     @Override
-    public final boolean a(Object p1) {
+    public final boolean test(Object p1) {
         Object invoke = function.invoke(p1);
         d.f.b.j.a(invoke, "invoke(...)");
         return (Boolean) invoke;

@@ -8,22 +8,22 @@ package ru.alnora.teremoktv.api;
 public final class ProfileFactory implements dagger.internal.Factory<UserProfileManager> {
     private final javax.inject.Provider<ru.alnora.teremoktv.profile.ProfileApi> apiProvider;
     private final javax.inject.Provider<ru.alnora.teremoktv.common.AuthInterceptor> configProvider;
-    private final javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider;
+    private final javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider;
     private final javax.inject.Provider<ru.alnora.teremoktv.auth.AuthStorage> profileProvider;
 
 
-    public ProfileFactory(javax.inject.Provider<ru.alnora.teremoktv.profile.ProfileApi> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.auth.AuthStorage> profileProvider, javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider, javax.inject.Provider<ru.alnora.teremoktv.common.AuthInterceptor> configProvider) {
+    public ProfileFactory(javax.inject.Provider<ru.alnora.teremoktv.profile.ProfileApi> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.auth.AuthStorage> profileProvider, javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider, javax.inject.Provider<ru.alnora.teremoktv.common.AuthInterceptor> configProvider) {
         this.apiProvider = apiProvider;
         this.profileProvider = profileProvider;
         this.schedulersProvider = schedulersProvider;
         this.configProvider = configProvider;
     }
 
-    public static UserProfileManager newInstance(ru.alnora.teremoktv.profile.ProfileApi apiService, ru.alnora.teremoktv.auth.AuthStorage profile, ru.alnora.teremoktv.rx.Schedulers schedulers, ru.alnora.teremoktv.common.AuthInterceptor config) {
+    public static UserProfileManager newInstance(ru.alnora.teremoktv.profile.ProfileApi apiService, ru.alnora.teremoktv.auth.AuthStorage profile, ru.alnora.teremoktv.schedulers.Schedulers schedulers, ru.alnora.teremoktv.common.AuthInterceptor config) {
         return new UserProfileManager(apiService, profile, schedulers, config);
     }
 
-    public static ProfileFactory create(javax.inject.Provider<ru.alnora.teremoktv.profile.ProfileApi> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.auth.AuthStorage> profileProvider, javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider, javax.inject.Provider<ru.alnora.teremoktv.common.AuthInterceptor> configProvider) {
+    public static ProfileFactory create(javax.inject.Provider<ru.alnora.teremoktv.profile.ProfileApi> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.auth.AuthStorage> profileProvider, javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider, javax.inject.Provider<ru.alnora.teremoktv.common.AuthInterceptor> configProvider) {
         return new ProfileFactory(apiProvider, profileProvider, schedulersProvider, configProvider);
     }
 

@@ -1,15 +1,17 @@
 package ru.alnora.teremoktv.api;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.Unit;
 
 /**
  * Stateless shared instance that logs the Unit reply of each purchase.
  */
-final class PurchaseResultLogger<T> implements c.b.d.e_2<Unit> {
+final class PurchaseResultLogger<T> implements Consumer<Unit> {
     public static final PurchaseResultLogger INSTANCE = new PurchaseResultLogger<>();
 
     @Override
-    public final void a(Unit it) {
+    public final void accept(Unit it) {
         h.a.a_2.b(it.toString());
     }
 }

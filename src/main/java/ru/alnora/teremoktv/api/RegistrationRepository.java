@@ -1,5 +1,8 @@
 package ru.alnora.teremoktv.api;
 
+import io.reactivex.Observable;
+import kotlin.Unit;
+
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
@@ -28,23 +31,23 @@ public final class RegistrationRepository extends RetryingApiService {
     private final AuthInterceptor tokenStorage;
 
     /**
-     * tokenStorage.logout() runs only inside the consumer that receives the d.s value, so nothing
+     * tokenStorage.logout() runs only inside the consumer that receives the Unit value, so nothing
      * stored is cleared unless that value arrives.
      */
-    public final c.b.j<ApiResult<d.s>> clearSession() {
+    public final Observable<ApiResult<Unit>> clearSession() {
         // Up to 5 retries, each one only while retryWithDelay allows it
-        c.b.j<d.s> result = api.logout()
-                .a(5L, new RetryPredicate(new Function1<Throwable, Boolean>() {
+        Observable<Unit> result = api.logout()
+                .retry(5L, new RetryPredicate(new Function1<Throwable, Boolean>() {
                     @Override
                     public Boolean invoke(Throwable throwable) {
                         // Each failure is handed to retryWithDelay, which decides whether another
                         // attempt is made.
                         return retryWithDelay(throwable);
                     }
-                })).b()
-                .b(schedulers.io()).a((Consumer)ConnectErrorLogger.INSTANCE)
-                .b((Consumer)(new Consumer<d.s>() {
-                    public final void accept(d.s it) {
+                })).toObservable()
+                .subscribeOn(schedulers.io()).doOnError((Consumer)ConnectErrorLogger.INSTANCE)
+                .doOnNext((Consumer)(new Consumer<Unit>() {
+                    public final void accept(Unit it) {
                         h.a.a_2.b(it.toString());
                         tokenStorage.logout();
                     }
@@ -55,11 +58,11 @@ public final class RegistrationRepository extends RetryingApiService {
     /**
      * Touches no stored credentials and only passes the server's answer on.
      */
-    public final c.b.j<ApiResult<CheckEmailDataModel>> checkEmail(String email) {
-        c.b.j<CheckEmailDataModel> result = api.checkEmail(new CheckEmail(email))
-                .b().b(schedulers.io())
-                .a((Consumer<? super Throwable>)CheckEmailErrorLogger.INSTANCE)
-                .b((Consumer<? super CheckEmailDataModel>)CheckEmailLogger.INSTANCE);
+    public final Observable<ApiResult<CheckEmailDataModel>> checkEmail(String email) {
+        Observable<CheckEmailDataModel> result = api.checkEmail(new CheckEmail(email))
+                .toObservable().subscribeOn(schedulers.io())
+                .doOnError((Consumer<? super Throwable>)CheckEmailErrorLogger.INSTANCE)
+                .doOnNext((Consumer<? super CheckEmailDataModel>)CheckEmailLogger.INSTANCE);
         return UtilsKt.toResult(result);
     }
 
@@ -67,8 +70,8 @@ public final class RegistrationRepository extends RetryingApiService {
      * Stores the session token first and then the user id. Each is written only when the response
      * carries it, so a missing one leaves the stored value untouched.
      */
-    public final c.b.j<ApiResult<AuthDataModel>> login(final String email, String password) {
-        c.b.j<AuthDataModel> result = api.authenticate(new Auth(email, password)).b().b(schedulers.io()).a((Consumer)AuthErrorLogger.INSTANCE).b(new Consumer<AuthDataModel>() {
+    public final Observable<ApiResult<AuthDataModel>> login(final String email, String password) {
+        Observable<AuthDataModel> result = api.authenticate(new Auth(email, password)).toObservable().subscribeOn(schedulers.io()).doOnError((Consumer)AuthErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
             public final void accept(AuthDataModel it) {
                 h.a.a_2.b(it.toString());
                 String token = it.getToken();
@@ -92,8 +95,8 @@ public final class RegistrationRepository extends RetryingApiService {
      * Uses the same storing rules as login: the token and user id are written only when they are
      * non-null.
      */
-    public final c.b.j<ApiResult<AuthDataModel>> register(String userEmail, String userPass, String childName, String birthDate, Sex sex, String referral) {
-        c.b.j<AuthDataModel> result = api.registerUser(new UserRegistration(userEmail, userPass, childName, birthDate, sex, referral)).b().b(schedulers.io()).a((Consumer)RegistrationErrorLogger.INSTANCE).b(new Consumer<AuthDataModel>() {
+    public final Observable<ApiResult<AuthDataModel>> register(String userEmail, String userPass, String childName, String birthDate, Sex sex, String referral) {
+        Observable<AuthDataModel> result = api.registerUser(new UserRegistration(userEmail, userPass, childName, birthDate, sex, referral)).toObservable().subscribeOn(schedulers.io()).doOnError((Consumer)RegistrationErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
             public final void accept(AuthDataModel it) {
                 h.a.a_2.b(it.toString());
                 String token = it.getToken();
@@ -115,12 +118,12 @@ public final class RegistrationRepository extends RetryingApiService {
     /**
      * The response is typed as Object, and no token or user id is stored from it.
      */
-    public final c.b.j<ApiResult<Object>> loginWithFacebook(String fbToken, String deviceToken) {
+    public final Observable<ApiResult<Object>> loginWithFacebook(String fbToken, String deviceToken) {
         // Only the Facebook token is set; the first four fields keep their defaults
-        c.b.j<Object> result = api.createSession(
-                        new CreateSessionDataModel(new ApiKey((String)null, (String)null, (String)null, (String)null, fbToken, 15, null)))
-                .b().b(schedulers.io())
-                .a((Consumer<? super Throwable>)CreateSessionErrorLogger.INSTANCE).b((Consumer) CreateSessionLogger.INSTANCE);
+        Observable<Object> result = api.createSession(
+                        new CreateSessionDataModel(new ApiKey((String)null, (String)null, (String)null, (String)null, fbToken)))
+                .toObservable().subscribeOn(schedulers.io())
+                .doOnError((Consumer<? super Throwable>)CreateSessionErrorLogger.INSTANCE).doOnNext((Consumer) CreateSessionLogger.INSTANCE);
         return UtilsKt.toResult(result);
     }
 

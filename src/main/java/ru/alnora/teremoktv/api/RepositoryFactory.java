@@ -9,12 +9,12 @@ package ru.alnora.teremoktv.api;
 public final class RepositoryFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<ru.alnora.teremoktv.common.content.ContentService> apiProvider;
     private final javax.inject.Provider<ru.alnora.teremoktv.dao.SectionDao> cacheDaoProvider;
-    private final javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider;
+    private final javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider;
     private final javax.inject.Provider<ru.alnora.teremoktv.dao.SeriesDao> userDaoProvider;
     private final javax.inject.Provider<ru.alnora.teremoktv.dao.VideoDao> videoDaoProvider;
 
 
-    public RepositoryFactory(javax.inject.Provider<ru.alnora.teremoktv.common.content.ContentService> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.SectionDao> cacheDaoProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.SeriesDao> userDaoProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.VideoDao> videoDaoProvider) {
+    public RepositoryFactory(javax.inject.Provider<ru.alnora.teremoktv.common.content.ContentService> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.SectionDao> cacheDaoProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.SeriesDao> userDaoProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.VideoDao> videoDaoProvider) {
         this.apiProvider = apiProvider;
         this.schedulersProvider = schedulersProvider;
         this.cacheDaoProvider = cacheDaoProvider;
@@ -22,11 +22,11 @@ public final class RepositoryFactory implements dagger.internal.Factory {
         this.videoDaoProvider = videoDaoProvider;
     }
 
-    public static ContentRepository newInstance(ru.alnora.teremoktv.common.content.ContentService apiService, ru.alnora.teremoktv.rx.Schedulers schedulers, ru.alnora.teremoktv.dao.SectionDao cacheDao, ru.alnora.teremoktv.dao.SeriesDao userDao, ru.alnora.teremoktv.dao.VideoDao videoDao) {
+    public static ContentRepository newInstance(ru.alnora.teremoktv.common.content.ContentService apiService, ru.alnora.teremoktv.schedulers.Schedulers schedulers, ru.alnora.teremoktv.dao.SectionDao cacheDao, ru.alnora.teremoktv.dao.SeriesDao userDao, ru.alnora.teremoktv.dao.VideoDao videoDao) {
         return new ContentRepository(apiService, schedulers, cacheDao, userDao, videoDao);
     }
 
-    public static RepositoryFactory create(javax.inject.Provider<ru.alnora.teremoktv.common.content.ContentService> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.SectionDao> cacheDaoProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.SeriesDao> userDaoProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.VideoDao> videoDaoProvider) {
+    public static RepositoryFactory create(javax.inject.Provider<ru.alnora.teremoktv.common.content.ContentService> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.SectionDao> cacheDaoProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.SeriesDao> userDaoProvider, javax.inject.Provider<ru.alnora.teremoktv.dao.VideoDao> videoDaoProvider) {
         return new RepositoryFactory(apiProvider, schedulersProvider, cacheDaoProvider, userDaoProvider, videoDaoProvider);
     }
 

@@ -1,12 +1,14 @@
 package ru.alnora.teremoktv.api;
 
+import io.reactivex.functions.Predicate;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Same bridge as ErrorPredicateAdapter. A non-Boolean result from the function throws
  * ClassCastException.
  */
-final class ResultPredicateAdapter implements c.b.d.h_2 {
+final class ResultPredicateAdapter implements Predicate {
 
     private final Function1 function;
 
@@ -15,7 +17,7 @@ final class ResultPredicateAdapter implements c.b.d.h_2 {
     }
 
     @Override
-    public final boolean a(Object p1) {
+    public final boolean test(Object p1) {
         Object invoke = function.invoke(p1);
         d.f.b.j.a(invoke, "invoke(...)");
         return (Boolean) invoke;

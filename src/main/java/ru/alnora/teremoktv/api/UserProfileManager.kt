@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import ru.alnora.teremoktv.common.AuthInterceptor
-import ru.alnora.teremoktv.connection.Result
+import ru.alnora.teremoktv.common.ApiResult as Result
 import ru.alnora.teremoktv.profile.ProfileApi
 import ru.alnora.teremoktv.data.user.profile.AddChild
 import ru.alnora.teremoktv.data.user.profile.AddChildDataModel

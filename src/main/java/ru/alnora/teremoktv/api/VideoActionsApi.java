@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.api;
 
+import io.reactivex.Observable;
+
 import kotlin.Unit;
 
 import ru.alnora.teremoktv.UtilsKt;
@@ -14,10 +16,10 @@ import ru.alnora.teremoktv.common.ApiResult;
  */
 public final class VideoActionsApi extends RetryingApiService {
     private final ru.alnora.teremoktv.common.actions.ActionService actionsApi;
-    private final ru.alnora.teremoktv.rx.Schedulers schedulers;
+    private final ru.alnora.teremoktv.schedulers.Schedulers schedulers;
 
 
-    public VideoActionsApi(ru.alnora.teremoktv.common.actions.ActionService actionsApiService, ru.alnora.teremoktv.rx.Schedulers schedulers) {
+    public VideoActionsApi(ru.alnora.teremoktv.common.actions.ActionService actionsApiService, ru.alnora.teremoktv.schedulers.Schedulers schedulers) {
 
         d.f.b.j.b(actionsApiService, "actionsApiService");
         d.f.b.j.b(schedulers, "schedulers");
@@ -28,20 +30,20 @@ public final class VideoActionsApi extends RetryingApiService {
 
 
     // Send like to API
-    public final c.b.j<ApiResult<Unit>> likeVideo(int videoId) {
+    public final Observable<ApiResult<Unit>> likeVideo(int videoId) {
         h.a.a_2.b("likeVideo " + videoId);
         // Errors and results are logged as side effects. UtilsKt.toResult then wraps the stream
         // into ApiResult for callers.
-        c.b.j<Unit> favVid = this.actionsApi.favoriteVideo(new ActionVideo(videoId)).b().b(this.schedulers.io()).a(LikeErrorLogger.INSTANCE).b(LikeResultLogger.INSTANCE);
+        Observable<Unit> favVid = this.actionsApi.favoriteVideo(new ActionVideo(videoId)).toObservable().subscribeOn(this.schedulers.io()).doOnError(LikeErrorLogger.INSTANCE).doOnNext(LikeResultLogger.INSTANCE);
         d.f.b.j.a(favVid, "actionsApiService.favVid\u2026Timber.i(it.toString()) }");
         return UtilsKt.toResult(favVid);
     }
 
     // Send view to API
-    public final c.b.j<ApiResult<ViewVideoDataModel>> viewVideo(int videoId, long duration) {
+    public final Observable<ApiResult<ViewVideoDataModel>> viewVideo(int videoId, long duration) {
         h.a.a_2.b("viewVideo " + videoId + ", position: " + duration);
         // The same pipeline as likeVideo, but the server reply is a ViewVideoDataModel, not Unit.
-        c.b.j<ViewVideoDataModel> viewVideo = this.actionsApi.viewVideo(new ViewVideo(videoId, duration)).b().b(this.schedulers.io()).a(ViewErrorLogger.INSTANCE).b(ViewResultLogger.INSTANCE);
+        Observable<ViewVideoDataModel> viewVideo = this.actionsApi.viewVideo(new ViewVideo(videoId, duration)).toObservable().subscribeOn(this.schedulers.io()).doOnError(ViewErrorLogger.INSTANCE).doOnNext(ViewResultLogger.INSTANCE);
         d.f.b.j.a(viewVideo, "actionsApiService.viewVi\u2026Timber.i(it.toString()) }");
         return UtilsKt.toResult(viewVideo);
     }

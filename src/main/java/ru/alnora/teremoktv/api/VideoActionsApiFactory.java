@@ -6,19 +6,19 @@ package ru.alnora.teremoktv.api;
  */
 public final class VideoActionsApiFactory implements dagger.internal.Factory<VideoActionsApi> {
     private final javax.inject.Provider<ru.alnora.teremoktv.common.actions.ActionService> apiProvider;
-    private final javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider;
+    private final javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider;
 
 
-    public VideoActionsApiFactory(javax.inject.Provider<ru.alnora.teremoktv.common.actions.ActionService> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider) {
+    public VideoActionsApiFactory(javax.inject.Provider<ru.alnora.teremoktv.common.actions.ActionService> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider) {
         this.apiProvider = apiProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static VideoActionsApi newInstance(ru.alnora.teremoktv.common.actions.ActionService apiService, ru.alnora.teremoktv.rx.Schedulers schedulers) {
+    public static VideoActionsApi newInstance(ru.alnora.teremoktv.common.actions.ActionService apiService, ru.alnora.teremoktv.schedulers.Schedulers schedulers) {
         return new VideoActionsApi(apiService, schedulers);
     }
 
-    public static VideoActionsApiFactory create(javax.inject.Provider<ru.alnora.teremoktv.common.actions.ActionService> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.rx.Schedulers> schedulersProvider) {
+    public static VideoActionsApiFactory create(javax.inject.Provider<ru.alnora.teremoktv.common.actions.ActionService> apiProvider, javax.inject.Provider<ru.alnora.teremoktv.schedulers.Schedulers> schedulersProvider) {
         return new VideoActionsApiFactory(apiProvider, schedulersProvider);
     }
 

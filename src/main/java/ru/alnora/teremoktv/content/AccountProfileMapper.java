@@ -1,15 +1,17 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 
-final class AccountProfileMapper<T, R> implements c.b.d.f_2 {
+final class AccountProfileMapper<T, R> implements Function {
 
     public static final AccountProfileMapper INSTANCE = new AccountProfileMapper();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return map((ApiResult<ProfileDataModel>) o);
     }
 
@@ -23,10 +25,10 @@ final class AccountProfileMapper<T, R> implements c.b.d.f_2 {
         ProfileData profileData;
         if (apiResult.hasData()) {
             h.a.a_2.a("Mapping profile to Data Success");
-            profileData = new ProfileData(apiResult.getData() != null ? apiResult.getData().getProfile() : null, null, 2, null);
+            profileData = new ProfileData(apiResult.getData() != null ? apiResult.getData().getProfile() : null, null);
         } else {
             h.a.a_2.a("Mapping profile to Data Error " + apiResult.getError());
-            profileData = new ProfileData(null, apiResult.getError(), 1, null);
+            profileData = new ProfileData(null, apiResult.getError());
         }
         return profileData;
     }

@@ -1,5 +1,10 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import kotlin.Unit;
+
 import java.util.HashMap;
 
 import ru.alnora.teremoktv.api.ContentRepository;
@@ -42,40 +47,40 @@ public final class AccountUseCase {
     }
 
     //Отправить токен firebase
-    public final c.b.j<Boolean> registerFirebase(String firebaseToken, String firebaseId) {
+    public final Observable<Boolean> registerFirebase(String firebaseToken, String firebaseId) {
         // Both values go to registrationRepository.loginWithFacebook. The Boolean is true only
         // when the result has data.
         d.f.b.j.b(firebaseToken, "firebaseToken");
         d.f.b.j.b(firebaseId, "firebaseId");
-        c.b.j<Boolean> registration = registrationRepository.loginWithFacebook(firebaseToken, firebaseId)
-                .a(FirebaseErrorLogger.INSTANCE)
-                .b(FirebaseResultLogger.INSTANCE)
-                .a(FirebaseMapper.INSTANCE);
+        Observable<Boolean> registration = registrationRepository.loginWithFacebook(firebaseToken, firebaseId)
+                .doOnError(FirebaseErrorLogger.INSTANCE)
+                .doOnNext(FirebaseResultLogger.INSTANCE)
+                .map(FirebaseMapper.INSTANCE);
         d.f.b.j.a(registration, "registrationRepository.s…s()\n                    }");
         return registration;
     }
 
-    public final c.b.j<PurchaseData> postPurchase(HashMap<String, String> params) {
+    public final Observable<PurchaseData> postPurchase(HashMap<String, String> params) {
         // On success the profile is reloaded so the purchase shows up in it. On failure only the
         // error is kept.
         d.f.b.j.b(params, "params");
-        c.b.j<PurchaseData> purchasePost = purchaseRepository.sendPurchase(params)
-                .a(PurchaseErrorLogger.INSTANCE)
-                .b(PurchaseResultLogger.INSTANCE)
-                .a(new c.b.d.f_2() {
+        Observable<PurchaseData> purchasePost = purchaseRepository.sendPurchase(params)
+                .doOnError(PurchaseErrorLogger.INSTANCE)
+                .doOnNext(PurchaseResultLogger.INSTANCE)
+                .map(new Function() {
                     @Override
-                    public Object a(Object o) {
-                        return map((ApiResult<d.s>) o);
+                    public Object apply(Object o) {
+                        return map((ApiResult<Unit>) o);
                     }
 
-                    public final PurchaseData map(ApiResult<d.s> apiResult) {
+                    public final PurchaseData map(ApiResult<Unit> apiResult) {
                         d.f.b.j.b(apiResult, "it");
                         h.a.a_2.a("Mapping profile to Data...");
                         if (apiResult.hasData()) {
                             profileRepository.loadProfile();
                             return new PurchaseData(true, null);
                         }
-                        return new PurchaseData(null, apiResult.getError(), 1, null);
+                        return new PurchaseData(null, apiResult.getError());
                     }
                 });
         d.f.b.j.a(purchasePost, "purchaseRepository.postP…  }\n                    }");
@@ -94,11 +99,11 @@ public final class AccountUseCase {
         profileRepository.switchChild(childId);
     }
 
-    public final c.b.j<ProfileData> getProfile() {
-        c.b.j<ProfileData> profileObservable = profileRepository.getProfile()
-                .a(AccountProfileErrorLogger.INSTANCE)
-                .b(AccountProfileResultLogger.INSTANCE)
-                .a(AccountProfileMapper.INSTANCE);
+    public final Observable<ProfileData> getProfile() {
+        Observable<ProfileData> profileObservable = profileRepository.getProfile()
+                .doOnError(AccountProfileErrorLogger.INSTANCE)
+                .doOnNext(AccountProfileResultLogger.INSTANCE)
+                .map(AccountProfileMapper.INSTANCE);
         d.f.b.j.a(profileObservable, "profileRepository.getPro…  }\n                    }");
         return profileObservable;
     }
@@ -132,9 +137,9 @@ public final class AccountUseCase {
         // The profile is reloaded only if the session call's result has data. Empty results leave
         // the profile as it was.
         registrationRepository.clearSession()
-                .d((c.b.d.e_2) new c.b.d.e_2<ApiResult<d.s>>() {
+                .subscribe((Consumer) new Consumer<ApiResult<Unit>>() {
                     @Override
-                    public final void a(ApiResult<d.s> apiResult) {
+                    public final void accept(ApiResult<Unit> apiResult) {
                         if (apiResult.hasData()) {
                             profileRepository.loadProfile();
                         }

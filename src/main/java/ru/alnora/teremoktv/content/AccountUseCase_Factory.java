@@ -6,20 +6,20 @@ import ru.alnora.teremoktv.api.RegistrationRepository;
 import ru.alnora.teremoktv.api.UserProfileManager;
 
 /** Фабрика для создания класса бизнес-логики аккаунта */
-public final class AccountUseCase_Factory implements a.b.d_2 {
+public final class AccountUseCase_Factory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<UserProfileManager> profileRepositoryProvider;
+    private final javax.inject.Provider<UserProfileManager> profileRepositoryProvider;
 
-    private final javax.a.a_2<PurchaseApi> purchaseRepositoryProvider;
+    private final javax.inject.Provider<PurchaseApi> purchaseRepositoryProvider;
     
-    private final javax.a.a_2<RegistrationRepository> registrationRepositoryProvider;
+    private final javax.inject.Provider<RegistrationRepository> registrationRepositoryProvider;
 
-    private final javax.a.a_2<ContentRepository> contentRepositoryProvider;
+    private final javax.inject.Provider<ContentRepository> contentRepositoryProvider;
     
-    public AccountUseCase_Factory(javax.a.a_2<UserProfileManager> profileRepositoryProvider,
-                                  javax.a.a_2<PurchaseApi> purchaseRepositoryProvider,
-                                  javax.a.a_2<RegistrationRepository> registrationRepositoryProvider,
-    javax.a.a_2<ContentRepository> contentRepositoryProvider) {
+    public AccountUseCase_Factory(javax.inject.Provider<UserProfileManager> profileRepositoryProvider,
+                                  javax.inject.Provider<PurchaseApi> purchaseRepositoryProvider,
+                                  javax.inject.Provider<RegistrationRepository> registrationRepositoryProvider,
+    javax.inject.Provider<ContentRepository> contentRepositoryProvider) {
         // The four providers are stored as given and read again on every get.
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.purchaseRepositoryProvider = purchaseRepositoryProvider;
@@ -32,18 +32,14 @@ public final class AccountUseCase_Factory implements a.b.d_2 {
      * instance is shared between calls.
      */
     public AccountUseCase get() {
-        return newInstance(profileRepositoryProvider.b(), purchaseRepositoryProvider.b(), registrationRepositoryProvider.b(), contentRepositoryProvider.b());
+        return newInstance(profileRepositoryProvider.get(), purchaseRepositoryProvider.get(), registrationRepositoryProvider.get(), contentRepositoryProvider.get());
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public static AccountUseCase_Factory create(javax.a.a_2<UserProfileManager> profileRepositoryProvider,
-                                                javax.a.a_2<PurchaseApi> purchaseRepositoryProvider,
-                                                javax.a.a_2<RegistrationRepository> registrationRepositoryProvider,
-                                                javax.a.a_2<ContentRepository> contentRepositoryProvider) {
+    public static AccountUseCase_Factory create(javax.inject.Provider<UserProfileManager> profileRepositoryProvider,
+                                                javax.inject.Provider<PurchaseApi> purchaseRepositoryProvider,
+                                                javax.inject.Provider<RegistrationRepository> registrationRepositoryProvider,
+                                                javax.inject.Provider<ContentRepository> contentRepositoryProvider) {
         return new AccountUseCase_Factory(profileRepositoryProvider, purchaseRepositoryProvider, registrationRepositoryProvider, contentRepositoryProvider);
     }
 

@@ -1,12 +1,14 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.AchievementsItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 
-final class AchievementsCountMapper<T, R> implements c.b.d.f_2 {
+final class AchievementsCountMapper<T, R> implements Function {
     public static final AchievementsCountMapper INSTANCE = new AchievementsCountMapper();
 
     AchievementsCountMapper() {
@@ -16,7 +18,7 @@ final class AchievementsCountMapper<T, R> implements c.b.d.f_2 {
      * Counts achievements whose state is true. No data gives 0, but data present with a null model
      * or null list gives null.
      */
-    public final Integer a(ApiResult<ProfileDataModel> apiResult) {
+    public final Integer apply(ApiResult<ProfileDataModel> apiResult) {
         int i = 0;
         if (apiResult.hasData()) {
             ProfileDataModel data = apiResult.getData();
@@ -38,7 +40,7 @@ final class AchievementsCountMapper<T, R> implements c.b.d.f_2 {
                     i++;
                     // count overflow guard
                     if (i < 0) {
-                        d.a.h_2.c();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                     }
                 }
             }
@@ -47,7 +49,7 @@ final class AchievementsCountMapper<T, R> implements c.b.d.f_2 {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((ApiResult) o);
+    public Object apply(Object o) {
+        return apply((ApiResult) o);
     }
 }

@@ -1,7 +1,7 @@
 package ru.alnora.teremoktv.content;
 
-import c.b.d.Consumer;
-import d.f.b.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a Throwable's localized message. A null Throwable fails the not-null check before anything

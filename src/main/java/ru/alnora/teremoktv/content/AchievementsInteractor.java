@@ -1,8 +1,10 @@
 package ru.alnora.teremoktv.content;
 
-import c.b.d.Consumer;
-import c.b.d.Function;
-import d.f.b.Intrinsics;
+import io.reactivex.Observable;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.data.AchievementsList;
 
@@ -21,10 +23,10 @@ public final class AchievementsInteractor {
      * Attaches AchievementsErrorLogger, AchievementsResultLogger and AchievementsMapper, in that
      * order. The shared singleton instances hold no state.
      */
-    public final c.b.j<AchievementsList> getAchievements() {
-        c.b.j achievements = this.repository.getProfile()
-                .a((Consumer) AchievementsErrorLogger.INSTANCE)
-                .b((Consumer) AchievementsResultLogger.INSTANCE).a((Function) AchievementsMapper.INSTANCE);
+    public final Observable<AchievementsList> getAchievements() {
+        Observable achievements = this.repository.getProfile()
+                .doOnError((Consumer) AchievementsErrorLogger.INSTANCE)
+                .doOnNext((Consumer) AchievementsResultLogger.INSTANCE).map((Function) AchievementsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(achievements, "repository.getProfileMai…  }\n                    }");
         return achievements;
     }

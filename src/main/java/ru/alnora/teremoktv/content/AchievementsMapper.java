@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import c.b.d.Function;
-import d.f.b.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.AchievementData;
 import ru.alnora.teremoktv.data.AchievementsList;
@@ -74,9 +74,9 @@ final class AchievementsMapper<T, R> implements Function<ApiResult<ProfileDataMo
         // The list is built from getData() but used only when hasData() is true. Otherwise only
         // the error and the name are passed, with no list.
         if (it.hasData()) {
-            achievementsList = new AchievementsList(achievements, childname, null, 4, null);
+            achievementsList = new AchievementsList(achievements, childname, null);
         } else {
-            achievementsList = new AchievementsList(null, childname, it.getError(), 1, null);
+            achievementsList = new AchievementsList(null, childname, it.getError());
         }
 
         return achievementsList;

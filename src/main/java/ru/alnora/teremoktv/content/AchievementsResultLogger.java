@@ -1,6 +1,6 @@
 package ru.alnora.teremoktv.content;
 
-import c.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 

@@ -1,17 +1,19 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.registration.AuthDataModel;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
  */
-final class AuthResultLogger<T> implements c.b.d.e_2<ApiResult<AuthDataModel>> {
+final class AuthResultLogger<T> implements Consumer<ApiResult<AuthDataModel>> {
 
     public static final AuthResultLogger INSTANCE = new AuthResultLogger();
 
     @Override
-    public final void a(ApiResult<AuthDataModel> apiResult) {
+    public final void accept(ApiResult<AuthDataModel> apiResult) {
         // The whole result is written through its toString.
         h.a.a_2.a(apiResult.toString());
     }

@@ -1,17 +1,18 @@
 package ru.alnora.teremoktv.content;
 
-import c.b.d.e_2;
+import io.reactivex.functions.Consumer;
+
 import h.a.a_2;
 
 /**
  * Stateless, so the single INSTANCE is shared by every chain using it.
  */
-final class BirthdateErrorLogger<T> implements e_2<Throwable> {
+final class BirthdateErrorLogger<T> implements Consumer<Throwable> {
 
     public static final BirthdateErrorLogger INSTANCE = new BirthdateErrorLogger();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         d.f.b.j.a(it, "it");
         // getLocalizedMessage() may be null, and it is passed on as is.
         a_2.d(it.getLocalizedMessage());

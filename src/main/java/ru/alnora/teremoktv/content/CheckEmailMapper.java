@@ -1,15 +1,17 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.CheckEmailData;
 import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
 
-final class CheckEmailMapper<T, R> implements c.b.d.f_2 {
+final class CheckEmailMapper<T, R> implements Function {
 
     public static final CheckEmailMapper INSTANCE = new CheckEmailMapper();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return map((ApiResult<CheckEmailDataModel>) o);
     }
 
@@ -20,7 +22,7 @@ final class CheckEmailMapper<T, R> implements c.b.d.f_2 {
     public final CheckEmailData map(ApiResult<CheckEmailDataModel> apiResult) {
         d.f.b.j.b(apiResult, "it");
         h.a.a_2.a("Mapping Check Email result to Data...");
-        return apiResult.hasData() ? new CheckEmailData(apiResult.getData() != null ? apiResult.getData().getState() : null, null, 2, null) :
-                new CheckEmailData(null, apiResult.getError(), 1, null);
+        return apiResult.hasData() ? new CheckEmailData(apiResult.getData() != null ? apiResult.getData().getState() : null, null) :
+                new CheckEmailData(null, apiResult.getError());
     }
 }

@@ -1,10 +1,11 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import c.b.d.f_2;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
@@ -14,16 +15,16 @@ import ru.alnora.teremoktv.data.user.profile.UserProfileData;
  * Returns the current child's birthdate. With no data it returns a fixed date string. If the
  * model, profile or children list is null, it returns null.
  */
-final class ChildBirthdateMapper<T, R> implements f_2 {
+final class ChildBirthdateMapper<T, R> implements Function {
 
     public static final ChildBirthdateMapper INSTANCE = new ChildBirthdateMapper();
 
     @Override
-    public Object a(Object o) throws Throwable {
+    public Object apply(Object o) {
         return apply((ApiResult<ProfileDataModel>) o);
     }
 
-    public final String apply(ApiResult<ProfileDataModel> it) throws Throwable {
+    public final String apply(ApiResult<ProfileDataModel> it) {
         d.f.b.j.b(it, "it");
         String childBirthdate;
         if (it.hasData()) {
@@ -41,7 +42,7 @@ final class ChildBirthdateMapper<T, R> implements f_2 {
                         // B's birthdate is returned and C is never read. An empty list throws.
                         do {
                             if (!iterator.hasNext()) {
-                                throw (Throwable) (new NoSuchElementException("Collection contains no element matching the predicate."));
+                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                             child = iterator.next();
                             current = child.getCurrent();

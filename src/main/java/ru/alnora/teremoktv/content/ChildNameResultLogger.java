@@ -1,19 +1,21 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 
 /**
  * Used by getChildName. Passes each profile ApiResult's toString to h.a.a_2.a.
  */
-final class ChildNameResultLogger<T> implements c.b.d.e_2<ApiResult<ProfileDataModel>> {
+final class ChildNameResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
     public static final ChildNameResultLogger INSTANCE = new ChildNameResultLogger();
 
     ChildNameResultLogger() {
     }
 
     @Override
-    public final void a(ApiResult<ProfileDataModel> apiResult) {
+    public final void accept(ApiResult<ProfileDataModel> apiResult) {
         h.a.a_2.a(apiResult.toString());
     }
 }

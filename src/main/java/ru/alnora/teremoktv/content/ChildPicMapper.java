@@ -1,55 +1,74 @@
 package ru.alnora.teremoktv.content;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import io.reactivex.functions.Function;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.UserProfileData;
 
-final class ChildPicMapper<T, R> implements c.b.d.f_2 {
+/**
+ * Returns the current child's picture. With no data it returns "". If the model, profile or
+ * children list is null, it returns null.
+ */
+final class ChildPicMapper<T, R> implements Function {
+
     public static final ChildPicMapper INSTANCE = new ChildPicMapper();
 
     ChildPicMapper() {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((ApiResult) o);
+    public Object apply(Object o) {
+        return apply((ApiResult<ProfileDataModel>) o);
     }
 
     /**
-     * Returns the picture of the first child whose current flag is true. When hasData is false,
-     * the same fallback string as ChildNameMapper comes back.
+     * Returns the picture of the first child whose current flag is true.
      */
-    public final String a(ApiResult<ProfileDataModel> apiResult) {
-        if (!apiResult.hasData()) {
-            return "Незнайка";
-        }
-        ProfileDataModel data = apiResult.getData();
-        if (data != null) {
-            UserProfileData profile = data.getProfile();
-            if (profile != null) {
-                List<ChildItemDataModel> children = profile.getChildren();
-                if (children != null) {
-                    // A non-null list with no current child throws NoSuchElementException. A null
-                    // data, profile or list gives null instead.
-                    for (ChildItemDataModel childItemDataModel : children) {
-                        Boolean current = childItemDataModel.getCurrent();
-                        if (current == null) {
-                            d.f.b.j.a();
-                        }
-                        if (current.booleanValue()) {
-                            if (childItemDataModel != null) {
-                                return childItemDataModel.getChildPic();
+    public final String apply(ApiResult<ProfileDataModel> it) {
+        d.f.b.j.b(it, "it");
+        String childPic;
+        if (it.hasData()) {
+            ProfileDataModel model = it.getData();
+            if (model != null) {
+                UserProfileData profile = model.getProfile();
+                if (profile != null) {
+                    List<ChildItemDataModel> children = profile.getChildren();
+                    if (children != null) {
+                        // first child marked as current; fails when there is none
+                        Iterator<ChildItemDataModel> iterator = children.iterator();
+                        ChildItemDataModel child;
+                        Boolean current;
+                        // Example: for children [A current=false, B current=true, C current=true],
+                        // B's picture is returned and C is never read. An empty list throws.
+                        do {
+                            if (!iterator.hasNext()) {
+                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
+                            child = iterator.next();
+                            current = child.getCurrent();
+                            // A null flag must not reach the loop test, because unboxing null
+                            // there throws NullPointerException.
+                            if (current == null) {
+                                d.f.b.j.a();
+                            }
+                        } while (!current);
+                        if (child != null) {
+                            return child.getChildPic();
                         }
                     }
-                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
             }
+            childPic = null;
+        } else {
+            // This fallback applies only when there is no data, unlike the null returned above for
+            // missing fields.
+            childPic = "";
         }
-        return null;
+        return childPic;
     }
 }

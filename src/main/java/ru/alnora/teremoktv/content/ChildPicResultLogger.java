@@ -1,19 +1,21 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 
 /**
  * Used by getChildPic. Passes each profile ApiResult's toString to h.a.a_2.a.
  */
-final class ChildPicResultLogger<T> implements c.b.d.e_2<ApiResult<ProfileDataModel>> {
+final class ChildPicResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
     public static final ChildPicResultLogger INSTANCE = new ChildPicResultLogger();
 
     ChildPicResultLogger() {
     }
 
     @Override
-    public final void a(ApiResult<ProfileDataModel> apiResult) {
+    public final void accept(ApiResult<ProfileDataModel> apiResult) {
         h.a.a_2.a(apiResult.toString());
     }
 }

@@ -1,7 +1,9 @@
 package ru.alnora.teremoktv.content;
 
-import c.b.d.e_2;
-import c.b.d.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
 import h.a.a_2;
 import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.common.ApiResult;
@@ -27,7 +29,7 @@ public final class ChildProfileInteractor {
      * childName, birthDate and sex are required. currentPhotoPath may be null, in which case no
      * upload is started.
      */
-    public final c.b.j<EditChildData> editChild(String childName, String birthDate, Sex sex, String currentPhotoPath) {
+    public final Observable<EditChildData> editChild(String childName, String birthDate, Sex sex, String currentPhotoPath) {
         d.f.b.j.b(childName, "childName");
         d.f.b.j.b(birthDate, "birthDate");
         d.f.b.j.b(sex, "sex");
@@ -36,12 +38,12 @@ public final class ChildProfileInteractor {
         // same path is still passed to editChild below.
         if(currentPhotoPath != null) profileRepository.uploadPic(currentPhotoPath);
 
-        c.b.j observable = this.profileRepository.editChild(childName, birthDate, sex, currentPhotoPath)
-                .a((e_2) EditErrorLogger.INSTANCE)
-                .b((e_2) EditResponseLogger.INSTANCE)
-                .a((f_2)(new f_2() {
+        Observable observable = this.profileRepository.editChild(childName, birthDate, sex, currentPhotoPath)
+                .doOnError((Consumer) EditErrorLogger.INSTANCE)
+                .doOnNext((Consumer) EditResponseLogger.INSTANCE)
+                .map((Function)(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         return toEditChildData((ApiResult<CheckEmailDataModel>) o);
                     }
 
@@ -57,9 +59,9 @@ public final class ChildProfileInteractor {
                             profileRepository.loadProfile();
                             CheckEmailDataModel model = (CheckEmailDataModel) it.getData();
                             // Data may still be null on success, which gives a null state.
-                            response = new EditChildData(model != null ? model.getState() : null, null, 2, null);
+                            response = new EditChildData(model != null ? model.getState() : null, null);
                         } else {
-                            response = new EditChildData(null, it.getError(), 1, null);
+                            response = new EditChildData(null, it.getError());
                         }
                         return response;
                     }
@@ -79,38 +81,38 @@ public final class ChildProfileInteractor {
      * Each getter calls getProfile on its own, so reading all four fields makes four separate
      * calls. The fallbacks and failures live in the mappers.
      */
-    public final c.b.j<String> getChildName() {
-        c.b.j observable = this.profileRepository.getProfile()
-                .a((e_2) NameErrorLogger.INSTANCE)
-                .b((e_2) NameResponseLogger.INSTANCE)
-                .a((f_2) ChildNameMapper.INSTANCE);
+    public final Observable<String> getChildName() {
+        Observable observable = this.profileRepository.getProfile()
+                .doOnError((Consumer) NameErrorLogger.INSTANCE)
+                .doOnNext((Consumer) NameResponseLogger.INSTANCE)
+                .map((Function) ChildNameMapper.INSTANCE);
         d.f.b.j.a(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
-    public final c.b.j<String> getChildBirthdate() {
-        c.b.j observable = this.profileRepository.getProfile()
-                .a((e_2) BirthdateErrorLogger.INSTANCE)
-                .b((e_2) BirthdateResponseLogger.INSTANCE)
-                .a((f_2) ChildBirthdateMapper.INSTANCE);
+    public final Observable<String> getChildBirthdate() {
+        Observable observable = this.profileRepository.getProfile()
+                .doOnError((Consumer) BirthdateErrorLogger.INSTANCE)
+                .doOnNext((Consumer) BirthdateResponseLogger.INSTANCE)
+                .map((Function) ChildBirthdateMapper.INSTANCE);
         d.f.b.j.a(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
-    public final c.b.j<Sex> getChildSex() {
-        c.b.j observable = this.profileRepository.getProfile()
-                .a((e_2) SexErrorLogger.INSTANCE)
-                .b((e_2) SexResponseLogger.INSTANCE)
-                .a((f_2) ChildSexMapper.INSTANCE);
+    public final Observable<Sex> getChildSex() {
+        Observable observable = this.profileRepository.getProfile()
+                .doOnError((Consumer) SexErrorLogger.INSTANCE)
+                .doOnNext((Consumer) SexResponseLogger.INSTANCE)
+                .map((Function) ChildSexMapper.INSTANCE);
         d.f.b.j.a(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
-    public final c.b.j<String> getChildPic() {
-        c.b.j observable = this.profileRepository.getProfile()
-                .a((e_2) PicErrorLogger.INSTANCE)
-                .b((e_2) PicResponseLogger.INSTANCE)
-                .a((f_2) ChildPicMapper.INSTANCE);
+    public final Observable<String> getChildPic() {
+        Observable observable = this.profileRepository.getProfile()
+                .doOnError((Consumer) PicErrorLogger.INSTANCE)
+                .doOnNext((Consumer) PicResponseLogger.INSTANCE)
+                .map((Function) ChildPicMapper.INSTANCE);
         d.f.b.j.a(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }

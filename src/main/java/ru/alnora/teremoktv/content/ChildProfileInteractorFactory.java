@@ -1,27 +1,27 @@
 package ru.alnora.teremoktv.content;
 
-import a.b.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.api.UserProfileManager;
 
 /**
  * Every b() call builds a new ChildProfileInteractor from the provider. Nothing is cached here, so
  * instances are never shared.
  */
-public final class ChildProfileInteractorFactory implements d_2 {
+public final class ChildProfileInteractorFactory implements Factory {
 
-    private final a_2<UserProfileManager> profileRepositoryProvider;
+    private final Provider<UserProfileManager> profileRepositoryProvider;
 
-    public ChildProfileInteractorFactory(a_2<UserProfileManager> profileRepositoryProvider) {
+    public ChildProfileInteractorFactory(Provider<UserProfileManager> profileRepositoryProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
     }
 
     public ChildProfileInteractor createInteractor() {
-        return newInstance(profileRepositoryProvider.b());
+        return newInstance(profileRepositoryProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInteractor();
     }
 
@@ -32,7 +32,7 @@ public final class ChildProfileInteractorFactory implements d_2 {
         return new ChildProfileInteractor(profileRepository);
     }
 
-    public static ChildProfileInteractorFactory create(a_2<UserProfileManager> profileRepositoryProvider) {
+    public static ChildProfileInteractorFactory create(Provider<UserProfileManager> profileRepositoryProvider) {
         return new ChildProfileInteractorFactory(profileRepositoryProvider);
     }
 }

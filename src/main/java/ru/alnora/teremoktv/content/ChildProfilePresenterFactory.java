@@ -1,8 +1,8 @@
 package ru.alnora.teremoktv.content;
 
-import a.b.d_2;
-import com.tonyodev.c.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.tonyodev.fetch2rx.RxFetch;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.api.UserProfileManager;
 
@@ -10,13 +10,13 @@ import ru.alnora.teremoktv.api.UserProfileManager;
  * Despite its name, this builds a VideoDownloadController, and every b() call makes a new one.
  * Nothing is cached here.
  */
-public final class ChildProfilePresenterFactory implements d_2 {
+public final class ChildProfilePresenterFactory implements Factory {
 
-    private final a_2<UserProfileManager> profileRepositoryProvider;
-    private final a_2<ContentRepository> repositoryProvider;
-    private final a_2<b_2> settingsProvider;
+    private final Provider<UserProfileManager> profileRepositoryProvider;
+    private final Provider<ContentRepository> repositoryProvider;
+    private final Provider<RxFetch> settingsProvider;
 
-    public ChildProfilePresenterFactory(a_2<UserProfileManager> profileRepositoryProvider, a_2<ContentRepository> repositoryProvider, a_2<b_2> settingsProvider) {
+    public ChildProfilePresenterFactory(Provider<UserProfileManager> profileRepositoryProvider, Provider<ContentRepository> repositoryProvider, Provider<RxFetch> settingsProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
@@ -25,11 +25,11 @@ public final class ChildProfilePresenterFactory implements d_2 {
     public VideoDownloadController createPresenter() {
         // Java evaluates arguments left to right, so the providers are read in order: profile
         // manager, content repository, then settings.
-        return newInstance(profileRepositoryProvider.b(), repositoryProvider.b(), settingsProvider.b());
+        return newInstance(profileRepositoryProvider.get(), repositoryProvider.get(), settingsProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -37,11 +37,11 @@ public final class ChildProfilePresenterFactory implements d_2 {
      * Arguments must follow the VideoDownloadController constructor order: profile manager,
      * content repository, then settings.
      */
-    public static VideoDownloadController newInstance(UserProfileManager profileRepository, ContentRepository repository, b_2 settings) {
+    public static VideoDownloadController newInstance(UserProfileManager profileRepository, ContentRepository repository, RxFetch settings) {
         return new VideoDownloadController(profileRepository, repository, settings);
     }
 
-    public static ChildProfilePresenterFactory create(a_2<UserProfileManager> profileRepositoryProvider, a_2<ContentRepository> repositoryProvider, a_2<b_2> settingsProvider) {
+    public static ChildProfilePresenterFactory create(Provider<UserProfileManager> profileRepositoryProvider, Provider<ContentRepository> repositoryProvider, Provider<RxFetch> settingsProvider) {
         return new ChildProfilePresenterFactory(profileRepositoryProvider, repositoryProvider, settingsProvider);
     }
 }

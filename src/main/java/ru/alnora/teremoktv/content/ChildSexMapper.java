@@ -1,10 +1,11 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import c.b.d.f_2;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
@@ -15,16 +16,16 @@ import ru.alnora.teremoktv.data.user.profile.UserProfileData;
  * Returns the current child's sex. With no data it returns Sex.MAN. If the model, profile or
  * children list is null, it returns null.
  */
-final class ChildSexMapper<T, R> implements f_2 {
+final class ChildSexMapper<T, R> implements Function {
 
     public static final ChildSexMapper INSTANCE = new ChildSexMapper();
 
     @Override
-    public Object a(Object o) throws Throwable {
+    public Object apply(Object o) {
         return apply((ApiResult<ProfileDataModel>) o);
     }
 
-    public final Sex apply(ApiResult<ProfileDataModel> it) throws Throwable {
+    public final Sex apply(ApiResult<ProfileDataModel> it) {
         d.f.b.j.b(it, "it");
         Sex childSex;
         if (it.hasData()) {
@@ -42,7 +43,7 @@ final class ChildSexMapper<T, R> implements f_2 {
                         // B's sex is returned and C is never read. An empty list throws.
                         do {
                             if (!iterator.hasNext()) {
-                                throw (Throwable) (new NoSuchElementException("Collection contains no element matching the predicate."));
+                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                             child = iterator.next();
                             current = child.getCurrent();

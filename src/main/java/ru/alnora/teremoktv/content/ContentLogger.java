@@ -1,16 +1,18 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentVideosDataModel;
 
 /**
  * Logs each remote video result passed through observeVideos, using its toString text.
  */
-final class ContentLogger implements c.b.d.e_2<ApiResult<ContentVideosDataModel>> {
+final class ContentLogger implements Consumer<ApiResult<ContentVideosDataModel>> {
   public static final ContentLogger INSTANCE;
 
   @Override
-  public final void a(ApiResult<ContentVideosDataModel> it) {
+  public final void accept(ApiResult<ContentVideosDataModel> it) {
     h.a.a_2.a(it.toString());
   }
 

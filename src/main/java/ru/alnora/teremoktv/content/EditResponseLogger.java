@@ -1,6 +1,7 @@
 package ru.alnora.teremoktv.content;
 
-import c.b.d.e_2;
+import io.reactivex.functions.Consumer;
+
 import h.a.a_2;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
@@ -8,12 +9,12 @@ import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
 /**
  * Stateless singleton. It renders the whole edit result, data included, through toString().
  */
-final class EditResponseLogger<T> implements e_2<ApiResult<CheckEmailDataModel>> {
+final class EditResponseLogger<T> implements Consumer<ApiResult<CheckEmailDataModel>> {
 
     public static final EditResponseLogger INSTANCE = new EditResponseLogger();
 
     @Override
-    public final void a(ApiResult<CheckEmailDataModel> it) {
+    public final void accept(ApiResult<CheckEmailDataModel> it) {
         a_2.a(it.toString());
     }
 }

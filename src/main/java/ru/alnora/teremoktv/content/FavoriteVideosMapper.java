@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,22 +12,22 @@ import ru.alnora.teremoktv.data.VideosData;
 import ru.alnora.teremoktv.data.VideosList;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 
-final class FavoriteVideosMapper<T, R> implements c.b.d.f_2 {
+final class FavoriteVideosMapper<T, R> implements Function {
     public static final FavoriteVideosMapper INSTANCE = new FavoriteVideosMapper();
 
     FavoriteVideosMapper() {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((ApiResult) o);
+    public Object apply(Object o) {
+        return apply((ApiResult) o);
     }
 
     /**
      * Builds one VideosData per favorite. When hasData is false, the collected items are discarded
      * and only the error is kept.
      */
-    public final VideosList a(ApiResult<ProfileDataModel> apiResult) {
+    public final VideosList apply(ApiResult<ProfileDataModel> apiResult) {
         ArrayList arrayList = new ArrayList();
         h.a.a_2.a("Mapping profile favorite to Data...");
         ProfileDataModel data = apiResult.getData();
@@ -42,7 +44,7 @@ final class FavoriteVideosMapper<T, R> implements c.b.d.f_2 {
                     String videoName = videoDataModel.getVideoName();
                     String videoDescription = videoDataModel.getVideoDescription();
                     String videoImageUrl = videoDataModel.getVideoImageUrl();
-                    Integer videoLikedMe = videoDataModel.getVideoLikedMe();
+                    Boolean videoLikedMe = videoDataModel.getVideoLikedMe();
                     VideoSeriesInfoDataModel videoSeriesInfo = videoDataModel.getVideoSeriesInfo();
                     if (videoSeriesInfo != null) {
                         num = videoSeriesInfo.getVideoSeriesId();
@@ -51,8 +53,8 @@ final class FavoriteVideosMapper<T, R> implements c.b.d.f_2 {
                     arrayList.add(videosData);
                 }
             }
-            new VideosList((List) arrayList, Boolean.valueOf(false), null, 4, null);
+            new VideosList((List) arrayList, Boolean.valueOf(false), null);
         }
-        return apiResult.hasData() ? new VideosList((List) arrayList, null, null, 6, null) : new VideosList(null, null, apiResult.getError(), 3, null);
+        return apiResult.hasData() ? new VideosList((List) arrayList, null, null) : new VideosList(null, null, apiResult.getError());
     }
 }

@@ -1,13 +1,15 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs the message of a failed download request. A null message is logged as "null".
  */
-final class FetchErrorLogger implements c.b.d.e_2<Throwable> {
+final class FetchErrorLogger implements Consumer<Throwable> {
   public static final FetchErrorLogger INSTANCE;
 
   @Override
-  public final void a(Throwable it) {
+  public final void accept(Throwable it) {
     h.a.a_2.b(String.valueOf(it.getLocalizedMessage()));
   }
 

@@ -1,13 +1,15 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import ru.alnora.teremoktv.common.ApiResult;
 
-final class FirebaseMapper<T, R> implements c.b.d.f_2<T, R> {
+final class FirebaseMapper<T, R> implements Function<T, R> {
 
     public static final FirebaseMapper INSTANCE = new FirebaseMapper();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return map((ApiResult<Object>) o);
     }
 

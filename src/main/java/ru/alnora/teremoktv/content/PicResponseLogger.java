@@ -1,6 +1,7 @@
 package ru.alnora.teremoktv.content;
 
-import c.b.d.e_2;
+import io.reactivex.functions.Consumer;
+
 import h.a.a_2;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
@@ -8,12 +9,12 @@ import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 /**
  * Stateless singleton. It renders the whole result, data included, through toString().
  */
-final class PicResponseLogger<T> implements e_2<ApiResult<ProfileDataModel>> {
+final class PicResponseLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
 
     public static final PicResponseLogger INSTANCE = new PicResponseLogger();
 
     @Override
-    public final void a(ApiResult<ProfileDataModel> it) {
+    public final void accept(ApiResult<ProfileDataModel> it) {
         a_2.a(it.toString());
     }
 }

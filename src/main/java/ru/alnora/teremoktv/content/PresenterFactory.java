@@ -1,8 +1,8 @@
 package ru.alnora.teremoktv.content;
 
-import a.b.Factory;
-import com.tonyodev.c.b_2;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import com.tonyodev.fetch2rx.RxFetch;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.api.VideoActionsApi;
@@ -19,14 +19,14 @@ public final class PresenterFactory implements Factory<VideosPresenter> {
 
   private final Provider<UserProfileManager> profileRepositoryProvider;
 
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<RxFetch> eventBusProvider;
 
   private final Provider<VideoStorage> sessionProvider;
 
   public PresenterFactory(Provider<ContentRepository> repositoryProvider,
       Provider<VideoActionsApi> achievementRepositoryProvider,
       Provider<UserProfileManager> profileRepositoryProvider,
-      Provider<b_2> eventBusProvider, Provider<VideoStorage> sessionProvider) {
+      Provider<RxFetch> eventBusProvider, Provider<VideoStorage> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.achievementRepositoryProvider = achievementRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -37,7 +37,7 @@ public final class PresenterFactory implements Factory<VideosPresenter> {
   @Override
   public VideosPresenter get() {
     // Constructor arguments in order: ContentRepository, VideoActionsApi, UserProfileManager, then
-    // the b_2 instance.
+    // the RxFetch instance.
     VideosPresenter instance = newInstance(repositoryProvider.get(), achievementRepositoryProvider.get(), profileRepositoryProvider.get(), eventBusProvider.get());
     // Must run after construction. A presenter made through newInstance alone has no VideoStorage
     // set.
@@ -48,7 +48,7 @@ public final class PresenterFactory implements Factory<VideosPresenter> {
   public static PresenterFactory create(Provider<ContentRepository> repositoryProvider,
       Provider<VideoActionsApi> achievementRepositoryProvider,
       Provider<UserProfileManager> profileRepositoryProvider,
-      Provider<b_2> eventBusProvider, Provider<VideoStorage> sessionProvider) {
+      Provider<RxFetch> eventBusProvider, Provider<VideoStorage> sessionProvider) {
     return new PresenterFactory(repositoryProvider, achievementRepositoryProvider, profileRepositoryProvider, eventBusProvider, sessionProvider);
   }
 
@@ -57,7 +57,7 @@ public final class PresenterFactory implements Factory<VideosPresenter> {
    */
   public static VideosPresenter newInstance(ContentRepository repository,
       VideoActionsApi achievementRepository, UserProfileManager profileRepository,
-      b_2 netMonitor) {
+      RxFetch netMonitor) {
     return new VideosPresenter(repository, achievementRepository, profileRepository, netMonitor);
   }
 }

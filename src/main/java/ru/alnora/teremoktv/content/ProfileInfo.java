@@ -1,11 +1,15 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.data.VideosList;
 
 /**
- * Each getter below makes its own getProfileMainInfo call, so reading the name, picture, counts
+ * Each getter below makes its own getProfile call, so reading the name, picture, counts
  * and favorites together asks for the profile several times.
  */
 public final class ProfileInfo {
@@ -19,11 +23,11 @@ public final class ProfileInfo {
 
     }
 
-    public final c.b.j<VideosList> getFavoriteVideos() {
-        return profileRepository.getProfileMainInfo()
-                .a((c.b.d.e_2) FavoriteVideosErrorLogger.INSTANCE)
-                .b((c.b.d.e_2) FavoriteVideosResultLogger.INSTANCE)
-                .a((c.b.d.f_2) FavoriteVideosMapper.INSTANCE);
+    public final Observable<VideosList> getFavoriteVideos() {
+        return profileRepository.getProfile()
+                .doOnError((Consumer) FavoriteVideosErrorLogger.INSTANCE)
+                .doOnNext((Consumer) FavoriteVideosResultLogger.INSTANCE)
+                .map((Function) FavoriteVideosMapper.INSTANCE);
     }
 
     /**
@@ -34,34 +38,34 @@ public final class ProfileInfo {
         contentRepository.loadVideoItem(childId);
     }
 
-    public final c.b.j<String> getChildName() {
-        return profileRepository.getProfileMainInfo()
-                .a((c.b.d.e_2) ChildNameErrorLogger.INSTANCE)
-                .b((c.b.d.e_2) ChildNameResultLogger.INSTANCE)
-                .a((c.b.d.f_2) ChildNameMapper.INSTANCE);
+    public final Observable<String> getChildName() {
+        return profileRepository.getProfile()
+                .doOnError((Consumer) ChildNameErrorLogger.INSTANCE)
+                .doOnNext((Consumer) ChildNameResultLogger.INSTANCE)
+                .map((Function) ChildNameMapper.INSTANCE);
     }
 
-    public final c.b.j<String> getChildPic() {
-        return profileRepository.getProfileMainInfo()
-                .a((c.b.d.e_2) ChildPicErrorLogger.INSTANCE)
-                .b((c.b.d.e_2) ChildPicResultLogger.INSTANCE)
-                .a((c.b.d.f_2) ChildPicMapper.INSTANCE);
+    public final Observable<String> getChildPic() {
+        return profileRepository.getProfile()
+                .doOnError((Consumer) ChildPicErrorLogger.INSTANCE)
+                .doOnNext((Consumer) ChildPicResultLogger.INSTANCE)
+                .map((Function) ChildPicMapper.INSTANCE);
     }
 
-    public final c.b.j<Integer> getViewedVideos() {
-        return profileRepository.getProfileMainInfo()
-                .a((c.b.d.e_2) ViewedVideosErrorLogger.INSTANCE)
-                .b((c.b.d.e_2) ViewedVideosResultLogger.INSTANCE)
-                .a((c.b.d.f_2) ViewedVideosMapper.INSTANCE);
+    public final Observable<Integer> getViewedVideos() {
+        return profileRepository.getProfile()
+                .doOnError((Consumer) ViewedVideosErrorLogger.INSTANCE)
+                .doOnNext((Consumer) ViewedVideosResultLogger.INSTANCE)
+                .map((Function) ViewedVideosMapper.INSTANCE);
     }
 
     /**
      * Reuses the ProfileVideos handlers, while AchievementsCountMapper produces the count.
      */
-    public final c.b.j<Integer> getAchievementsCount() {
-        return profileRepository.getProfileMainInfo()
-                .a((c.b.d.e_2) ProfileVideosErrorLogger.INSTANCE)
-                .b((c.b.d.e_2) ProfileVideosResultLogger.INSTANCE)
-                .a((c.b.d.f_2) AchievementsCountMapper.INSTANCE);
+    public final Observable<Integer> getAchievementsCount() {
+        return profileRepository.getProfile()
+                .doOnError((Consumer) ProfileVideosErrorLogger.INSTANCE)
+                .doOnNext((Consumer) ProfileVideosResultLogger.INSTANCE)
+                .map((Function) AchievementsCountMapper.INSTANCE);
     }
 }

@@ -7,12 +7,12 @@ import ru.alnora.teremoktv.api.UserProfileManager;
  * Creates a fresh ProfileInfo on each get. Both providers are read at that call, the profile one
  * first and then the content one.
  */
-public final class ProfileInfoFactory implements a.b.d_2 {
+public final class ProfileInfoFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<UserProfileManager> profileRepositoryProvider;
-    private final javax.a.a_2<ContentRepository> contentRepositoryProvider;
+    private final javax.inject.Provider<UserProfileManager> profileRepositoryProvider;
+    private final javax.inject.Provider<ContentRepository> contentRepositoryProvider;
 
-    public ProfileInfoFactory(javax.a.a_2<UserProfileManager> provider, javax.a.a_2<ContentRepository> provider2) {
+    public ProfileInfoFactory(javax.inject.Provider<UserProfileManager> provider, javax.inject.Provider<ContentRepository> provider2) {
         this.profileRepositoryProvider = provider;
         this.contentRepositoryProvider = provider2;
     }
@@ -24,16 +24,12 @@ public final class ProfileInfoFactory implements a.b.d_2 {
         return new ProfileInfo(userProfileManager, contentRepository);
     }
 
-    public static ProfileInfoFactory create(javax.a.a_2<UserProfileManager> provider, javax.a.a_2<ContentRepository> provider2) {
+    public static ProfileInfoFactory create(javax.inject.Provider<UserProfileManager> provider, javax.inject.Provider<ContentRepository> provider2) {
         return new ProfileInfoFactory(provider, provider2);
     }
 
     public ProfileInfo get() {
-        return newInstance(this.profileRepositoryProvider.b(), this.contentRepositoryProvider.b());
+        return newInstance(this.profileRepositoryProvider.get(), this.contentRepositoryProvider.get());
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -1,12 +1,15 @@
 package ru.alnora.teremoktv.content;
 
-import c.b.d.Consumer;
-import c.b.d.Function;
-import d.f.b.Intrinsics;
+import io.reactivex.Observable;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.AddChildData;
 import ru.alnora.teremoktv.data.ProfileData;
+import ru.alnora.teremoktv.data.ServerError;
 import ru.alnora.teremoktv.data.user.profile.AddChildDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.Sex;
@@ -30,21 +33,21 @@ public final class ProfileInteractor {
     }
 
     /**
-     * Drops the repository cache; nothing else is reset here.
+     * Reloads the profile; nothing else is reset here.
      */
     public final void clearSession() {
-        this.profileRepository.clearCache();
+        this.profileRepository.loadProfile();
     }
 
     /**
      * The error logger, result logger and mapper are attached in this order. The mapper keeps only
      * the nested profile, not the achievements.
      */
-    public final c.b.j<ProfileData> getProfile() {
-        c.b.j profile = this.profileRepository.getProfile()
-                .a((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.ProfileErrorLogger.INSTANCE)
-                .b((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.ProfileResultLogger.INSTANCE)
-                .a((Function) ru.alnora.teremoktv.content.ProfileInteractor.ProfileMapper.INSTANCE);
+    public final Observable<ProfileData> getProfile() {
+        Observable profile = this.profileRepository.getProfile()
+                .doOnError((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.ProfileErrorLogger.INSTANCE)
+                .doOnNext((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.ProfileResultLogger.INSTANCE)
+                .map((Function) ru.alnora.teremoktv.content.ProfileInteractor.ProfileMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(profile, "profileRepository.getPro…  }\n                    }");
         return profile;
     }
@@ -53,14 +56,14 @@ public final class ProfileInteractor {
      * childName, birthDate and sex must be non-null. avatarUri is not checked and is passed on as
      * given.
      */
-    public final c.b.j<AddChildData> addChild(String childName, String birthDate, Sex sex, String avatarUri) {
+    public final Observable<AddChildData> addChild(String childName, String birthDate, Sex sex, String avatarUri) {
         Intrinsics.checkParameterIsNotNull(childName, "childName");
         Intrinsics.checkParameterIsNotNull(birthDate, "birthDate");
         Intrinsics.checkParameterIsNotNull(sex, "sex");
-        c.b.j addedChild = this.profileRepository.addChild(childName, birthDate, sex, avatarUri)
-                .a((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.AddChildErrorLogger.INSTANCE)
-                .b((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.AddChildResultLogger.INSTANCE)
-                .a((Function) (new Function<ApiResult<AddChildDataModel>, AddChildData>() {
+        Observable addedChild = this.profileRepository.addChild(childName, birthDate, sex, avatarUri)
+                .doOnError((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.AddChildErrorLogger.INSTANCE)
+                .doOnNext((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.AddChildResultLogger.INSTANCE)
+                .map((Function) (new Function<ApiResult<AddChildDataModel>, AddChildData>() {
                     @Override
                     public final AddChildData apply(ApiResult it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -69,14 +72,14 @@ public final class ProfileInteractor {
                         if (it.hasData()) {
                             // The cache is cleared only on a result with data, so a failed add
                             // leaves it untouched.
-                            getProfileRepository(ProfileInteractor.this).clearCache();
+                            getProfileRepository(ProfileInteractor.this).loadProfile();
                             AddChildDataModel model = (AddChildDataModel) it.getData();
                             // With data, only the new child's id is kept. The id is null when the
                             // data object itself is null.
-                            data = new AddChildData(model != null ? model.getId() : null, (String) null, 2, null);
+                            data = new AddChildData(model != null ? model.getId() : null, (ServerError) null);
                         } else {
                             // Without data, only the error is carried.
-                            data = new AddChildData((String) null, it.getError(), 1, null);
+                            data = new AddChildData((String) null, it.getError());
                         }
 
                         return data;
@@ -127,9 +130,9 @@ public final class ProfileInteractor {
                     profile = null;
                 }
 
-                profileData = new ProfileData(profile, (String) null, 2, null);
+                profileData = new ProfileData(profile, (ServerError) null);
             } else {
-                profileData = new ProfileData((UserProfileData) null, it.getError(), 1, null);
+                profileData = new ProfileData((UserProfileData) null, it.getError());
             }
 
             return profileData;

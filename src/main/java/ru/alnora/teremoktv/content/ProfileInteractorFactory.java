@@ -1,7 +1,7 @@
 package ru.alnora.teremoktv.content;
 
-import a.b.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.api.UserProfileManager;
 
 /**

@@ -1,15 +1,17 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 
-final class ProfileMapper<T, R> implements c.b.d.f_2 {
+final class ProfileMapper<T, R> implements Function {
 
     public static final ProfileMapper INSTANCE = new ProfileMapper();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return map((ApiResult<ProfileDataModel>) o);
     }
 
@@ -20,7 +22,7 @@ final class ProfileMapper<T, R> implements c.b.d.f_2 {
     public final ProfileData map(ApiResult<ProfileDataModel> apiResult) {
         d.f.b.j.b(apiResult, "it");
         h.a.a_2.a("Mapping profile to Data...");
-        return apiResult.hasData() ? new ProfileData(apiResult.getData() != null ? apiResult.getData().getProfile() : null, null, 2, null) :
-                new ProfileData(null, apiResult.getError(), 1, null);
+        return apiResult.hasData() ? new ProfileData(apiResult.getData() != null ? apiResult.getData().getProfile() : null, null) :
+                new ProfileData(null, apiResult.getError());
     }
 }

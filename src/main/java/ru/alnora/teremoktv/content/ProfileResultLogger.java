@@ -1,17 +1,19 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
  */
-final class ProfileResultLogger<T> implements c.b.d.e_2<ApiResult<ProfileDataModel>> {
+final class ProfileResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
 
     public static final ProfileResultLogger INSTANCE = new ProfileResultLogger();
 
     @Override
-    public final void a(ApiResult<ProfileDataModel> apiResult) {
+    public final void accept(ApiResult<ProfileDataModel> apiResult) {
         // The whole result is written through its toString.
         h.a.a_2.a(apiResult.toString());
     }

@@ -1,14 +1,16 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
  */
-final class PurchaseErrorLogger<T> implements c.b.d.e_2<Throwable> {
+final class PurchaseErrorLogger<T> implements Consumer<Throwable> {
 
     public static final PurchaseErrorLogger INSTANCE = new PurchaseErrorLogger();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         d.f.b.j.a(throwable, "it");
         // getLocalizedMessage may return null.
         h.a.a_2.d(throwable.getLocalizedMessage());

@@ -1,16 +1,19 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+
 import ru.alnora.teremoktv.common.ApiResult;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
  */
-final class PurchaseResultLogger<T> implements c.b.d.e_2<ApiResult<d.s>> {
+final class PurchaseResultLogger<T> implements Consumer<ApiResult<Unit>> {
 
     public static final PurchaseResultLogger INSTANCE = new PurchaseResultLogger();
 
     @Override
-    public final void a(ApiResult<d.s> apiResult) {
+    public final void accept(ApiResult<Unit> apiResult) {
         h.a.a_2.a(apiResult.toString());
     }
 }

@@ -1,5 +1,8 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
 import ru.alnora.teremoktv.api.RegistrationRepository;
 import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.common.ApiResult;
@@ -32,11 +35,11 @@ public final class RegistrationUseCase {
     /**
      * A result without data maps to a ProfileData that holds only the error.
      */
-    public final c.b.j<ProfileData> getProfile() {
-        c.b.j<ProfileData> profileObservable = profileRepository.getProfile()
-                .a(ProfileErrorLogger.INSTANCE)
-                .b(ProfileResultLogger.INSTANCE)
-                .a(ProfileMapper.INSTANCE);
+    public final Observable<ProfileData> getProfile() {
+        Observable<ProfileData> profileObservable = profileRepository.getProfile()
+                .doOnError(ProfileErrorLogger.INSTANCE)
+                .doOnNext(ProfileResultLogger.INSTANCE)
+                .map(ProfileMapper.INSTANCE);
         d.f.b.j.a(profileObservable, "profileRepository.getPro…  }\n                    }");
         return profileObservable;
     }
@@ -44,28 +47,28 @@ public final class RegistrationUseCase {
     /**
      * With data, only the state is kept. Without data, only the error is kept.
      */
-    public final c.b.j<CheckEmailData> getCheckEmail(String email) {
+    public final Observable<CheckEmailData> getCheckEmail(String email) {
         d.f.b.j.b(email, "email");
-        c.b.j<CheckEmailData> getCheckEmail = repository.checkEmail(email)
-                .a(CheckEmailErrorLogger.INSTANCE)
-                .b(CheckEmailResultLogger.INSTANCE)
-                .a(CheckEmailMapper.INSTANCE);
+        Observable<CheckEmailData> getCheckEmail = repository.checkEmail(email)
+                .doOnError(CheckEmailErrorLogger.INSTANCE)
+                .doOnNext(CheckEmailResultLogger.INSTANCE)
+                .map(CheckEmailMapper.INSTANCE);
         d.f.b.j.a(getCheckEmail, "repository.getCheckEmail…  }\n                    }");
         return getCheckEmail;
     }
 
     //Авторизовать с помощью email и password
-    public final c.b.j<AuthData> authenticate(String email, String password) {
+    public final Observable<AuthData> authenticate(String email, String password) {
         // On success the profile is reloaded before the AuthData is returned. Without data only
         // the error is kept and the token stays null.
         d.f.b.j.b(email, "email");
         d.f.b.j.b(password, "password");
-        c.b.j<AuthData> getAuthData = repository.getAuthData(email, password)
-                .a(AuthErrorLogger.INSTANCE)
-                .b(AuthResultLogger.INSTANCE)
-                .a(new c.b.d.f_2() {
+        Observable<AuthData> getAuthData = repository.login(email, password)
+                .doOnError(AuthErrorLogger.INSTANCE)
+                .doOnNext(AuthResultLogger.INSTANCE)
+                .map(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         return map((ApiResult<AuthDataModel>) o);
                     }
 
@@ -75,9 +78,9 @@ public final class RegistrationUseCase {
                         if (apiResult.hasData()) {
                             profileRepository.loadProfile();
                             // The token is null when hasData is true but getData returns null.
-                            return new AuthData(apiResult.getData() != null ? apiResult.getData().getToken() : null, null, null, null, 8, null);
+                            return new AuthData(apiResult.getData() != null ? apiResult.getData().getToken() : null, null, null, null);
                         }
-                        return new AuthData(null, null, null, apiResult.getError(), 7, null);
+                        return new AuthData(null, null, null, apiResult.getError());
                     }
                 });
         d.f.b.j.a(getAuthData, "repository.getAuthData(e…  }\n                    }");
@@ -85,7 +88,7 @@ public final class RegistrationUseCase {
     }
 
     //Регистрация с нового аккаунта – авторизация + обновление профиля
-    public final c.b.j<AuthData> register(String userEmail, String userPass,
+    public final Observable<AuthData> register(String userEmail, String userPass,
                                           String childName, String birthDate,
                                           Sex sex, String childPic) {
         // childPic is the only argument left unchecked, so it may be null. The mapping mirrors
@@ -95,12 +98,12 @@ public final class RegistrationUseCase {
         d.f.b.j.b(childName, "childName");
         d.f.b.j.b(birthDate, "birthDate");
         d.f.b.j.b(sex, "sex");
-        c.b.j<AuthData> getAuthData = repository.register(userEmail, userPass, childName, birthDate, sex, childPic)
-                .a(RegistrationErrorLogger.INSTANCE)
-                .b(RegistrationResultLogger.INSTANCE)
-                .a(new c.b.d.f_2() {
+        Observable<AuthData> getAuthData = repository.register(userEmail, userPass, childName, birthDate, sex, childPic)
+                .doOnError(RegistrationErrorLogger.INSTANCE)
+                .doOnNext(RegistrationResultLogger.INSTANCE)
+                .map(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         return map((ApiResult<AuthDataModel>) o);
                     }
 
@@ -109,9 +112,9 @@ public final class RegistrationUseCase {
                         h.a.a_2.a("Mapping registration to Data...");
                         if (apiResult.hasData()) {
                             profileRepository.loadProfile();
-                            return new AuthData(apiResult.getData() != null ? apiResult.getData().getToken() : null, null, null, null, 8, null);
+                            return new AuthData(apiResult.getData() != null ? apiResult.getData().getToken() : null, null, null, null);
                         }
-                        return new AuthData(null, null, null, apiResult.getError(), 7, null);
+                        return new AuthData(null, null, null, apiResult.getError());
                     }
                 });
         d.f.b.j.a(getAuthData, "repository.getUserRegist…  }\n                    }");

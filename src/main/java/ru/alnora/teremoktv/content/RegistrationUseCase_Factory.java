@@ -4,14 +4,14 @@ import ru.alnora.teremoktv.api.RegistrationRepository;
 import ru.alnora.teremoktv.api.UserProfileManager;
 
 /** Фабрика для создания класса бизнес-логики авторизации и регистрации */
-public final class RegistrationUseCase_Factory implements a.b.d_2 {
+public final class RegistrationUseCase_Factory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<RegistrationRepository> authRepositoryProvider;
+    private final javax.inject.Provider<RegistrationRepository> authRepositoryProvider;
 
-    private final javax.a.a_2<UserProfileManager> profileRepositoryProvider;
+    private final javax.inject.Provider<UserProfileManager> profileRepositoryProvider;
 
-    public RegistrationUseCase_Factory(javax.a.a_2<RegistrationRepository> authRepositoryProvider,
-                                    javax.a.a_2<UserProfileManager> profileRepositoryProvider) {
+    public RegistrationUseCase_Factory(javax.inject.Provider<RegistrationRepository> authRepositoryProvider,
+                                    javax.inject.Provider<UserProfileManager> profileRepositoryProvider) {
         this.authRepositoryProvider = authRepositoryProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
     }
@@ -21,16 +21,12 @@ public final class RegistrationUseCase_Factory implements a.b.d_2 {
      * moment. Nothing is cached here.
      */
     public RegistrationUseCase get() {
-        return newInstance(authRepositoryProvider.b(), profileRepositoryProvider.b());
+        return newInstance(authRepositoryProvider.get(), profileRepositoryProvider.get());
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public static RegistrationUseCase_Factory create(javax.a.a_2<RegistrationRepository> authRepositoryProvider,
-                                                     javax.a.a_2<UserProfileManager> profileRepositoryProvider) {
+    public static RegistrationUseCase_Factory create(javax.inject.Provider<RegistrationRepository> authRepositoryProvider,
+                                                     javax.inject.Provider<UserProfileManager> profileRepositoryProvider) {
         return new RegistrationUseCase_Factory(authRepositoryProvider, profileRepositoryProvider);
     }
 

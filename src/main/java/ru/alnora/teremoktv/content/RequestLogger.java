@@ -1,15 +1,17 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 import com.tonyodev.fetch2.Request;
 
 /**
  * Logs the id of each download request reported by the fetcher.
  */
-final class RequestLogger implements c.b.d.e_2<Request> {
+final class RequestLogger implements Consumer<Request> {
   public static final RequestLogger INSTANCE;
 
   @Override
-  public final void a(Request it) {
+  public final void accept(Request it) {
     h.a.a_2.b(String.valueOf(it.getId()));
   }
   static {

@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 
 import ru.alnora.teremoktv.common.ApiResult;
@@ -8,12 +10,12 @@ import ru.alnora.teremoktv.data.SearchItemDataModel;
 import ru.alnora.teremoktv.data.SearchList;
 import ru.alnora.teremoktv.data.content.ContentSearchDataModel;
 
-final class SearchMapper<T, R> implements c.b.d.f_2 {
+final class SearchMapper<T, R> implements Function {
 
     public static final SearchMapper INSTANCE = new SearchMapper();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return map((ApiResult<ContentSearchDataModel>) o);
     }
 
@@ -32,6 +34,6 @@ final class SearchMapper<T, R> implements c.b.d.f_2 {
                 list.add(new SearchData(Integer.valueOf(searchItemDataModel.getSeriesId()), searchItemDataModel.getPictureUrl()));
             }
         }
-        return apiResult.hasData() ? new SearchList(list, null, 2, null) : new SearchList(null, apiResult.getError(), 1, null);
+        return apiResult.hasData() ? new SearchList(list, null) : new SearchList(null, apiResult.getError());
     }
 }

@@ -1,17 +1,19 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentSearchDataModel;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
  */
-final class SearchResultLogger<T> implements c.b.d.e_2<ApiResult<ContentSearchDataModel>> {
+final class SearchResultLogger<T> implements Consumer<ApiResult<ContentSearchDataModel>> {
 
     public static final SearchResultLogger INSTANCE = new SearchResultLogger();
 
     @Override
-    public final void a(ApiResult<ContentSearchDataModel> apiResult) {
+    public final void accept(ApiResult<ContentSearchDataModel> apiResult) {
         // The whole result is written through its toString.
         h.a.a_2.a(apiResult.toString());
     }

@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.Observable;
+
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.data.SearchList;
 
@@ -14,12 +16,12 @@ public final class SearchUseCase {
     }
 
     //Данные поиска
-    public final c.b.j<SearchList> getSearchData() {
+    public final Observable<SearchList> getSearchData() {
         // A result without data maps to a SearchList that holds only the error.
-        c.b.j<SearchList> searchList = contentRepository.getSearchObservable()
-                .a(SearchErrorLogger.INSTANCE)
-                .b(SearchResultLogger.INSTANCE)
-                .a(SearchMapper.INSTANCE);
+        Observable<SearchList> searchList = contentRepository.getSearchObservable()
+                .doOnError(SearchErrorLogger.INSTANCE)
+                .doOnNext(SearchResultLogger.INSTANCE)
+                .map(SearchMapper.INSTANCE);
         d.f.b.j.a(searchList, "repository.getSearchData… }\n\n                    }");
         return searchList;
     }
@@ -28,7 +30,7 @@ public final class SearchUseCase {
      * The search item id is passed on unchanged as a series id.
      */
     public final void selectSearchItem(int id) {
-        contentRepository.loadSeries(id);
+        contentRepository.loadVideos(id);
     }
 
     /**

@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.List;
 import ru.alnora.teremoktv.common.ApiResult;
@@ -12,14 +14,14 @@ import ru.alnora.teremoktv.data.content.ContentMainDataModel;
  * Turns one sections response into a SectionsList. It holds no state, so the single INSTANCE is
  * shared.
  */
-final class SectionsMapper<T, R> implements c.b.d.f_2<ApiResult<ContentMainDataModel>, SectionsList> {
+final class SectionsMapper<T, R> implements Function<ApiResult<ContentMainDataModel>, SectionsList> {
     public static final SectionsMapper INSTANCE = new SectionsMapper();
 
     SectionsMapper() {
     }
 
     @Override
-    public final SectionsList a(ApiResult<ContentMainDataModel> it) {
+    public final SectionsList apply(ApiResult<ContentMainDataModel> it) {
         d.f.b.j.b(it, "it");
         h.a.a_2.a("Mapping sections to UIData...");
         List sectionList = new ArrayList();
@@ -29,14 +31,14 @@ final class SectionsMapper<T, R> implements c.b.d.f_2<ApiResult<ContentMainDataM
             Iterable<SectionDataModel> $receiver$iv = result.getSections();
             if ($receiver$iv != null) {
                 for (SectionDataModel model : $receiver$iv) {
-                    sectionList.add(new SectionData(model.getSectionId(), model.getSectionName(), model.getSectionAnimation(), model.getItemType(), model.getSectionDescription(), null, null, null, 224, null));
+                    sectionList.add(new SectionData(model.getSectionId(), model.getSectionName(), model.getSectionAnimation(), model.getItemType(), model.getSectionDescription(), null, null, null));
                 }
             }
         }
         // Without data, the list built above is dropped and only the response's error is carried.
         if (it.hasData()) {
-            return new SectionsList(sectionList, null, 2, null);
+            return new SectionsList(sectionList, null);
         }
-        return new SectionsList(null, it.getError(), 1, null);
+        return new SectionsList(null, it.getError());
     }
 }

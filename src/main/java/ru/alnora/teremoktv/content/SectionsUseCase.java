@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.Observable;
+
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.data.SectionsList;
 
@@ -19,11 +21,11 @@ public final class SectionsUseCase {
      * Sections follow the repository's main stream. Errors and results pass through the hooks
      * before being mapped to SectionsList.
      */
-    public final c.b.j<SectionsList> getSections() {
-        c.b.j map = repository.getMainObservable()
-                .a(SectionsErrorLogger.INSTANCE)
-                .b(SectionsResultLogger.INSTANCE)
-                .a(SectionsMapper.INSTANCE);
+    public final Observable<SectionsList> getSections() {
+        Observable map = repository.getMainObservable()
+                .doOnError(SectionsErrorLogger.INSTANCE)
+                .doOnNext(SectionsResultLogger.INSTANCE)
+                .map(SectionsMapper.INSTANCE);
         d.f.b.j.a(map, "repository.getContentMai… }\n\n                    }");
         return map;
     }

@@ -1,5 +1,9 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
 import java.util.concurrent.TimeUnit;
 
 import ru.alnora.teremoktv.api.ContentRepository;
@@ -17,13 +21,13 @@ public final class SeriesCatalog {
      * Passes 400 milliseconds to a, attaches the error and result handlers, and only then lets
      * SeriesListMapper turn the ApiResult into a SeriesList.
      */
-    public final c.b.j<SeriesList> loadSeriesList() {
+    public final Observable<SeriesList> loadSeriesList() {
         return repository
-                .getCatalogData()
-                .a(400L, TimeUnit.MILLISECONDS)
-                .a((c.b.d.e_2) SeriesCatalogErrorLogger.INSTANCE)
-                .b((c.b.d.e_2) SeriesCatalogResultLogger.INSTANCE)
-                .a((c.b.d.f_2) SeriesListMapper.INSTANCE);
+                .getCatalogObservable()
+                .debounce(400L, TimeUnit.MILLISECONDS)
+                .doOnError((Consumer) SeriesCatalogErrorLogger.INSTANCE)
+                .doOnNext((Consumer) SeriesCatalogResultLogger.INSTANCE)
+                .map((Function) SeriesListMapper.INSTANCE);
     }
 
     public final void selectSection(int sectionId) {

@@ -6,10 +6,10 @@ import ru.alnora.teremoktv.api.ContentRepository;
  * Builds a new SeriesCatalog on every get and reads the repository from the provider at that call,
  * not when the factory is made.
  */
-public final class SeriesCatalogFactory implements a.b.d_2 {
-    private final javax.a.a_2<ContentRepository> repositoryProvider;
+public final class SeriesCatalogFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ContentRepository> repositoryProvider;
 
-    public SeriesCatalogFactory(javax.a.a_2<ContentRepository> provider) {
+    public SeriesCatalogFactory(javax.inject.Provider<ContentRepository> provider) {
         this.repositoryProvider = provider;
     }
 
@@ -17,16 +17,12 @@ public final class SeriesCatalogFactory implements a.b.d_2 {
         return new SeriesCatalog(contentRepository);
     }
 
-    public static SeriesCatalogFactory create(javax.a.a_2<ContentRepository> provider) {
+    public static SeriesCatalogFactory create(javax.inject.Provider<ContentRepository> provider) {
         return new SeriesCatalogFactory(provider);
     }
 
     public SeriesCatalog get() {
-        return newInstance(this.repositoryProvider.b());
+        return newInstance(this.repositoryProvider.get());
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

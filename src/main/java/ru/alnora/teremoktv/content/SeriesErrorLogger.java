@@ -1,16 +1,18 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless error hook that forwards the localized message to h.a.a_2.d.
  */
-final class SeriesErrorLogger<T> implements c.b.d.e_2<Throwable> {
+final class SeriesErrorLogger<T> implements Consumer<Throwable> {
     public static final SeriesErrorLogger INSTANCE = new SeriesErrorLogger();
 
     SeriesErrorLogger() {
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         d.f.b.j.a(it, "it");
         h.a.a_2.d(it.getLocalizedMessage());
     }

@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,22 +11,22 @@ import ru.alnora.teremoktv.data.SeriesDataModel;
 import ru.alnora.teremoktv.data.SeriesList;
 import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
 
-final class SeriesListMapper<T, R> implements c.b.d.f_2 {
+final class SeriesListMapper<T, R> implements Function {
     public static final SeriesListMapper INSTANCE = new SeriesListMapper();
 
     SeriesListMapper() {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((ApiResult) o);
+    public Object apply(Object o) {
+        return apply((ApiResult) o);
     }
 
     /**
      * Items are copied even when hasData is false, but they are returned only when hasData is
      * true. Otherwise the list is dropped and only the error is kept.
      */
-    public final SeriesList a(ApiResult<ContentSectionDataModel> apiResult) {
+    public final SeriesList apply(ApiResult<ContentSectionDataModel> apiResult) {
         ArrayList arrayList = new ArrayList();
         h.a.a_2.a("Mapping series to UIData...");
         ContentSectionDataModel data = apiResult.getData();
@@ -37,6 +39,6 @@ final class SeriesListMapper<T, R> implements c.b.d.f_2 {
                 }
             }
         }
-        return apiResult.hasData() ? new SeriesList((List) arrayList, null, 2, null) : new SeriesList(null, apiResult.getError(), 1, null);
+        return apiResult.hasData() ? new SeriesList((List) arrayList, null) : new SeriesList(null, apiResult.getError());
     }
 }

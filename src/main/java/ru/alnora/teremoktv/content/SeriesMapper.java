@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.List;
 import ru.alnora.teremoktv.common.ApiResult;
@@ -11,14 +13,14 @@ import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
 /**
  * Maps a section response to a SeriesList. It holds no state, so it is shared through INSTANCE.
  */
-final class SeriesMapper<T, R> implements c.b.d.f_2<ApiResult<ContentSectionDataModel>, SeriesList> {
+final class SeriesMapper<T, R> implements Function<ApiResult<ContentSectionDataModel>, SeriesList> {
     public static final SeriesMapper INSTANCE = new SeriesMapper();
 
     SeriesMapper() {
     }
 
     @Override
-    public final SeriesList a(ApiResult<ContentSectionDataModel> it) {
+    public final SeriesList apply(ApiResult<ContentSectionDataModel> it) {
         d.f.b.j.b(it, "it");
         h.a.a_2.a("Mapping series to UIData...");
         List list = new ArrayList();
@@ -35,8 +37,8 @@ final class SeriesMapper<T, R> implements c.b.d.f_2<ApiResult<ContentSectionData
         // Null data or null items yield an empty list. A response without data yields only its
         // error.
         if (it.hasData()) {
-            return new SeriesList(list, null, 2, null);
+            return new SeriesList(list, null);
         }
-        return new SeriesList(null, it.getError(), 1, null);
+        return new SeriesList(null, it.getError());
     }
 }

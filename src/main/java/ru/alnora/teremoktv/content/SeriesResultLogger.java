@@ -1,19 +1,21 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
 
 /**
  * Shared stateless hook that hands each series result's toString() to h.a.a_2.a.
  */
-final class SeriesResultLogger<T> implements c.b.d.e_2<ApiResult<ContentSectionDataModel>> {
+final class SeriesResultLogger<T> implements Consumer<ApiResult<ContentSectionDataModel>> {
     public static final SeriesResultLogger INSTANCE = new SeriesResultLogger();
 
     SeriesResultLogger() {
     }
 
     @Override
-    public final void a(ApiResult<ContentSectionDataModel> apiResult) {
+    public final void accept(ApiResult<ContentSectionDataModel> apiResult) {
         h.a.a_2.a(apiResult.toString());
     }
 }

@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.Observable;
+
 import java.util.concurrent.TimeUnit;
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.data.SeriesList;
@@ -23,12 +25,12 @@ public final class SeriesUseCase {
      * Series follow the repository's section stream. The 400 ms step runs first, so the hooks and
      * the mapper see its output.
      */
-    public final c.b.j<SeriesList> getSeries() {
-        c.b.j map = repository.getSectionObservable()
-                .a(400L, TimeUnit.MILLISECONDS)
-                .a(SeriesErrorLogger.INSTANCE)
-                .b(SeriesResultLogger.INSTANCE)
-                .a(SeriesMapper.INSTANCE);
+    public final Observable<SeriesList> getSeries() {
+        Observable map = repository.getSectionObservable()
+                .debounce(400L, TimeUnit.MILLISECONDS)
+                .doOnError(SeriesErrorLogger.INSTANCE)
+                .doOnNext(SeriesResultLogger.INSTANCE)
+                .map(SeriesMapper.INSTANCE);
         d.f.b.j.a(map, "repository.getSeriesData…  }\n                    }");
         return map;
     }

@@ -1,7 +1,7 @@
 package ru.alnora.teremoktv.content
 
 import android.util.SparseArray
-import com.tonyodev.c.b_2
+import com.tonyodev.fetch2rx.RxFetch
 import com.tonyodev.fetch2.AbstractFetchListener
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
@@ -25,7 +25,7 @@ import ru.alnora.teremoktv.data.user.profile.ProfileDataModel
 class VideoDownloadController(
     private val profileRepository: UserProfileManager,
     private val contentRepository: ContentRepository,
-    private val fetch: b_2
+    private val fetch: RxFetch
 ) : AbstractFetchListener() {
 
     // Download state streams keyed by download (request) id
@@ -36,7 +36,7 @@ class VideoDownloadController(
      * handed to fetch here.
      */
     init {
-        fetch.a(this)
+        fetch.addListener(this)
     }
 
     /**
@@ -60,7 +60,7 @@ class VideoDownloadController(
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
-        downloadSubjects[download.id]?.onNext(DownloadData(download.id, download))
+        downloadSubjects[download.id]?.onNext(DownloadData(download.id, download, -1L, 0L))
     }
 
     /**
@@ -124,28 +124,28 @@ class VideoDownloadController(
      * this videoId. A video with a null requestId is skipped.
      */
     fun pauseDownload(videoId: Int) {
-        (contentRepository.savedVideosObservable as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
+        (contentRepository.getSavedVideosObservable() as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
             videoList.first { it.videoId == videoId }.let { video ->
                 video.requestId?.let { requestId ->
-                    fetch.a(requestId)
-                        .b()
-                        .d(PauseDownloadLogger)
+                    fetch.pause(requestId)
+                        .asObservable()
+                        .subscribe(PauseDownloadLogger)
                 }
             }
         }
     }
 
     val savedVideos: Observable<DownloadVideosList>
-        get() = contentRepository.savedVideosObservable
+        get() = contentRepository.getSavedVideosObservable()
             .map(DownloadVideosMapper())
 
     fun resumeDownload(videoId: Int) {
-        (contentRepository.savedVideosObservable as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
+        (contentRepository.getSavedVideosObservable() as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
             videoList.first { it.videoId == videoId }.let { video ->
                 video.requestId?.let { requestId ->
-                    fetch.b(requestId)
-                        .b()
-                        .d(ResumeDownloadLogger)
+                    fetch.resume(requestId)
+                        .asObservable()
+                        .subscribe(ResumeDownloadLogger)
                 }
             }
         }
@@ -167,12 +167,12 @@ class VideoDownloadController(
     }
 
     fun retryDownload(videoId: Int) {
-        (contentRepository.savedVideosObservable as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
+        (contentRepository.getSavedVideosObservable() as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
             videoList.first { it.videoId == videoId }.let { video ->
                 video.requestId?.let { requestId ->
-                    fetch.d(requestId)
-                        .b()
-                        .d(RetryDownloadLogger)
+                    fetch.retry(requestId)
+                        .asObservable()
+                        .subscribe(RetryDownloadLogger)
                 }
             }
         }
@@ -197,13 +197,13 @@ class VideoDownloadController(
      * A null flag counts as disabled.
      */
     val isProfileEnabled: Boolean
-        get() = profileRepository.profileEnabled ?: false
+        get() = profileRepository.getPremium() ?: false
 
     fun deleteDownload(videoId: Int) {
-        (contentRepository.savedVideosObservable as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
+        (contentRepository.getSavedVideosObservable() as BehaviorSubject<List<VideoDataModel>>).value?.let { videoList ->
             videoList.first { it.videoId == videoId }.let { video ->
                 video.requestId?.let { requestId ->
-                    fetch.c(requestId).b().d(DeleteDownloadLogger)
+                    fetch.delete(requestId).asObservable().subscribe(DeleteDownloadLogger)
                 }
                 // The saved entry is removed even when the video has no requestId and fetch is
                 // never called.
@@ -290,7 +290,7 @@ class VideoDownloadController(
                     // query to fetch. Until that result arrives the subject holds no value. Later
                     // emissions of the list reuse the same subject and skip the query.
                     downloadSubjects.put(video.requestId!!, BehaviorSubject.create<DownloadData>())
-                    fetch.e(video.requestId!!).b().d(Consumer<Download> { download ->
+                    fetch.getDownload(video.requestId!!).asObservable().subscribe(Consumer<Download> { download ->
                         downloadSubjects[video.requestId!!]?.onNext(DownloadData(video.requestId!!, download, -1L, 0L))
                     })
                 }
@@ -351,7 +351,7 @@ class VideoDownloadController(
                 return if (result.hasData()) {
                     VideosList(convertedData)
                 } else {
-                    VideosList(error = result.error)
+                    VideosList(networkError = result.error)
                 }
             }
         }

@@ -1,25 +1,27 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.VideoItemData;
 import ru.alnora.teremoktv.data.content.ContentVideoItemDataModel;
 
-final class VideoItemMapper<T, R> implements c.b.d.f_2<ApiResult<ContentVideoItemDataModel>, VideoItemData> {
+final class VideoItemMapper<T, R> implements Function<ApiResult<ContentVideoItemDataModel>, VideoItemData> {
     public static final VideoItemMapper INSTANCE = new VideoItemMapper();
 
     VideoItemMapper() {
     }
 
     @Override
-    public final VideoItemData a(ApiResult<ContentVideoItemDataModel> it) {
+    public final VideoItemData apply(ApiResult<ContentVideoItemDataModel> it) {
         d.f.b.j.b(it, "it");
         h.a.a_2.a("Mapping video item to UIData...");
         // With data, each part is read from getData() separately and is null when that returns
         // null. Without data, only the error is carried.
         if (it.hasData()) {
             ContentVideoItemDataModel model;
-            return new VideoItemData((model = it.getData()) != null ? model.getItemData() : null, (model = it.getData()) != null ? model.getVideoQualityStreams() : null, (model = it.getData()) != null ? model.getVideoRecommendations() : null, null, 8, null);
+            return new VideoItemData((model = it.getData()) != null ? model.getItemData() : null, (model = it.getData()) != null ? model.getVideoQualityStreams() : null, (model = it.getData()) != null ? model.getVideoRecommendations() : null, null);
         }
-        return new VideoItemData(null, null, null, it.getError(), 7, null);
+        return new VideoItemData(null, null, null, it.getError());
     }
 }

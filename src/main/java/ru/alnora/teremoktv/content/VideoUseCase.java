@@ -1,5 +1,9 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
 import android.util.SparseArray;
 
 import java.util.ArrayList;
@@ -25,14 +29,14 @@ import ru.alnora.teremoktv.dialog.VideoStorage;
 public final class VideoUseCase {
     public static final Companion COMPANION = new Companion(null);
     private final ContentRepository repository;
-    private final com.tonyodev.c.b_2 fetch;
+    private final com.tonyodev.fetch2rx.RxFetch fetch;
     private final UserProfileManager profileRepository;
     private final VideoActionsApi actionsRepository;
     /**
      * Progress subjects keyed by download request id. An entry is added once per id and reused by
      * every later saved-videos list.
      */
-    private final SparseArray<c.b.i.b_2<DownloadData>> downloadCallbacks;
+    private final SparseArray<io.reactivex.subjects.Subject<DownloadData>> downloadCallbacks;
 
     /**
      * Set after construction by VideoUseCaseInjector. saveVideoItem reads it to build the target
@@ -44,7 +48,7 @@ public final class VideoUseCase {
         private Companion() {
         }
 
-        public Companion(d.f.b.g_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -56,12 +60,12 @@ public final class VideoUseCase {
         return $this.downloadCallbacks;
     }
 
-    public static final com.tonyodev.c.b_2 access$getFetch$p(VideoUseCase $this) {
+    public static final com.tonyodev.fetch2rx.RxFetch access$getFetch$p(VideoUseCase $this) {
         return $this.fetch;
     }
 
 
-    public VideoUseCase(ContentRepository repository, com.tonyodev.c.b_2 fetch, UserProfileManager profileRepository, VideoActionsApi actionsRepository ) {
+    public VideoUseCase(ContentRepository repository, com.tonyodev.fetch2rx.RxFetch fetch, UserProfileManager profileRepository, VideoActionsApi actionsRepository ) {
         d.f.b.j.b(repository, "repository");
         d.f.b.j.b(fetch, "fetch");
         d.f.b.j.b(profileRepository, "profileRepository");
@@ -85,12 +89,12 @@ public final class VideoUseCase {
      * Current video item stream. The 400 ms step comes before the hooks and the mapper, so they
      * see its output.
      */
-    public final c.b.j<VideoItemData> getVideoItem() {
-        c.b.j map = this.repository.getVideoItemObservable()
-                .a(400L, TimeUnit.MILLISECONDS)
-                .a(VideoListErrorLogger.INSTANCE)
-                .b(VideoItemResultLogger.INSTANCE)
-                .a(VideoItemMapper.INSTANCE);
+    public final Observable<VideoItemData> getVideoItem() {
+        Observable map = this.repository.getVideoItemObservable()
+                .debounce(400L, TimeUnit.MILLISECONDS)
+                .doOnError(VideoListErrorLogger.INSTANCE)
+                .doOnNext(VideoItemResultLogger.INSTANCE)
+                .map(VideoItemMapper.INSTANCE);
         d.f.b.j.a(map, "repository.getVideoItemD…  }\n                    }");
         return map;
     }
@@ -98,9 +102,9 @@ public final class VideoUseCase {
     /**
      * Emits true only when the view response carries data.
      */
-    public final c.b.j<Boolean> viewVideo(int videoId, long lastTime) {
-        c.b.j map = this.actionsRepository.viewVideo(getSelectedVideoId(), lastTime)
-                .a(ViewVideoMapper.INSTANCE);
+    public final Observable<Boolean> viewVideo(int videoId, long lastTime) {
+        Observable map = this.actionsRepository.viewVideo(getSelectedVideoId(), lastTime)
+                .map(ViewVideoMapper.INSTANCE);
         d.f.b.j.a(map, "actionsRepository.viewVi…s()\n                    }");
         return map;
     }
@@ -122,22 +126,22 @@ public final class VideoUseCase {
                         VideoDataModel video = toVideoDataModel(videoItem);
                         h.a.a_2.b("saveVideoItem: " + String.valueOf(video.getVideoId()) + " " +
                                 video.getVideoName());
-                        // The local file name comes from d.k.g_2.b applied to the link and "/".
+                        // The local file name is the part of the link after its last "/".
                         // filePathProvider turns that name into the target path.
-                        String fileName = d.k.g_2.b(link, "/", null, 2, null);
+                        String fileName = kotlin.text.StringsKt.substringAfterLast(link, "/", link);
                         h.a.a_2.b("saveVideoItem: link: " + link);
                         h.a.a_2.b("saveVideoItem: fileName: " + fileName);
                         String file = this.filePathProvider.getVideoPath(fileName);
                         h.a.a_2.b("saveVideoItem: file: " + file);
-                        com.tonyodev.fetch2.q request = new com.tonyodev.fetch2.q(link, file);
-                        request.a(com.tonyodev.fetch2.o.HIGH);
+                        com.tonyodev.fetch2.Request request = new com.tonyodev.fetch2.Request(link, file);
+                        request.setPriority(com.tonyodev.fetch2.Priority.HIGH);
                         // The request id is stored on the record before the record is saved, so
                         // getSavedVideos can match the record to its download.
-                        video.setRequestId(request.a());
+                        video.setRequestId(request.getId());
                         this.repository.addVideo(video);
 
                         // Enqueue the download; the outcome is only logged
-                        this.fetch.a(request).a().a(DownloadEnqueuedLogger.INSTANCE,
+                        this.fetch.enqueue(request).asFlowable().subscribe(DownloadEnqueuedLogger.INSTANCE,
                                 DownloadErrorLogger.INSTANCE);
                     }
                 }
@@ -149,11 +153,11 @@ public final class VideoUseCase {
      * Maps each saved-videos emission. Every entry gets the progress subject that belongs to its
      * request id.
      */
-    public final c.b.j<DownloadVideosList> getSavedVideos() {
-        c.b.j map = this.repository.getSavedVideosObservable()
-                .a(new c.b.d.f_2<List<VideoDataModel>, DownloadVideosList>() {
+    public final Observable<DownloadVideosList> getSavedVideos() {
+        Observable map = this.repository.getSavedVideosObservable()
+                .map(new Function<List<VideoDataModel>, DownloadVideosList>() {
                                     @Override
-                                    public DownloadVideosList a(List<VideoDataModel> videoList) {
+                                    public DownloadVideosList apply(List<VideoDataModel> videoList) {
                                         d.f.b.j.b(
                                                 videoList,
                                                 "videoList");
@@ -167,23 +171,23 @@ public final class VideoUseCase {
                                                 // Records that share an id share one subject.
                                                 access$getDownloadCallbacks$p(VideoUseCase.this
                                                 ).put((int) model.getRequestId(),
-                                                        c.b.i.a_2.g());
-                                                com.tonyodev.c.b_2 access$getFetch$cp =
+                                                        io.reactivex.subjects.BehaviorSubject.create());
+                                                com.tonyodev.fetch2rx.RxFetch access$getFetch$cp =
                                                         access$getFetch$p(VideoUseCase.this);
-                                                access$getFetch$cp.e(Integer.valueOf(model.getRequestId()))
-                                                        .b()
-                                                        .d(new c.b.d.e_2<com.tonyodev.fetch2.b_2>() {
+                                                access$getFetch$cp.getDownload(Integer.valueOf(model.getRequestId()))
+                                                        .asObservable()
+                                                        .subscribe(new Consumer<com.tonyodev.fetch2.Download>() {
                                                                     @Override
-                                                                    public void a(
-                                                                                com.tonyodev.fetch2.b_2 it) {
+                                                                    public void accept(
+                                                                                com.tonyodev.fetch2.Download it) {
                                                                                 // The subject is looked up when each update arrives.
                                                                                 // If no entry exists at that moment, the update is
                                                                                 // dropped.
-                                                                                c.b.i.b_2<DownloadData> callback =
-                                                                                        (c.b.i.b_2<DownloadData>)
+                                                                                io.reactivex.subjects.Subject<DownloadData> callback =
+                                                                                        (io.reactivex.subjects.Subject<DownloadData>)
                                                                                                 access$getDownloadCallbacks$p(VideoUseCase.this).get((int)model.getRequestId());
                                                                                 if (callback != null) {
-                                                                                    callback.b_(new DownloadData((int)model.getRequestId(), it, -1, 0));
+                                                                                    callback.onNext(new DownloadData((int)model.getRequestId(), it, -1, 0));
                                                                                 }
 
                                                                     }
@@ -199,13 +203,13 @@ public final class VideoUseCase {
                                                     model.getVideoName(),
                                                     model.getVideoDescription(),
                                                     model.getVideoImageUrl(),
-                                                    (c.b.i.b_2<DownloadData>) (
+                                                    (io.reactivex.subjects.Subject<DownloadData>) (
                                                             access$getDownloadCallbacks$p(VideoUseCase.this).get((int)model.getRequestId()))
                                                     )
                                             );
 
                                         }
-                                        return new DownloadVideosList((List<DownloadVideosData>)list, null, 2, null);
+                                        return new DownloadVideosList((List<DownloadVideosData>)list, null);
                                     }
                                 }
 
@@ -220,18 +224,6 @@ public final class VideoUseCase {
      */
     private VideoDataModel toVideoDataModel(
             ContentVideoItemInternalDataModel model) {
-        return new VideoDataModel(model.getVideoId(),
-                model.getVideoName(),
-                model.getVideoImageUrl(),
-                model.getVideoDescription(),
-                model.getVideoViewsCount(),
-                model.getVideoLikesCount(),
-                model.getVideoDuration(),
-                model.getVideoSeriesInfo(),
-                model.getVideoLikedMe(),
-                model.getVideoViewedMe(),
-                model.getVideoDownloadMe(),
-                model.getDownloadLink(),
-                null, 4096, null);
+        return new VideoDataModel(model.getVideoId(), model.getVideoName(), model.getVideoImageUrl(), model.getVideoDescription(), model.getVideoViewsCount(), model.getVideoLikesCount(), model.getVideoDuration(), model.getVideoSeriesInfo(), model.getVideoLikedMe(), model.getVideoViewedMe(), model.getVideoDownloadMe(), model.getDownloadLink(), null);
     }
 }

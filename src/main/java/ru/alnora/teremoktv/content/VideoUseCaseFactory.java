@@ -14,7 +14,7 @@ import ru.alnora.teremoktv.dialog.VideoStorage;
 public final class VideoUseCaseFactory implements Factory<VideoUseCase> {
   private final Provider<ContentRepository> repositoryProvider;
 
-  private final Provider<com.tonyodev.c.b_2> fetchProvider;
+  private final Provider<com.tonyodev.fetch2rx.RxFetch> fetchProvider;
 
   private final Provider<UserProfileManager> profileRepositoryProvider;
 
@@ -23,7 +23,7 @@ public final class VideoUseCaseFactory implements Factory<VideoUseCase> {
   private final Provider<VideoStorage> filePathProviderProvider;
 
   public VideoUseCaseFactory(Provider<ContentRepository> repositoryProvider,
-      Provider<com.tonyodev.c.b_2> fetchProvider, Provider<UserProfileManager> profileRepositoryProvider,
+      Provider<com.tonyodev.fetch2rx.RxFetch> fetchProvider, Provider<UserProfileManager> profileRepositoryProvider,
       Provider<VideoActionsApi> actionsRepositoryProvider, Provider<VideoStorage> filePathProviderProvider) {
     this.repositoryProvider = repositoryProvider;
     this.fetchProvider = fetchProvider;
@@ -43,7 +43,7 @@ public final class VideoUseCaseFactory implements Factory<VideoUseCase> {
   }
 
   public static VideoUseCaseFactory create(Provider<ContentRepository> repositoryProvider,
-      Provider<com.tonyodev.c.b_2> fetchProvider, Provider<UserProfileManager> profileRepositoryProvider,
+      Provider<com.tonyodev.fetch2rx.RxFetch> fetchProvider, Provider<UserProfileManager> profileRepositoryProvider,
       Provider<VideoActionsApi> actionsRepositoryProvider, Provider<VideoStorage> filePathProviderProvider) {
     return new VideoUseCaseFactory(repositoryProvider, fetchProvider, profileRepositoryProvider, actionsRepositoryProvider, filePathProviderProvider);
   }
@@ -52,7 +52,7 @@ public final class VideoUseCaseFactory implements Factory<VideoUseCase> {
    * Instances made here have no filePathProvider until VideoUseCaseInjector.setFilePathProvider is
    * called, and saveVideoItem reads that field.
    */
-  public static VideoUseCase newInstance(ContentRepository repository, com.tonyodev.c.b_2 fetch,
+  public static VideoUseCase newInstance(ContentRepository repository, com.tonyodev.fetch2rx.RxFetch fetch,
       UserProfileManager profileRepository, VideoActionsApi actionsRepository) {
     return new VideoUseCase(repository, fetch, profileRepository, actionsRepository);
   }

@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.BiFunction;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -13,11 +15,11 @@ import ru.alnora.teremoktv.data.content.ContentVideosDataModel;
 /**
  * Turns a remote video result and the saved video list into one VideosList for display.
  */
-final class VideosMapper implements c.b.d.b_2 {
+final class VideosMapper implements BiFunction {
   public static final VideosMapper INSTANCE = new VideosMapper();
 
   @Override
-  public Object a(Object all, Object saved) {
+  public Object apply(Object all, Object saved) {
     return map((ApiResult) all, (List) saved);
   }
 
@@ -60,16 +62,16 @@ final class VideosMapper implements c.b.d.b_2 {
         }
       }
 
-      new VideosList(videos, Boolean.valueOf(false), null, 4, null);
+      new VideosList(videos, Boolean.valueOf(false), null);
     }
 
     VideosList result;
     // hasData alone picks the shape. With data, the result holds a list, which may be empty.
     // Without data, it holds the error and no list.
     if (all.hasData()) {
-      result = new VideosList(videos, null, null, 6, null);
+      result = new VideosList(videos, null, null);
     } else {
-      result = new VideosList(null, null, all.getError(), 3, null);
+      result = new VideosList(null, null, all.getError());
     }
 
     return result;

@@ -1,5 +1,12 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -23,7 +30,7 @@ public final class VideosPresenter {
   private final VideoActionsApi actionsRepository;
   private final UserProfileManager profileRepository;
 
-  private final com.tonyodev.c.b_2 fetcher;
+  private final com.tonyodev.fetch2rx.RxFetch fetcher;
 
   public VideoStorage filePathProvider;
 
@@ -31,7 +38,7 @@ public final class VideosPresenter {
           ContentRepository repository,
           VideoActionsApi actionsRepository,
           UserProfileManager profileRepository,
-          com.tonyodev.c.b_2 fetch
+          com.tonyodev.fetch2rx.RxFetch fetch
   ) {
     super();
     this.repository = repository;
@@ -44,15 +51,15 @@ public final class VideosPresenter {
     repository.loadSavedVideos();
   }
 
-  public final c.b.j<VideosList> observeVideos() {
-    c.b.k all = this.repository.getVideosObservable()
-            .a(ErrorLogger.INSTANCE)
-            .b(ContentLogger.INSTANCE);
-    c.b.k local = this.repository.getSavedVideosObservable();
-    c.b.d.b_2 result = VideosMapper.INSTANCE;
+  public final Observable<VideosList> observeVideos() {
+    ObservableSource all = this.repository.getVideosObservable()
+            .doOnError(ErrorLogger.INSTANCE)
+            .doOnNext(ContentLogger.INSTANCE);
+    ObservableSource local = this.repository.getSavedVideosObservable();
+    BiFunction result = VideosMapper.INSTANCE;
     // Joins the remote stream and the saved-videos stream through VideosMapper, which flags each
     // remote video that has a saved entry with the same id.
-    c.b.j<VideosList> observable = c.b.j.a(all, local, result);
+    Observable<VideosList> observable = Observable.combineLatest(all, local, result);
     return observable;
   }
 
@@ -63,9 +70,9 @@ public final class VideosPresenter {
   public final void toggleLike(int videoId) {
     this.actionsRepository
             .likeVideo(videoId)
-            .d(new c.b.d.e_2<ApiResult<d.s>>() {
+            .subscribe(new Consumer<ApiResult<Unit>>() {
               @Override
-              public final void a(ApiResult<d.s> it) {
+              public final void accept(ApiResult<Unit> it) {
                 // Failed results are ignored. Only a successful like reloads the video list and
                 // the profile.
                 if (it.hasData()) {
@@ -122,7 +129,7 @@ public final class VideosPresenter {
 
               if ((link != null)) {
                 h.a.a_2.b("saveVideoItem: " + dbVideo.getVideoId() + " " + dbVideo.getVideoName());
-                String fileNamePart = d.k.g_2.b(link, "/", null, 2, null);
+                String fileNamePart = kotlin.text.StringsKt.substringAfterLast(link, "/", link);
                 h.a.a_2.b("saveVideoItem: link: " + link);
                 h.a.a_2.b("saveVideoItem: fileName: " + fileNamePart);
                 String file = filePathProvider.getVideoPath(fileNamePart);
@@ -136,9 +143,9 @@ public final class VideosPresenter {
                 repository.addVideo(dbVideo);
 
                 this.fetcher
-                        .a(request)
-                        .a()
-                        .a(RequestLogger.INSTANCE, FetchErrorLogger.INSTANCE);
+                        .enqueue(request)
+                        .asFlowable()
+                        .subscribe(RequestLogger.INSTANCE, FetchErrorLogger.INSTANCE);
               }
             }
           }

@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.actions.ViewVideoDataModel;
 
@@ -7,14 +9,14 @@ import ru.alnora.teremoktv.data.actions.ViewVideoDataModel;
  * Reduces a view response to a Boolean that is true only when the response carries data, so error
  * responses become false.
  */
-final class ViewVideoMapper<T, R> implements c.b.d.f_2<ApiResult<ViewVideoDataModel>, Boolean> {
+final class ViewVideoMapper<T, R> implements Function<ApiResult<ViewVideoDataModel>, Boolean> {
     public static final ViewVideoMapper INSTANCE = new ViewVideoMapper();
 
     ViewVideoMapper() {
     }
 
     @Override
-    public final Boolean a(ApiResult<ViewVideoDataModel> it) {
+    public final Boolean apply(ApiResult<ViewVideoDataModel> it) {
         d.f.b.j.b(it, "it");
         h.a.a_2.a("Mapping ViewVideoDataModel item to Data...");
         return Boolean.valueOf(it.hasData());

@@ -1,10 +1,12 @@
 package ru.alnora.teremoktv.content;
 
+import io.reactivex.functions.Function;
+
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.StatisticDataModel;
 
-final class ViewedVideosMapper<T, R> implements c.b.d.f_2 {
+final class ViewedVideosMapper<T, R> implements Function {
     public static final ViewedVideosMapper INSTANCE = new ViewedVideosMapper();
 
     ViewedVideosMapper() {
@@ -14,7 +16,7 @@ final class ViewedVideosMapper<T, R> implements c.b.d.f_2 {
      * No data maps to 0, while data present without a model or stat maps to null, so subscribers
      * must handle both cases.
      */
-    public final Integer a(ApiResult<ProfileDataModel> apiResult) {
+    public final Integer apply(ApiResult<ProfileDataModel> apiResult) {
         if (!apiResult.hasData()) {
             return Integer.valueOf(0);
         }
@@ -29,7 +31,7 @@ final class ViewedVideosMapper<T, R> implements c.b.d.f_2 {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((ApiResult) o);
+    public Object apply(Object o) {
+        return apply((ApiResult) o);
     }
 }

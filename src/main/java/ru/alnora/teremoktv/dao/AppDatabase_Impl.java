@@ -3,6 +3,10 @@ package ru.alnora.teremoktv.dao;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,32 +25,32 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile VideoDao _videoDao;
 
   @Override
-  protected androidx.i.a.c_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. The identity hash written into room_master_table is compared with the one
     // passed below on later opens.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(androidx.i.a.b_2 _db) {
-        _db.c("CREATE TABLE IF NOT EXISTS `sections` (`sectionId` INTEGER, `sectionName` TEXT, `sectionAnimation` TEXT, `sectionDescription` TEXT, `itemType` TEXT, PRIMARY KEY(`sectionId`))");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sections` (`sectionId` INTEGER, `sectionName` TEXT, `sectionAnimation` TEXT, `sectionDescription` TEXT, `itemType` TEXT, PRIMARY KEY(`sectionId`))");
         // series.sectionId is the only NOT NULL column. Every other column, primary keys included,
         // accepts NULL.
-        _db.c("CREATE TABLE IF NOT EXISTS `series` (`seriesId` INTEGER, `seriesName` TEXT, `seriesDescription` TEXT, `seriesImageUrl` TEXT, `sectionId` INTEGER NOT NULL, `id` INTEGER, `name` TEXT, PRIMARY KEY(`seriesId`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `copyright` (`id` INTEGER, `name` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `series` (`seriesId` INTEGER, `seriesName` TEXT, `seriesDescription` TEXT, `seriesImageUrl` TEXT, `sectionId` INTEGER NOT NULL, `id` INTEGER, `name` TEXT, PRIMARY KEY(`seriesId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `copyright` (`id` INTEGER, `name` TEXT, PRIMARY KEY(`id`))");
         // requestId holds the id of the download request started for a saved video.
-        _db.c("CREATE TABLE IF NOT EXISTS `videos` (`videoId` INTEGER, `videoName` TEXT, `videoImageUrl` TEXT, `videoDescription` TEXT, `downloadLink` TEXT, `requestId` INTEGER, PRIMARY KEY(`videoId`))");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `videos` (`videoId` INTEGER, `videoName` TEXT, `videoImageUrl` TEXT, `videoDescription` TEXT, `downloadLink` TEXT, `requestId` INTEGER, PRIMARY KEY(`videoId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the first hash passed to the open helper below.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5993368893493df4f40246f63bfd73de')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5993368893493df4f40246f63bfd73de')");
       }
 
       @Override
-      public void dropAllTables(androidx.i.a.b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops only the app tables, not room_master_table. Registered callbacks are then told of
         // the destructive migration.
-        _db.c("DROP TABLE IF EXISTS `sections`");
-        _db.c("DROP TABLE IF EXISTS `series`");
-        _db.c("DROP TABLE IF EXISTS `copyright`");
-        _db.c("DROP TABLE IF EXISTS `videos`");
+        _db.execSQL("DROP TABLE IF EXISTS `sections`");
+        _db.execSQL("DROP TABLE IF EXISTS `series`");
+        _db.execSQL("DROP TABLE IF EXISTS `copyright`");
+        _db.execSQL("DROP TABLE IF EXISTS `videos`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -55,7 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(androidx.i.a.b_2 _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -64,11 +68,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(androidx.i.a.b_2 _db) {
-        // The connection is stored before internalInitialize and the callbacks run, so both can
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The connection is stored before internalInitInvalidationTracker and the callbacks run, so both can
         // use it.
         mDatabase = _db;
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -77,74 +81,74 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onPreMigrate(androidx.i.a.b_2 _db) {
-        androidx.room.b.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(androidx.i.a.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Builds the expected definition of each table and compares it with what is on disk. The
       // first table that differs fails validation, and the message gives both descriptions.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.i.a.b_2 _db) {
-        final HashMap<String, androidx.room.b.f_2.a_2> _columnsSections = new HashMap<String, androidx.room.b.f_2.a_2>(5);
-        _columnsSections.put("sectionId", new androidx.room.b.f_2.a_2("sectionId", "INTEGER", false, 1, null, 1));
-        _columnsSections.put("sectionName", new androidx.room.b.f_2.a_2("sectionName", "TEXT", false, 0, null, 1));
-        _columnsSections.put("sectionAnimation", new androidx.room.b.f_2.a_2("sectionAnimation", "TEXT", false, 0, null, 1));
-        _columnsSections.put("sectionDescription", new androidx.room.b.f_2.a_2("sectionDescription", "TEXT", false, 0, null, 1));
-        _columnsSections.put("itemType", new androidx.room.b.f_2.a_2("itemType", "TEXT", false, 0, null, 1));
-        final HashSet<androidx.room.b.f_2.b_2> _foreignKeysSections = new HashSet<androidx.room.b.f_2.b_2>(0);
-        final HashSet<androidx.room.b.f_2.d_2> _indicesSections = new HashSet<androidx.room.b.f_2.d_2>(0);
-        final androidx.room.b.f_2 _infoSections = new androidx.room.b.f_2("sections", _columnsSections, _foreignKeysSections, _indicesSections);
-        final androidx.room.b.f_2 _existingSections = androidx.room.b.f_2.a(_db, "sections");
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsSections = new HashMap<String, TableInfo.Column>(5);
+        _columnsSections.put("sectionId", new TableInfo.Column("sectionId", "INTEGER", false, 1, null, 1));
+        _columnsSections.put("sectionName", new TableInfo.Column("sectionName", "TEXT", false, 0, null, 1));
+        _columnsSections.put("sectionAnimation", new TableInfo.Column("sectionAnimation", "TEXT", false, 0, null, 1));
+        _columnsSections.put("sectionDescription", new TableInfo.Column("sectionDescription", "TEXT", false, 0, null, 1));
+        _columnsSections.put("itemType", new TableInfo.Column("itemType", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSections = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSections = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSections = new TableInfo("sections", _columnsSections, _foreignKeysSections, _indicesSections);
+        final TableInfo _existingSections = TableInfo.read(_db, "sections");
         if (! _infoSections.equals(_existingSections)) {
           return new RoomOpenHelper.ValidationResult(false, "sections(ru.alnora.teremoktv.data.SectionDataModel).\n"
                   + " Expected:\n" + _infoSections + "\n"
                   + " Found:\n" + _existingSections);
         }
         // Expected columns must mirror the CREATE statement above. Change both together.
-        final HashMap<String, androidx.room.b.f_2.a_2> _columnsSeries = new HashMap<String, androidx.room.b.f_2.a_2>(7);
-        _columnsSeries.put("seriesId", new androidx.room.b.f_2.a_2("seriesId", "INTEGER", false, 1, null, 1));
-        _columnsSeries.put("seriesName", new androidx.room.b.f_2.a_2("seriesName", "TEXT", false, 0, null, 1));
-        _columnsSeries.put("seriesDescription", new androidx.room.b.f_2.a_2("seriesDescription", "TEXT", false, 0, null, 1));
-        _columnsSeries.put("seriesImageUrl", new androidx.room.b.f_2.a_2("seriesImageUrl", "TEXT", false, 0, null, 1));
-        _columnsSeries.put("sectionId", new androidx.room.b.f_2.a_2("sectionId", "INTEGER", true, 0, null, 1));
-        _columnsSeries.put("id", new androidx.room.b.f_2.a_2("id", "INTEGER", false, 0, null, 1));
-        _columnsSeries.put("name", new androidx.room.b.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        final HashSet<androidx.room.b.f_2.b_2> _foreignKeysSeries = new HashSet<androidx.room.b.f_2.b_2>(0);
-        final HashSet<androidx.room.b.f_2.d_2> _indicesSeries = new HashSet<androidx.room.b.f_2.d_2>(0);
-        final androidx.room.b.f_2 _infoSeries = new androidx.room.b.f_2("series", _columnsSeries, _foreignKeysSeries, _indicesSeries);
-        final androidx.room.b.f_2 _existingSeries = androidx.room.b.f_2.a(_db, "series");
+        final HashMap<String, TableInfo.Column> _columnsSeries = new HashMap<String, TableInfo.Column>(7);
+        _columnsSeries.put("seriesId", new TableInfo.Column("seriesId", "INTEGER", false, 1, null, 1));
+        _columnsSeries.put("seriesName", new TableInfo.Column("seriesName", "TEXT", false, 0, null, 1));
+        _columnsSeries.put("seriesDescription", new TableInfo.Column("seriesDescription", "TEXT", false, 0, null, 1));
+        _columnsSeries.put("seriesImageUrl", new TableInfo.Column("seriesImageUrl", "TEXT", false, 0, null, 1));
+        _columnsSeries.put("sectionId", new TableInfo.Column("sectionId", "INTEGER", true, 0, null, 1));
+        _columnsSeries.put("id", new TableInfo.Column("id", "INTEGER", false, 0, null, 1));
+        _columnsSeries.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSeries = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSeries = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSeries = new TableInfo("series", _columnsSeries, _foreignKeysSeries, _indicesSeries);
+        final TableInfo _existingSeries = TableInfo.read(_db, "series");
         if (! _infoSeries.equals(_existingSeries)) {
           return new RoomOpenHelper.ValidationResult(false, "series(ru.alnora.teremoktv.data.SeriesDataModel).\n"
                   + " Expected:\n" + _infoSeries + "\n"
                   + " Found:\n" + _existingSeries);
         }
-        final HashMap<String, androidx.room.b.f_2.a_2> _columnsCopyright = new HashMap<String, androidx.room.b.f_2.a_2>(2);
-        _columnsCopyright.put("id", new androidx.room.b.f_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsCopyright.put("name", new androidx.room.b.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        final HashSet<androidx.room.b.f_2.b_2> _foreignKeysCopyright = new HashSet<androidx.room.b.f_2.b_2>(0);
-        final HashSet<androidx.room.b.f_2.d_2> _indicesCopyright = new HashSet<androidx.room.b.f_2.d_2>(0);
-        final androidx.room.b.f_2 _infoCopyright = new androidx.room.b.f_2("copyright", _columnsCopyright, _foreignKeysCopyright, _indicesCopyright);
-        final androidx.room.b.f_2 _existingCopyright = androidx.room.b.f_2.a(_db, "copyright");
+        final HashMap<String, TableInfo.Column> _columnsCopyright = new HashMap<String, TableInfo.Column>(2);
+        _columnsCopyright.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsCopyright.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCopyright = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCopyright = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCopyright = new TableInfo("copyright", _columnsCopyright, _foreignKeysCopyright, _indicesCopyright);
+        final TableInfo _existingCopyright = TableInfo.read(_db, "copyright");
         if (! _infoCopyright.equals(_existingCopyright)) {
           return new RoomOpenHelper.ValidationResult(false, "copyright(ru.alnora.teremoktv.data.CopyrightDataModel).\n"
                   + " Expected:\n" + _infoCopyright + "\n"
                   + " Found:\n" + _existingCopyright);
         }
-        final HashMap<String, androidx.room.b.f_2.a_2> _columnsVideos = new HashMap<String, androidx.room.b.f_2.a_2>(6);
-        _columnsVideos.put("videoId", new androidx.room.b.f_2.a_2("videoId", "INTEGER", false, 1, null, 1));
-        _columnsVideos.put("videoName", new androidx.room.b.f_2.a_2("videoName", "TEXT", false, 0, null, 1));
-        _columnsVideos.put("videoImageUrl", new androidx.room.b.f_2.a_2("videoImageUrl", "TEXT", false, 0, null, 1));
-        _columnsVideos.put("videoDescription", new androidx.room.b.f_2.a_2("videoDescription", "TEXT", false, 0, null, 1));
-        _columnsVideos.put("downloadLink", new androidx.room.b.f_2.a_2("downloadLink", "TEXT", false, 0, null, 1));
-        _columnsVideos.put("requestId", new androidx.room.b.f_2.a_2("requestId", "INTEGER", false, 0, null, 1));
-        final HashSet<androidx.room.b.f_2.b_2> _foreignKeysVideos = new HashSet<androidx.room.b.f_2.b_2>(0);
-        final HashSet<androidx.room.b.f_2.d_2> _indicesVideos = new HashSet<androidx.room.b.f_2.d_2>(0);
-        final androidx.room.b.f_2 _infoVideos = new androidx.room.b.f_2("videos", _columnsVideos, _foreignKeysVideos, _indicesVideos);
-        final androidx.room.b.f_2 _existingVideos = androidx.room.b.f_2.a(_db, "videos");
+        final HashMap<String, TableInfo.Column> _columnsVideos = new HashMap<String, TableInfo.Column>(6);
+        _columnsVideos.put("videoId", new TableInfo.Column("videoId", "INTEGER", false, 1, null, 1));
+        _columnsVideos.put("videoName", new TableInfo.Column("videoName", "TEXT", false, 0, null, 1));
+        _columnsVideos.put("videoImageUrl", new TableInfo.Column("videoImageUrl", "TEXT", false, 0, null, 1));
+        _columnsVideos.put("videoDescription", new TableInfo.Column("videoDescription", "TEXT", false, 0, null, 1));
+        _columnsVideos.put("downloadLink", new TableInfo.Column("downloadLink", "TEXT", false, 0, null, 1));
+        _columnsVideos.put("requestId", new TableInfo.Column("requestId", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVideos = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesVideos = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoVideos = new TableInfo("videos", _columnsVideos, _foreignKeysVideos, _indicesVideos);
+        final TableInfo _existingVideos = TableInfo.read(_db, "videos");
         if (! _infoVideos.equals(_existingVideos)) {
           return new RoomOpenHelper.ValidationResult(false, "videos(ru.alnora.teremoktv.data.VideoDataModel).\n"
                   + " Expected:\n" + _infoVideos + "\n"
@@ -154,13 +158,30 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5993368893493df4f40246f63bfd73de", "637dad0df5f609be35fb7c8037c8345b");
-    final androidx.i.a.c_2.b_2 _sqliteConfig = androidx.i.a.c_2.b_2.a(configuration.context)
-        .a(configuration.name)
-        .a(_openCallback)
-        .a();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
     // The configured factory decides which SQLite open helper backs the database.
-    final androidx.i.a.c_2 _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Empties the four tables in one transaction; the schema stays.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `sections`");
+      _db.execSQL("DELETE FROM `series`");
+      _db.execSQL("DELETE FROM `copyright`");
+      _db.execSQL("DELETE FROM `videos`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

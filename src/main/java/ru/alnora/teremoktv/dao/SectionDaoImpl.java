@@ -1,58 +1,58 @@
 package ru.alnora.teremoktv.dao;
 
-import androidx.i.a.f_2;
-import androidx.room.d_2;
-import androidx.room.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.alnora.teremoktv.data.SectionDataModel;
 
 /**
- * Holds the insertion adapter for the sections table. The column order in the SQL from a() must
- * match the positions 1 to 5 bound in a(f_2, SectionDataModel).
+ * Holds the insertion adapter for the sections table. The column order in the SQL from createQuery()
+ * must match the positions 1 to 5 bound in bind(SupportSQLiteStatement, SectionDataModel).
  */
 public final class SectionDaoImpl implements SectionDao {
-    private final k db;
+    private final RoomDatabase db;
 
-    private final d_2<SectionDataModel> __insertionAdapterOfSectionDataModel;
+    private final EntityInsertionAdapter<SectionDataModel> __insertionAdapterOfSectionDataModel;
 
-    public SectionDaoImpl(k db) {
+    public SectionDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.__insertionAdapterOfSectionDataModel = new d_2<SectionDataModel>(db) {
+        this.__insertionAdapterOfSectionDataModel = new EntityInsertionAdapter<SectionDataModel>(db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes SQLite drop any row with a clashing key and write this
                 // one, so inserting an existing section overwrites it.
                 return "INSERT OR REPLACE INTO `sections` (`sectionId`,`sectionName`,`sectionAnimation`,`sectionDescription`,`itemType`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 stmt, SectionDataModel value) {
+            public void bind(SupportSQLiteStatement stmt, SectionDataModel value) {
                 // For each nullable getter, a null value takes the one-argument call instead of
                 // binding a value.
                 if (value.getSectionId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getSectionId());
+                    stmt.bindLong(1, value.getSectionId());
                 }
                 if (value.getSectionName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getSectionName());
+                    stmt.bindString(2, value.getSectionName());
                 }
                 if (value.getSectionAnimation() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getSectionAnimation());
+                    stmt.bindString(3, value.getSectionAnimation());
                 }
                 if (value.getSectionDescription() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getSectionDescription());
+                    stmt.bindString(4, value.getSectionDescription());
                 }
                 if (value.getItemType() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getItemType());
+                    stmt.bindString(5, value.getItemType());
                 }
             }
         };

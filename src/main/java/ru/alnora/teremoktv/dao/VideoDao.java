@@ -1,5 +1,7 @@
 package ru.alnora.teremoktv.dao;
 
+import io.reactivex.Single;
+
 import java.util.List;
 
 import ru.alnora.teremoktv.data.VideoDataModel;
@@ -11,7 +13,7 @@ public interface VideoDao {
   /**
    * Reads every saved video. The query does not fix any order.
    */
-  c.b.n<List<VideoDataModel>> getAllVideos();
+  Single<List<VideoDataModel>> getAllVideos();
 
   void insert(VideoDataModel video);
 

@@ -7,10 +7,15 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.Single;
 
 import ru.alnora.teremoktv.data.VideoDataModel;
 
@@ -35,37 +40,37 @@ public final class VideoDaoImpl implements VideoDao {
       }
 
       @Override
-      public void bind(androidx.i.a.f_2 stmt, VideoDataModel value) {
+      public void bind(SupportSQLiteStatement stmt, VideoDataModel value) {
         // Null fields are bound as SQL NULL, not as a default value.
         if (value.getVideoId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getVideoId().intValue());
+          stmt.bindLong(1, value.getVideoId().intValue());
         }
         if (value.getVideoName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getVideoName());
+          stmt.bindString(2, value.getVideoName());
         }
         if (value.getVideoImageUrl() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getVideoImageUrl());
+          stmt.bindString(3, value.getVideoImageUrl());
         }
         if (value.getVideoDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getVideoDescription());
+          stmt.bindString(4, value.getVideoDescription());
         }
         if (value.getDownloadLink() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDownloadLink());
+          stmt.bindString(5, value.getDownloadLink());
         }
         if (value.getRequestId() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getRequestId().intValue());
+          stmt.bindLong(6, value.getRequestId().intValue());
         }
       }
     };
@@ -78,33 +83,33 @@ public final class VideoDaoImpl implements VideoDao {
       }
 
       @Override
-      public void bind(androidx.i.a.f_2 stmt, VideoDataModel value) {
+      public void bind(SupportSQLiteStatement stmt, VideoDataModel value) {
         if (value.getVideoId() == null) {
           // With a null videoId, "= NULL" matches no row, so nothing is deleted.
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getVideoId().intValue());
+          stmt.bindLong(1, value.getVideoId().intValue());
         }
       }
     };
   }
 
   @Override
-  public c.b.n<List<VideoDataModel>> getAllVideos() {
+  public Single<List<VideoDataModel>> getAllVideos() {
     final String _sql = "SELECT * FROM videos";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs when the returned stream is subscribed, not when this method is called.
     return RxRoom.createSingle(new Callable<List<VideoDataModel>>() {
       @Override
       public List<VideoDataModel> call() {
-        final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfVideoId = androidx.room.b.b_2.a(_cursor, "videoId");
-          final int _cursorIndexOfVideoName = androidx.room.b.b_2.a(_cursor, "videoName");
-          final int _cursorIndexOfVideoImageUrl = androidx.room.b.b_2.a(_cursor, "videoImageUrl");
-          final int _cursorIndexOfVideoDescription = androidx.room.b.b_2.a(_cursor, "videoDescription");
-          final int _cursorIndexOfDownloadLink = androidx.room.b.b_2.a(_cursor, "downloadLink");
-          final int _cursorIndexOfRequestId = androidx.room.b.b_2.a(_cursor, "requestId");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+          final int _cursorIndexOfVideoImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoImageUrl");
+          final int _cursorIndexOfVideoDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDescription");
+          final int _cursorIndexOfDownloadLink = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadLink");
+          final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
           // Sized to the row count, so the list does not need to grow while rows are read.
           final List<VideoDataModel> _result = new ArrayList<VideoDataModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {

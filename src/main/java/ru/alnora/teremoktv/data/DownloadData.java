@@ -1,12 +1,13 @@
 package ru.alnora.teremoktv.data;
 
-import com.tonyodev.fetch2.b_2;
+import com.tonyodev.fetch2.Download;
 
-import d.f.b.g_2;
 import d.f.b.j;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DownloadData {
-    private b_2 download;
+    private Download download;
     private long downloadedBytesPerSecond;
     private long eta;
     private int id;
@@ -16,7 +17,7 @@ public final class DownloadData {
         this(0, null, 0, 0, 15, null);
     }
 
-    public final b_2 getDownload() {
+    public final Download getDownload() {
         return this.download;
     }
 
@@ -32,7 +33,7 @@ public final class DownloadData {
         return this.id;
     }
 
-    public final void setDownload(b_2 download) {
+    public final void setDownload(Download download) {
         this.download = download;
     }
 
@@ -54,7 +55,7 @@ public final class DownloadData {
         if (this.download == null) {
             return "";
         }
-        b_2 download = this.download;
+        Download download = this.download;
         if (download != null) {
             return download.toString();
         }
@@ -62,7 +63,7 @@ public final class DownloadData {
         throw null;
     }
 
-    public DownloadData(int id, b_2 download, long eta, long downloadedBytesPerSecond) {
+    public DownloadData(int id, Download download, long eta, long downloadedBytesPerSecond) {
 
         this.id = id;
         this.download = download;
@@ -74,8 +75,8 @@ public final class DownloadData {
      * Bit 1 defaults id to 0, bit 2 defaults download to null, bit 4 defaults eta to -1, and bit 8
      * defaults speed to 0. The marker is never read.
      */
-    public DownloadData(int id, b_2 download, long eta, long downloadedBytesPerSecond, int defaultsMask, g_2 marker) {
-        this((defaultsMask & 1) != 0 ? 0 : id, (defaultsMask & 2) != 0 ? (b_2) null : download, (defaultsMask & 4) != 0 ? -1 : eta, (defaultsMask & 8) != 0 ? 0 : downloadedBytesPerSecond);
+    public DownloadData(int id, Download download, long eta, long downloadedBytesPerSecond, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? 0 : id, (defaultsMask & 2) != 0 ? (Download) null : download, (defaultsMask & 4) != 0 ? -1 : eta, (defaultsMask & 8) != 0 ? 0 : downloadedBytesPerSecond);
     }
 
     /**

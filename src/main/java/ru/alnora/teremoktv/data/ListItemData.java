@@ -2,10 +2,11 @@ package ru.alnora.teremoktv.data;
 
 import android.net.Uri;
 
-import c.b.i.b_2;
+import io.reactivex.subjects.Subject;
 
-import d.f.b.g_2;
 import d.f.b.j;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -31,7 +32,7 @@ public final class ListItemData {
     private final Uri animationUri;
     private final String animationUrl;
     private final String description;
-    private final b_2<DownloadData> downloadDataSubject;
+    private final Subject<DownloadData> downloadDataSubject;
     private final int id;
     private final Boolean isDownloaded;
     private final Boolean isFavorite;
@@ -50,7 +51,7 @@ public final class ListItemData {
         private Uri animationUri;
         private String animationUrl;
         private String description;
-        private b_2<DownloadData> downloadDataSubject;
+        private Subject<DownloadData> downloadDataSubject;
         @ItemType
         private int id;
         private Boolean isDownloaded;
@@ -66,7 +67,7 @@ public final class ListItemData {
         private int type;
 
 
-        public final ListItemData build() throws Throwable {
+        public final ListItemData build() {
             return new ListItemData(this);
         }
 
@@ -86,7 +87,7 @@ public final class ListItemData {
         }
 
         
-        public final b_2<DownloadData> getDownloadDataSubject() {
+        public final Subject<DownloadData> getDownloadDataSubject() {
             return this.downloadDataSubject;
         }
 
@@ -147,7 +148,7 @@ public final class ListItemData {
         }
 
         
-        public final Builder setDownloadDataSubject(b_2<DownloadData> downloadDataSubject) {
+        public final Builder setDownloadDataSubject(Subject<DownloadData> downloadDataSubject) {
             this.downloadDataSubject = downloadDataSubject;
             return this;
         }
@@ -210,7 +211,7 @@ public final class ListItemData {
         /**
          * The marker is never read; this only forwards to the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -218,7 +219,7 @@ public final class ListItemData {
     /**
      * Checks run in this order, and the first missing field aborts construction.
      */
-    public ListItemData(Builder builder) throws Throwable {
+    public ListItemData(Builder builder) {
         j.b(builder, "builder");
         this.id = builder.getId();
         this.title = builder.getTitle();
@@ -310,7 +311,7 @@ public final class ListItemData {
     }
 
     
-    public final b_2<DownloadData> getDownloadDataSubject() {
+    public final Subject<DownloadData> getDownloadDataSubject() {
         return this.downloadDataSubject;
     }
 

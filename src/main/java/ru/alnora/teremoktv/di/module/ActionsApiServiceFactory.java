@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import ru.alnora.teremoktv.common.actions.ActionsApiService;
+import ru.alnora.teremoktv.common.actions.ActionService;
 
 /**
- * Supplies ActionsApiService through the module and takes Retrofit from its provider on each
+ * Supplies ActionService through the module and takes Retrofit from its provider on each
  * get(). No instance is kept here.
  */
-public final class ActionsApiServiceFactory implements Factory<ActionsApiService> {
+public final class ActionsApiServiceFactory implements Factory<ActionService> {
   private final ApiServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -24,11 +24,11 @@ public final class ActionsApiServiceFactory implements Factory<ActionsApiService
   }
 
   @Override
-  public ActionsApiService get() {
+  public ActionService get() {
     return provideActionsApiService(module, retrofitProvider.get());
   }
 
-  public static ActionsApiService provideActionsApiService(ApiServiceModule instance,
+  public static ActionService provideActionsApiService(ApiServiceModule instance,
       Retrofit retrofit) {
     // A null from the module becomes a NullPointerException that carries this message.
     return Preconditions.checkNotNull(instance.provideActionsApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

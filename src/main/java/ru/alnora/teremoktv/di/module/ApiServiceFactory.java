@@ -1,14 +1,14 @@
 package ru.alnora.teremoktv.di.module;
 
-import a.b.Factory;
-import a.b.Preconditions;
-import g.a.a.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Supplies the h_2 returned by NetworkModule.provideRxJavaCallAdapterFactory. It needs only the
+ * Supplies the RxJava2CallAdapterFactory returned by NetworkModule.provideRxJavaCallAdapterFactory. It needs only the
  * module and no other dependency.
  */
-public final class ApiServiceFactory implements Factory<h_2> {
+public final class ApiServiceFactory implements Factory<RxJava2CallAdapterFactory> {
   private final NetworkModule module;
 
   public ApiServiceFactory(NetworkModule module) {
@@ -16,14 +16,14 @@ public final class ApiServiceFactory implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public RxJava2CallAdapterFactory get() {
     return provideApiService(module);
   }
 
   /**
    * Throws if the module returns null.
    */
-  public static h_2 provideApiService(NetworkModule module) {
+  public static RxJava2CallAdapterFactory provideApiService(NetworkModule module) {
     return Preconditions.checkNotNull(module.provideRxJavaCallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

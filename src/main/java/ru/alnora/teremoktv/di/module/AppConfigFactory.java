@@ -3,7 +3,7 @@ package ru.alnora.teremoktv.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Supplies Schedulers. The module always returns AppSchedulers.INSTANCE, so every get() yields

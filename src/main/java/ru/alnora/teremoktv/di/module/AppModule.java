@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import ru.alnora.teremoktv.TeremokApplication;
-import ru.alnora.teremoktv.rx.AppSchedulers;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.AppSchedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 import ru.alnora.teremoktv.auth.AuthStorage;
 import ru.alnora.teremoktv.auth.SharedPrefsAuthStorage;
 

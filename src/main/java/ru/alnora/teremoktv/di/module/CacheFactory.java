@@ -2,16 +2,16 @@ package ru.alnora.teremoktv.di.module;
 
 import android.content.Context;
 
-import a.b.Factory;
-import a.b.Preconditions;
-import javax.a.Provider;
-import okhttp3.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Cache;
 
 /**
- * Supplies the d_2 from NetworkModule.provideCache. The Context is fetched from its provider on
+ * Supplies the Cache from NetworkModule.provideCache. The Context is fetched from its provider on
  * every get(), and the module method runs again each time.
  */
-public final class CacheFactory implements Factory<d_2> {
+public final class CacheFactory implements Factory<Cache> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,14 +22,14 @@ public final class CacheFactory implements Factory<d_2> {
   }
 
   @Override
-  public d_2 get() {
+  public Cache get() {
     return provideCache(module, contextProvider.get());
   }
 
   /**
    * A null from the module throws with the fixed message instead of being returned.
    */
-  public static d_2 provideCache(NetworkModule module, Context context) {
+  public static Cache provideCache(NetworkModule module, Context context) {
     return Preconditions.checkNotNull(module.provideCache(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import ru.alnora.teremoktv.common.content.ContentApiService;
+import ru.alnora.teremoktv.common.content.ContentService;
 
 /**
- * Supplies ContentApiService through the module and takes Retrofit from its provider on each
+ * Supplies ContentService through the module and takes Retrofit from its provider on each
  * get(). No instance is kept here.
  */
-public final class ContentApiServiceFactory implements Factory<ContentApiService> {
+public final class ContentApiServiceFactory implements Factory<ContentService> {
   private final ApiServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -24,11 +24,11 @@ public final class ContentApiServiceFactory implements Factory<ContentApiService
   }
 
   @Override
-  public ContentApiService get() {
+  public ContentService get() {
     return provideContentApiService(module, retrofitProvider.get());
   }
 
-  public static ContentApiService provideContentApiService(ApiServiceModule instance,
+  public static ContentService provideContentApiService(ApiServiceModule instance,
       Retrofit retrofit) {
     // A null from the module becomes a NullPointerException that carries this message.
     return Preconditions.checkNotNull(instance.provideContentApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,8 +1,8 @@
 package ru.alnora.teremoktv.di.module;
 
-import a.b.Factory;
-import a.b.Preconditions;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.dao.AppDatabase;
 import ru.alnora.teremoktv.dao.VideoDao;
 

@@ -2,9 +2,9 @@ package ru.alnora.teremoktv.di.module;
 
 import android.content.Context;
 
-import a.b.Factory;
-import a.b.Preconditions;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.dao.AppDatabase;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.alnora.teremoktv.dao.AppDatabase;
 import ru.alnora.teremoktv.dao.SectionDao;
 import ru.alnora.teremoktv.dao.SeriesDao;

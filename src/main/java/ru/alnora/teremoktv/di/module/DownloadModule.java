@@ -14,15 +14,15 @@ public final class DownloadModule {
      * Each call builds a fresh configuration from the given context and OkHttpClient before
      * creating the result.
      */
-    public final com.tonyodev.c.b_2 provideFetch(Context application, OkHttpClient okHttpClient) {
-        com.tonyodev.fetch2.e_2 configuration = (new com.tonyodev.fetch2.e_2.a_2(application))
-                .a(com.tonyodev.fetch2.n.ALL)
-                .a(10)
-                .a("DownloadVideo")
-                .a(false)
-                .b(true)
-                .a((com.tonyodev.a.e_2)(new com.tonyodev.b.a_2(okHttpClient, null, 2, null)))
-                .a();
-        return com.tonyodev.c.b_2.a.a(configuration);
+    public final com.tonyodev.fetch2rx.RxFetch provideFetch(Context application, OkHttpClient okHttpClient) {
+        com.tonyodev.fetch2.FetchConfiguration configuration = (new com.tonyodev.fetch2.FetchConfiguration.Builder(application))
+                .setGlobalNetworkType(com.tonyodev.fetch2.NetworkType.ALL)
+                .setDownloadConcurrentLimit(10)
+                .setNamespace("DownloadVideo")
+                .enableLogging(false)
+                .enableRetryOnNetworkGain(true)
+                .setHttpDownloader((com.tonyodev.fetch2core.Downloader)(new com.tonyodev.fetch2okhttp.OkHttpDownloader(okHttpClient)))
+                .build();
+        return com.tonyodev.fetch2rx.RxFetch.Impl.getInstance(configuration);
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
  * Supplies the download object from DownloadModule and reads the context and OkHttpClient from
  * their providers on each get(). Nothing is cached, so every call runs the module's setup again.
  */
-public final class FetchFactory implements Factory<com.tonyodev.c.b_2> {
+public final class FetchFactory implements Factory<com.tonyodev.fetch2rx.RxFetch> {
   private final DownloadModule module;
 
   private final Provider<Context> contextProvider;
@@ -28,11 +28,11 @@ public final class FetchFactory implements Factory<com.tonyodev.c.b_2> {
   }
 
   @Override
-  public com.tonyodev.c.b_2 get() {
+  public com.tonyodev.fetch2rx.RxFetch get() {
     return provideFetch(module, contextProvider.get(), clientProvider.get());
   }
 
-  public static com.tonyodev.c.b_2 provideFetch(DownloadModule instance, Context context,
+  public static com.tonyodev.fetch2rx.RxFetch provideFetch(DownloadModule instance, Context context,
       OkHttpClient okHttpClient) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideFetch(context, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");

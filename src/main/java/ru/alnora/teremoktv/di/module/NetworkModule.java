@@ -41,15 +41,15 @@ public final class NetworkModule {
 
     public final Retrofit provideRetrofit(OkHttpClient okHttpClient, RxJava2CallAdapterFactory rxJavaCallAdapterFactory, GsonConverterFactory gsonConverterFactory) {
         // The base URL must end with a slash, as Retrofit requires. Relative endpoint paths
-        // resolve against it.
-        Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.videoapp.example/").addConverterFactory(gsonConverterFactory).addCallAdapterFactory(rxJavaCallAdapterFactory).client(okHttpClient).build();
+        // resolve against it. The system property api.url, when set, points it at another server.
+        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("api.url", "https://api.videoapp.example/")).addConverterFactory(gsonConverterFactory).addCallAdapterFactory(rxJavaCallAdapterFactory).client(okHttpClient).build();
         return retrofit;
     }
 
     public final OkHttpClient provideOkHttpClient(Cache cache, AuthInterceptor tokenAuthenticationInterceptor, DeviceHeadersInterceptor userAgentInterceptor) {
         // The cache and both interceptors come from this module's providers. Every call builds a
         // separate client.
-        return (new OkHttpClient.Builder()).a(true).a((Interceptor) userAgentInterceptor).a((Interceptor) tokenAuthenticationInterceptor).cache(cache).build();
+        return (new OkHttpClient.Builder()).retryOnConnectionFailure(true).addInterceptor((Interceptor) userAgentInterceptor).addInterceptor((Interceptor) tokenAuthenticationInterceptor).cache(cache).build();
     }
 
 

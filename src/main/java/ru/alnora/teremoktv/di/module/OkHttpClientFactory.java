@@ -1,28 +1,28 @@
 package ru.alnora.teremoktv.di.module;
 
-import a.b.Factory;
-import a.b.Preconditions;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
-import okhttp3.d_2;
+import okhttp3.Cache;
 import ru.alnora.teremoktv.common.AuthInterceptor;
 import ru.alnora.teremoktv.common.DeviceHeadersInterceptor;
 
 /**
- * Builds the OkHttpClient from NetworkModule using a d_2, an AuthInterceptor and a
+ * Builds the OkHttpClient from NetworkModule using a Cache, an AuthInterceptor and a
  * DeviceHeadersInterceptor. Each get() asks all three providers again and calls the module once
  * more.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<d_2> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
   private final Provider<AuthInterceptor> authInterceptorProvider;
 
   private final Provider<DeviceHeadersInterceptor> apiInterceptorProvider;
 
-  public OkHttpClientFactory(NetworkModule module, Provider<d_2> cacheProvider,
+  public OkHttpClientFactory(NetworkModule module, Provider<Cache> cacheProvider,
       Provider<AuthInterceptor> authInterceptorProvider,
       Provider<DeviceHeadersInterceptor> apiInterceptorProvider) {
     this.module = module;
@@ -40,12 +40,12 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * Argument order must match NetworkModule.provideOkHttpClient. A null client throws here and
    * never reaches the caller.
    */
-  public static OkHttpClient provideOkHttpClient(NetworkModule module, d_2 cache,
+  public static OkHttpClient provideOkHttpClient(NetworkModule module, Cache cache,
       AuthInterceptor authInterceptor, DeviceHeadersInterceptor apiInterceptor) {
     return Preconditions.checkNotNull(module.provideOkHttpClient(cache, authInterceptor, apiInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static OkHttpClientFactory create(NetworkModule module, Provider<d_2> cacheProvider,
+  public static OkHttpClientFactory create(NetworkModule module, Provider<Cache> cacheProvider,
       Provider<AuthInterceptor> authInterceptorProvider,
       Provider<DeviceHeadersInterceptor> apiInterceptorProvider) {
     return new OkHttpClientFactory(module, cacheProvider, authInterceptorProvider, apiInterceptorProvider);

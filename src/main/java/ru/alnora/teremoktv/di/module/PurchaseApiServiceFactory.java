@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import ru.alnora.teremoktv.common.purchase.PurchaseApiService;
+import ru.alnora.teremoktv.network.purchase.PurchaseApi;
 
 /**
- * Supplies PurchaseApiService through the module and takes Retrofit from its provider on each
+ * Supplies PurchaseApi through the module and takes Retrofit from its provider on each
  * get(). No instance is kept in this factory.
  */
-public final class PurchaseApiServiceFactory implements Factory<PurchaseApiService> {
+public final class PurchaseApiServiceFactory implements Factory<PurchaseApi> {
   private final ApiServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -24,11 +24,11 @@ public final class PurchaseApiServiceFactory implements Factory<PurchaseApiServi
   }
 
   @Override
-  public PurchaseApiService get() {
+  public PurchaseApi get() {
     return providePurchaseApiService(module, retrofitProvider.get());
   }
 
-  public static PurchaseApiService providePurchaseApiService(ApiServiceModule instance,
+  public static PurchaseApi providePurchaseApiService(ApiServiceModule instance,
       Retrofit retrofit) {
     // A null from the module becomes a NullPointerException that carries this message.
     return Preconditions.checkNotNull(instance.providePurchaseApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

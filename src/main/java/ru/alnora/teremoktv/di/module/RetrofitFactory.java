@@ -1,15 +1,15 @@
 package ru.alnora.teremoktv.di.module;
 
-import a.b.Factory;
-import a.b.Preconditions;
-import g.Retrofit;
-import g.a.a.h_2;
-import g.b.a.a_2;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies Retrofit from NetworkModule, combining the OkHttpClient with an h_2 and an a_2. All
+ * Supplies Retrofit from NetworkModule, combining the OkHttpClient with an RxJava2CallAdapterFactory and an GsonConverterFactory. All
  * three are taken from their providers on each get().
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
@@ -17,13 +17,13 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<h_2> converterFactoryProvider;
+  private final Provider<RxJava2CallAdapterFactory> converterFactoryProvider;
 
-  private final Provider<a_2> callAdapterFactoryProvider;
+  private final Provider<GsonConverterFactory> callAdapterFactoryProvider;
 
   public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> clientProvider,
-      Provider<h_2> converterFactoryProvider,
-      Provider<a_2> callAdapterFactoryProvider) {
+      Provider<RxJava2CallAdapterFactory> converterFactoryProvider,
+      Provider<GsonConverterFactory> callAdapterFactoryProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.converterFactoryProvider = converterFactoryProvider;
@@ -40,13 +40,13 @@ public final class RetrofitFactory implements Factory<Retrofit> {
    * Retrofit.
    */
   public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient client,
-      h_2 converterFactory, a_2 callAdapterFactory) {
+      RxJava2CallAdapterFactory converterFactory, GsonConverterFactory callAdapterFactory) {
     return Preconditions.checkNotNull(module.provideRetrofit(client, converterFactory, callAdapterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RetrofitFactory create(NetworkModule module,
-      Provider<OkHttpClient> clientProvider, Provider<h_2> converterFactoryProvider,
-      Provider<a_2> callAdapterFactoryProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<RxJava2CallAdapterFactory> converterFactoryProvider,
+      Provider<GsonConverterFactory> callAdapterFactoryProvider) {
     return new RetrofitFactory(module, clientProvider, converterFactoryProvider, callAdapterFactoryProvider);
   }
 }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import ru.alnora.teremoktv.common.user.profile.UserProfileApiService;
+import ru.alnora.teremoktv.profile.ProfileApi;
 
 /**
- * Supplies UserProfileApiService through the module and takes Retrofit from its provider on each
+ * Supplies ProfileApi through the module and takes Retrofit from its provider on each
  * get(). No instance is kept in this factory.
  */
-public final class UserProfileApiServiceFactory implements Factory<UserProfileApiService> {
+public final class UserProfileApiServiceFactory implements Factory<ProfileApi> {
   private final ApiServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -24,11 +24,11 @@ public final class UserProfileApiServiceFactory implements Factory<UserProfileAp
   }
 
   @Override
-  public UserProfileApiService get() {
+  public ProfileApi get() {
     return provideUserProfileApiService(module, retrofitProvider.get());
   }
 
-  public static UserProfileApiService provideUserProfileApiService(ApiServiceModule instance,
+  public static ProfileApi provideUserProfileApiService(ApiServiceModule instance,
       Retrofit retrofit) {
     // A null from the module becomes a NullPointerException that carries this message.
     return Preconditions.checkNotNull(instance.provideUserProfileApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

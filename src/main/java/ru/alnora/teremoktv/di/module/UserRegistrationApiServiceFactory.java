@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import ru.alnora.teremoktv.common.user.registration.UserRegistrationApiService;
+import ru.alnora.teremoktv.registration.RegistrationApi;
 
 /**
- * Supplies UserRegistrationApiService through the module and takes Retrofit from its provider on
+ * Supplies RegistrationApi through the module and takes Retrofit from its provider on
  * each get(). No instance is kept in this factory.
  */
-public final class UserRegistrationApiServiceFactory implements Factory<UserRegistrationApiService> {
+public final class UserRegistrationApiServiceFactory implements Factory<RegistrationApi> {
   private final ApiServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -25,11 +25,11 @@ public final class UserRegistrationApiServiceFactory implements Factory<UserRegi
   }
 
   @Override
-  public UserRegistrationApiService get() {
+  public RegistrationApi get() {
     return provideUserRegistrationApiService(module, retrofitProvider.get());
   }
 
-  public static UserRegistrationApiService provideUserRegistrationApiService(ApiServiceModule instance,
+  public static RegistrationApi provideUserRegistrationApiService(ApiServiceModule instance,
       Retrofit retrofit) {
     // A null from the module becomes a NullPointerException that carries this message.
     return Preconditions.checkNotNull(instance.provideUserRegistrationApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

@@ -224,6 +224,18 @@ public final class VideoUseCase {
      */
     private VideoDataModel toVideoDataModel(
             ContentVideoItemInternalDataModel model) {
-        return new VideoDataModel(model.getVideoId(), model.getVideoName(), model.getVideoImageUrl(), model.getVideoDescription(), model.getVideoViewsCount(), model.getVideoLikesCount(), model.getVideoDuration(), model.getVideoSeriesInfo(), model.getVideoLikedMe(), model.getVideoViewedMe(), model.getVideoDownloadMe(), model.getDownloadLink(), null);
+        return new VideoDataModel(model.getVideoId(),
+                model.getVideoName(),
+                model.getVideoImageUrl(),
+                model.getVideoDescription(),
+                model.getVideoViewsCount(),
+                model.getVideoLikesCount(),
+                model.getVideoDuration(),
+                model.getVideoSeriesInfo(),
+                model.getVideoLikedMe(),
+                model.getVideoViewedMe(),
+                model.getVideoDownloadMe(),
+                model.getDownloadLink(),
+                null);
     }
 }

@@ -39,8 +39,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Stand-in for Fetch2's Fetch (the library is not served here): the download engine behind
- * RxFetch, which is what the app calls. One engine per namespace, whatever the number of
- * configurations naming it. Downloads run on a pool as large as the concurrency limit (HIGH
+ * RxFetch, which is what the app calls. One engine per namespace and application, whatever the number
+ * of configurations naming it. Downloads run on a pool as large as the concurrency limit (HIGH
  * priority first when they wait); each streams its body to its file through the configured
  * Downloader, reporting progress, ETA and speed every second. Pause stops the transfer and keeps
  * the partial file; resume goes on from it with a Range request (from the start if the server
@@ -59,7 +59,8 @@ public final class Fetch {
         public static Fetch getInstance(FetchConfiguration configuration) {
             synchronized (ENGINES) {
                 Fetch fetch = ENGINES.get(configuration.namespace);
-                if (fetch == null) {
+                // a new application (a restarted process) gets an engine of its own
+                if (fetch == null || fetch.config.appContext != configuration.appContext) {
                     fetch = new Fetch(configuration);
                     ENGINES.put(configuration.namespace, fetch);
                 }

@@ -4,5 +4,5 @@ data class AddChildData(val childId: String? = null, val networkError: ServerErr
     /**
      * Only networkError decides failure; childId is not checked here.
      */
-    fun isError() = networkError != null
+    val isError get() = networkError != null
 }

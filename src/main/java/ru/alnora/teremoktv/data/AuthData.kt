@@ -9,5 +9,5 @@ data class AuthData(
     /**
      * Failure is judged only by networkError; token, key and childId are ignored.
      */
-    fun isError() = networkError != null
+    val isError get() = networkError != null
 }

@@ -7,5 +7,5 @@ data class CheckEmailData(
     /**
      * Failure means networkError is present; message may be null either way.
      */
-    fun isError() = networkError != null
+    val isError get() = networkError != null
 }

@@ -13,7 +13,7 @@ data class EditChildData(
      * Проверка наличия ошибки.
      * @return true/false
      */
-    fun isError(): Boolean {
+    val isError: Boolean get() {
         // Only networkError decides the result; a non-null state does not clear an error.
         return networkError != null
     }

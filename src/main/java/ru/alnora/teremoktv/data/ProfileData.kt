@@ -15,7 +15,7 @@ data class ProfileData(
      * Проверка наличия ошибки.
      * @return true/false
      */
-    fun isError(): Boolean {
+    val isError: Boolean get() {
         // Only networkError counts; a false result does not guarantee profile is non-null.
         return networkError != null
     }

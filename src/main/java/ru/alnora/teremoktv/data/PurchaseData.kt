@@ -13,7 +13,7 @@ data class PurchaseData(
      * Проверка наличия ошибки.
      * @return true/false
      */
-    fun isError(): Boolean {
+    val isError: Boolean get() {
         // Only networkError counts, so false does not mean isSuccessful is true.
         return networkError != null
     }

@@ -13,7 +13,7 @@ data class SearchList(
      * Проверка наличия ошибки.
      * @return true/false
      */
-    fun isError(): Boolean {
+    val isError: Boolean get() {
         // Only networkError counts; series may be null or empty without an error.
         return networkError != null
     }

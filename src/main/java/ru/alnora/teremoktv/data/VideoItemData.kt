@@ -11,7 +11,7 @@ data class VideoItemData(
     /**
      * Only networkError decides this; the other fields may still be set.
      */
-    fun isError(): Boolean {
+    val isError: Boolean get() {
         return (networkError != null)
     }
 }

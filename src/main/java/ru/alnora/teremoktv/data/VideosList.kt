@@ -4,5 +4,5 @@ data class VideosList(val videos: List<VideosData>? = null, val fromCache: Boole
     /**
      * Only networkError is checked; videos and fromCache do not affect the result.
      */
-    fun isError() = networkError != null
+    val isError get() = networkError != null
 }

@@ -21,7 +21,7 @@ import ru.alnora.teremoktv.data.AchievementData;
 import ru.alnora.teremoktv.data.AchievementsList;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.content.AchievementsInteractor;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Loads a child's achievements and exposes a loading flag that starts as true before any load.
@@ -46,7 +46,7 @@ public final class AchievementsViewModel extends ViewModel {
             public final void accept(Disposable disposable) {
                 AchievementsViewModel.access$getLoadingSubject$p(AchievementsViewModel.this).onNext(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 AchievementsViewModel.access$getLoadingSubject$p(AchievementsViewModel.this).onNext(false);
@@ -64,7 +64,7 @@ public final class AchievementsViewModel extends ViewModel {
                 List<ListItemData> items = AchievementsViewModel.access$parseAchievements(AchievementsViewModel.this, it);
                 return new Pair<>(childName, items);
             }
-        }).a(this.schedulers.mainThread()).b(new Consumer<Pair<String, List<ListItemData>>>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<Pair<String, List<ListItemData>>>() {
             @Override
             public final void accept(Pair<String, List<ListItemData>> result) {
                 AchievementsViewModel.access$getLoadingSubject$p(AchievementsViewModel.this).onNext(false);

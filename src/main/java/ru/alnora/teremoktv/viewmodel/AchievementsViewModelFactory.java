@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.alnora.teremoktv.content.AchievementsInteractor;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Creates a new AchievementsViewModel on each get(). No field injection follows construction, so

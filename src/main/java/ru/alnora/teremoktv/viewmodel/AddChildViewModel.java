@@ -12,7 +12,7 @@ import ru.alnora.teremoktv.data.AddChildData;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.user.profile.Sex;
 import ru.alnora.teremoktv.content.ProfileInteractor;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Adds a child and loads the profile through one ProfileInteractor, with both sharing one loading
@@ -38,7 +38,7 @@ public final class AddChildViewModel extends ViewModel {
             public final void accept(Disposable disposable) {
                 AddChildViewModel.access$getLoadingSubject$p(AddChildViewModel.this).onNext(true);
             }
-        }).a(this.schedulers.mainThread()).b(new Consumer<AddChildData>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<AddChildData>() {
             @Override
             public final void accept(AddChildData data) {
                 if (data.isError()) {
@@ -65,7 +65,7 @@ public final class AddChildViewModel extends ViewModel {
             public final void accept(Disposable disposable) {
                 AddChildViewModel.access$getLoadingSubject$p(AddChildViewModel.this).onNext(true);
             }
-        }).a(this.schedulers.mainThread()).b(new Consumer<ProfileData>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<ProfileData>() {
             @Override
             public final void accept(ProfileData data) {
                 AddChildViewModel.access$getLoadingSubject$p(AddChildViewModel.this).onNext(false);

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.alnora.teremoktv.content.ProfileInteractor;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Each get() creates a new AddChildViewModel from a freshly requested ProfileInteractor and

@@ -16,7 +16,7 @@ import ru.alnora.teremoktv.content.ProfileInfo;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.data.VideosData;
 import ru.alnora.teremoktv.data.VideosList;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Maps a child's favorite videos to list items and exposes a loading flag. The flag starts as
@@ -49,7 +49,7 @@ public final class ChildVideosViewModel extends ViewModel {
             public void accept(Disposable disposable) {
                 ChildVideosViewModel.getLoadingSubject(ChildVideosViewModel.this).onNext(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() {
                 ChildVideosViewModel.getLoadingSubject(ChildVideosViewModel.this).onNext(false);
@@ -59,7 +59,7 @@ public final class ChildVideosViewModel extends ViewModel {
             public List<ListItemData> apply(VideosList it) {
                 return ChildVideosViewModel.mapVideos(ChildVideosViewModel.this, it);
             }
-        }).observeOn(this.schedulers.main()).b(new Consumer<List<ListItemData>>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<List<ListItemData>>() {
             @Override
             public void accept(List<ListItemData> list) {
                 ChildVideosViewModel.getLoadingSubject(ChildVideosViewModel.this).onNext(false);
@@ -73,12 +73,12 @@ public final class ChildVideosViewModel extends ViewModel {
     }
 
     public final Observable<Integer> observeChildCount() {
-        Observable<Integer> observable = this.childProfileModel.getChildViewedVideos().observeOn(this.schedulers.main());
+        Observable<Integer> observable = this.childProfileModel.getViewedVideos().observeOn(this.schedulers.mainThread());
         return observable;
     }
 
     public final Observable<Integer> observeChildRank() {
-        Observable<Integer> observable = this.childProfileModel.getChildAchievementsCount().observeOn(this.schedulers.main());
+        Observable<Integer> observable = this.childProfileModel.getAchievementsCount().observeOn(this.schedulers.mainThread());
         return observable;
     }
 
@@ -86,12 +86,12 @@ public final class ChildVideosViewModel extends ViewModel {
      * The name is delivered on the main scheduler, so observers can update views directly.
      */
     public final Observable<String> observeChildName() {
-        Observable<String> observable = this.childProfileModel.getChildName().observeOn(this.schedulers.main());
+        Observable<String> observable = this.childProfileModel.getChildName().observeOn(this.schedulers.mainThread());
         return observable;
     }
 
     public final Observable<String> observeChildBirthday() {
-        Observable<String> observable = this.childProfileModel.getChildPic().observeOn(this.schedulers.main());
+        Observable<String> observable = this.childProfileModel.getChildPic().observeOn(this.schedulers.mainThread());
         return observable;
     }
 
@@ -132,7 +132,7 @@ public final class ChildVideosViewModel extends ViewModel {
                 // Same signal id index and type as the favorites list in
                 // FavoriteAndDownloadViewModel, so favorites built on either screen carry
                 // identical values.
-                items.add(titledBuilder.setId(videoId).setSignalId(Signals.Companion.getSignalIds().get(3))
+                items.add(titledBuilder.setId(videoId).setSignalId(ScreenNames.getScreenNames().get(3))
                         .setPictureUrl(data.getVideoImageUrl()).setType(3).setDescription(data.getVideoDescription())
                         .build());
             }

@@ -16,7 +16,7 @@ import ru.alnora.teremoktv.data.DownloadVideosList
 import ru.alnora.teremoktv.data.ListItemData
 import ru.alnora.teremoktv.data.VideoDataModel
 import ru.alnora.teremoktv.data.VideoItemData
-import ru.alnora.teremoktv.rx.Schedulers
+import ru.alnora.teremoktv.schedulers.Schedulers
 
 class CurrentVideoViewModel(private val videoItemModel: VideoUseCase,
                             private val videosModel: VideosPresenter,
@@ -76,7 +76,7 @@ class CurrentVideoViewModel(private val videoItemModel: VideoUseCase,
     private fun buildCurrentVideoInfo(videoItemData: VideoItemData, savedVideos: DownloadVideosList): CurrentVideoInfo {
 
         // If the same id is saved more than once, the last entry wins; a null list gives no match.
-        val currentVideo = savedVideos.videos?.lastOrNull { it.videoId == videoItemModel.getCurrentVideoId() }
+        val currentVideo = savedVideos.videos?.lastOrNull { it.videoId == videoItemModel.getSelectedVideoId() }
 
         // Reading the BehaviorSubject's current value avoids subscribing; it is null if nothing
         // has been emitted yet.
@@ -91,7 +91,7 @@ class CurrentVideoViewModel(private val videoItemModel: VideoUseCase,
         return if (videoItemData.isError) {
             CurrentVideoInfo(currentVideo?.videoId,
                     currentVideo?.videoName, currentVideo?.videoImageUrl,
-                    filePath = filePath)
+                    videoSavedFile = filePath)
         } else {
             CurrentVideoInfo(videoItemData.videoItem?.videoId,
                     videoItemData.videoItem?.videoName,

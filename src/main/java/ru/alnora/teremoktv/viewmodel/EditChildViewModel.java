@@ -9,7 +9,7 @@ import io.reactivex.subjects.Subject;
 import ru.alnora.teremoktv.content.ChildProfileInteractor;
 import ru.alnora.teremoktv.data.EditChildData;
 import ru.alnora.teremoktv.data.user.profile.Sex;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Saves a child profile and exposes the stored name, avatar, sex and birthdate. Each value is
@@ -27,12 +27,12 @@ public final class EditChildViewModel extends ViewModel {
      * stream fails. A successful save leaves loading at true.
      */
     public final Observable<EditChildData> saveChild(String name, String birthday, Sex sex, String childImageUrl) {
-        Observable<EditChildData> observable = this.editChildModel.saveChild(name, birthday, sex, childImageUrl).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<EditChildData> observable = this.editChildModel.editChild(name, birthday, sex, childImageUrl).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 EditChildViewModel.getLoadingSubject(EditChildViewModel.this).onNext(true);
             }
-        }).observeOn(this.schedulers.main()).b(new Consumer<EditChildData>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<EditChildData>() {
             @Override
             public void accept(EditChildData data) {
                 if (data.isError()) {
@@ -49,22 +49,22 @@ public final class EditChildViewModel extends ViewModel {
     }
 
     public final Observable<String> getChildName() {
-        Observable<String> observable = this.editChildModel.getChildName().observeOn(this.schedulers.main());
+        Observable<String> observable = this.editChildModel.getChildName().observeOn(this.schedulers.mainThread());
         return observable;
     }
 
     public final Observable<String> getChildAvatar() {
-        Observable<String> observable = this.editChildModel.getChildAvatar().observeOn(this.schedulers.main());
+        Observable<String> observable = this.editChildModel.getChildPic().observeOn(this.schedulers.mainThread());
         return observable;
     }
 
     public final Observable<Sex> getChildSex() {
-        Observable<Sex> observable = this.editChildModel.getChildSex().observeOn(this.schedulers.main());
+        Observable<Sex> observable = this.editChildModel.getChildSex().observeOn(this.schedulers.mainThread());
         return observable;
     }
 
     public final Observable<String> getChildBirthday() {
-        Observable<String> observable = this.editChildModel.getChildBirthdate().observeOn(this.schedulers.main());
+        Observable<String> observable = this.editChildModel.getChildBirthdate().observeOn(this.schedulers.mainThread());
         return observable;
     }
 

@@ -3,7 +3,7 @@ package ru.alnora.teremoktv.viewmodel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import ru.alnora.teremoktv.content.ChildProfileInteractor;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Dagger factory for EditChildViewModel. Each get call creates a new view model from the values

@@ -20,7 +20,7 @@ import ru.alnora.teremoktv.data.DownloadVideosList;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.data.VideosData;
 import ru.alnora.teremoktv.data.VideosList;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Combines favorite and downloaded videos into two item lists for one screen. Only the favorites
@@ -48,17 +48,17 @@ public final class FavoriteAndDownloadViewModel extends ViewModel {
         // Loading hooks are attached to the favorites source only, after observeOn. The consumer
         // that clears loading therefore runs on the main scheduler. Saved videos never change the
         // flag.
-        ObservableSource<VideosList> favorites = this.favoriteAndDownloadModel.getFavoriteVideos().observeOn(this.schedulers.main()).doOnSubscribe(new Consumer<Disposable>() {
+        ObservableSource<VideosList> favorites = this.favoriteAndDownloadModel.getFavoriteVideos().observeOn(this.schedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 FavoriteAndDownloadViewModel.getLoadingSubject(FavoriteAndDownloadViewModel.this).onNext(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() {
                 FavoriteAndDownloadViewModel.getLoadingSubject(FavoriteAndDownloadViewModel.this).onNext(false);
             }
-        }).b(new Consumer<VideosList>() {
+        }).doOnNext(new Consumer<VideosList>() {
             @Override
             public void accept(VideosList list) {
                 FavoriteAndDownloadViewModel.getLoadingSubject(FavoriteAndDownloadViewModel.this).onNext(false);
@@ -147,7 +147,7 @@ public final class FavoriteAndDownloadViewModel extends ViewModel {
             }
             // Download items are flagged as downloaded and carry each entry's download subject as
             // it is. The subject is not subscribed to here.
-            items.add(titledBuilder.setId(videoId).setSignalId(Signals.Companion.getSignalIds().get(3))
+            items.add(titledBuilder.setId(videoId).setSignalId(ScreenNames.getScreenNames().get(3))
                     .setPictureUrl(data.getVideoImageUrl()).setIsDownloaded(true)
                     .setDownloadDataSubject(data.getDownloadSubject()).setType(10)
                     .setDescription(data.getVideoDescription()).build());
@@ -180,7 +180,7 @@ public final class FavoriteAndDownloadViewModel extends ViewModel {
                 if (videoId == null) {
                     throw new NullPointerException();
                 }
-                items.add(titledBuilder.setId(videoId).setSignalId(Signals.Companion.getSignalIds().get(3))
+                items.add(titledBuilder.setId(videoId).setSignalId(ScreenNames.getScreenNames().get(3))
                         .setPictureUrl(data.getVideoImageUrl()).setType(3).setDescription(data.getVideoDescription())
                         .build());
             }

@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 import androidx.lifecycle.ViewModel;
-import c.b.Observable;
-import c.b.b.Disposable;
-import c.b.d.Consumer;
-import c.b.i.BehaviorSubject;
-import c.b.i.Subject;
-import d.f.b.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.jvm.internal.Intrinsics;
 import ru.alnora.teremoktv.content.RegistrationUseCase;
 import ru.alnora.teremoktv.data.AuthData;
 import ru.alnora.teremoktv.data.CheckEmailData;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.user.profile.Sex;
-import ru.alnora.teremoktv.scheduler.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Login and registration screen logic. Each network call raises a shared loading flag and lowers
@@ -54,12 +54,12 @@ public final class LoginViewModel extends ViewModel {
         // The Disposable callback sets the flag before any result arrives. A result that is not an
         // error leaves it set; only an error result or a thrown error clears it. Results pass
         // through schedulers.mainThread().
-        Observable<AuthData> result = this.loginModel.authorize(email, password).c((Consumer)(new Consumer<Disposable>() {
+        Observable<AuthData> result = this.loginModel.authenticate(email, password).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(true);
             }
-        })).a(this.schedulers.mainThread()).b((Consumer)(new Consumer<AuthData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<AuthData>() {
             @Override
             public final void accept(AuthData data) {
                 if (data.isError()) {
@@ -67,13 +67,13 @@ public final class LoginViewModel extends ViewModel {
                 }
 
             }
-        })).a((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((Consumer)(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(false);
             }
         }));
-        Intrinsics.checkExpressionValueIsNotNull(result, "loginModel.authorize(ema…ngSubject.onNext(false) }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "loginModel.authenticate(ema…ngSubject.onNext(false) }");
         return result;
     }
 
@@ -84,12 +84,12 @@ public final class LoginViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(birthday, "birthday");
         Intrinsics.checkParameterIsNotNull(sex, "sex");
         // Same loading-flag rules as login(). imagePath is the only argument not checked for null.
-        Observable<AuthData> result = this.loginModel.registration(email, password, name, birthday, sex, imagePath).c((Consumer)(new Consumer<Disposable>() {
+        Observable<AuthData> result = this.loginModel.register(email, password, name, birthday, sex, imagePath).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(true);
             }
-        })).a(this.schedulers.mainThread()).b((Consumer)(new Consumer<AuthData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<AuthData>() {
             @Override
             public final void accept(AuthData data) {
                 if (data.isError()) {
@@ -97,13 +97,13 @@ public final class LoginViewModel extends ViewModel {
                 }
 
             }
-        })).a((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((Consumer)(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(false);
             }
         }));
-        Intrinsics.checkExpressionValueIsNotNull(result, "loginModel.registration(…ngSubject.onNext(false) }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "loginModel.register(…ngSubject.onNext(false) }");
         return result;
     }
 
@@ -118,12 +118,12 @@ public final class LoginViewModel extends ViewModel {
 
     public final Observable<ProfileData> getProfile() {
         // Same loading-flag rules as login(): a profile without an error leaves the flag raised.
-        Observable<ProfileData> result = this.loginModel.getProfileData().c((Consumer)(new Consumer<Disposable>() {
+        Observable<ProfileData> result = this.loginModel.getProfile().doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(true);
             }
-        })).a(this.schedulers.mainThread()).b((Consumer)(new Consumer<ProfileData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<ProfileData>() {
             @Override
             public final void accept(ProfileData data) {
                 if (data.isError()) {
@@ -131,7 +131,7 @@ public final class LoginViewModel extends ViewModel {
                 }
 
             }
-        })).a((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((Consumer)(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(false);
@@ -155,12 +155,12 @@ public final class LoginViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(email, "email");
         // Same loading-flag rules as login(): only an error result or a thrown error lowers the
         // flag.
-        Observable<CheckEmailData> result = this.loginModel.checkEmail(email).c((Consumer)(new Consumer<Disposable>() {
+        Observable<CheckEmailData> result = this.loginModel.getCheckEmail(email).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(true);
             }
-        })).a(this.schedulers.mainThread()).b((Consumer)(new Consumer<CheckEmailData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<CheckEmailData>() {
             @Override
             public final void accept(CheckEmailData data) {
                 if (data.isError()) {
@@ -168,13 +168,13 @@ public final class LoginViewModel extends ViewModel {
                 }
 
             }
-        })).a((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((Consumer)(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(false);
             }
         }));
-        Intrinsics.checkExpressionValueIsNotNull(result, "loginModel.checkEmail(em…ngSubject.onNext(false) }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "loginModel.getCheckEmail(em…ngSubject.onNext(false) }");
         return result;
     }
 }

@@ -1,9 +1,9 @@
 package ru.alnora.teremoktv.viewmodel;
 
-import a.b.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.content.RegistrationUseCase;
-import ru.alnora.teremoktv.scheduler.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Builds LoginViewModel from providers. get() asks each provider again and returns a new view

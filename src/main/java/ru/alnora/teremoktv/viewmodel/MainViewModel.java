@@ -3,16 +3,16 @@ package ru.alnora.teremoktv.viewmodel;
 import java.util.HashMap;
 
 import androidx.lifecycle.ViewModel;
-import c.b.Observable;
-import c.b.b.Disposable;
-import c.b.d.Consumer;
-import c.b.i.BehaviorSubject;
-import c.b.i.Subject;
-import d.f.b.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.jvm.internal.Intrinsics;
 import ru.alnora.teremoktv.content.AccountUseCase;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.PurchaseData;
-import ru.alnora.teremoktv.scheduler.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Account-level actions for the main screen. Network calls share one loading flag that starts true
@@ -44,17 +44,17 @@ public final class MainViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
         // Unlike the other calls, any emitted value clears the loading flag, true or false,
         // because a Boolean result carries no error marker. A thrown error clears it too.
-        Observable<Boolean> result = this.mainModel.sendFirebaseToken(deviceToken, deviceId).c((Consumer)(new Consumer<Disposable>() {
+        Observable<Boolean> result = this.mainModel.registerFirebase(deviceToken, deviceId).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(true);
             }
-        })).a(this.schedulers.mainThread()).b((Consumer)(new Consumer<Boolean>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean sent) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(false);
             }
-        })).a((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((Consumer)(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(false);
@@ -68,12 +68,12 @@ public final class MainViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(params, "params");
         // A PurchaseData without an error leaves the flag raised; only an error result or a thrown
         // error lowers it. params is passed on as given.
-        Observable<PurchaseData> result = this.mainModel.sendPurchaseInfo(params).c((Consumer)(new Consumer<Disposable>() {
+        Observable<PurchaseData> result = this.mainModel.postPurchase(params).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(true);
             }
-        })).a(this.schedulers.mainThread()).b((Consumer)(new Consumer<PurchaseData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<PurchaseData>() {
             @Override
             public final void accept(PurchaseData data) {
                 if (data.isError()) {
@@ -81,7 +81,7 @@ public final class MainViewModel extends ViewModel {
                 }
 
             }
-        })).a((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((Consumer)(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(false);
@@ -107,12 +107,12 @@ public final class MainViewModel extends ViewModel {
     public final Observable<ProfileData> getProfileData() {
         // Same flag rules as sendPurchaseInfo(): a profile without an error leaves the loading
         // flag set.
-        Observable<ProfileData> result = this.mainModel.getProfileData().c((Consumer)(new Consumer<Disposable>() {
+        Observable<ProfileData> result = this.mainModel.getProfile().doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(true);
             }
-        })).a(this.schedulers.mainThread()).b((Consumer)(new Consumer<ProfileData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<ProfileData>() {
             @Override
             public final void accept(ProfileData data) {
                 if (data.isError()) {
@@ -120,7 +120,7 @@ public final class MainViewModel extends ViewModel {
                 }
 
             }
-        })).a((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((Consumer)(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(false);

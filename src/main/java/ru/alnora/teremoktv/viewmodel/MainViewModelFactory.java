@@ -1,9 +1,9 @@
 package ru.alnora.teremoktv.viewmodel;
 
-import a.b.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.content.AccountUseCase;
-import ru.alnora.teremoktv.scheduler.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Creates MainViewModel from the account use case and schedulers providers. Each get() call

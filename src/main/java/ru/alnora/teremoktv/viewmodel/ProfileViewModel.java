@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 import ru.alnora.teremoktv.content.AccountUseCase;
 import ru.alnora.teremoktv.data.ProfileData;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Loads profile data for the profile screen and tracks loading, which starts as true so observers
@@ -44,12 +44,12 @@ public final class ProfileViewModel extends ViewModel {
      * Because both follow observeOn, that false arrives on the main scheduler, for errors too.
      */
     public final Observable<ProfileData> loadProfile() {
-        Observable<ProfileData> observable = this.mainModel.getProfileData().doOnSubscribe(new Consumer<Disposable>() {
+        Observable<ProfileData> observable = this.mainModel.getProfile().doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 ProfileViewModel.getLoadingSubject(ProfileViewModel.this).onNext(true);
             }
-        }).observeOn(this.schedulers.main()).b(new Consumer<ProfileData>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<ProfileData>() {
             @Override
             public void accept(ProfileData data) {
                 ProfileViewModel.getLoadingSubject(ProfileViewModel.this).onNext(false);

@@ -1,22 +1,25 @@
 package ru.alnora.teremoktv.viewmodel;
 
-import androidx.lifecycle.u;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import c.b.d.e_2;
-import c.b.i.a_2;
-import c.b.i.b_2;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import d.f.b.j;
 
 import ru.alnora.teremoktv.content.AccountUseCase;
 import ru.alnora.teremoktv.data.ProfileData;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
-public final class ProfileViewModel2 extends u {
+public final class ProfileViewModel2 extends ViewModel {
     private final AccountUseCase mainModel;
     private final Schedulers schedulers;
     // Emits true while the profile is being loaded
-    private final b_2<Boolean> loadingSubject;
+    private final Subject<Boolean> loadingSubject;
 
     public ProfileViewModel2(AccountUseCase mainModel, Schedulers schedulers) {
         super();
@@ -24,12 +27,12 @@ public final class ProfileViewModel2 extends u {
         j.b(schedulers, "schedulers");
         this.mainModel = mainModel;
         this.schedulers = schedulers;
-        a_2 subject = a_2.b(true);
+        BehaviorSubject subject = BehaviorSubject.createDefault(true);
         j.a(subject, "BehaviorSubject.createDefault(true)");
-        this.loadingSubject = (b_2) subject;
+        this.loadingSubject = (Subject) subject;
     }
 
-    public final c.b.j<Boolean> observeLoading() {
+    public final Observable<Boolean> observeLoading() {
         return this.loadingSubject;
     }
 
@@ -37,21 +40,21 @@ public final class ProfileViewModel2 extends u {
      * Loading is set when the profile load starts and cleared on either a delivered profile or an
      * error.
      */
-    public final c.b.j<ProfileData> loadProfile() {
-        c.b.j<ProfileData> observable = this.mainModel.getProfile().c(new e_2<c.b.b.b_2>() {
+    public final Observable<ProfileData> loadProfile() {
+        Observable<ProfileData> observable = this.mainModel.getProfile().doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(c.b.b.b_2 disposable) {
-                loadingSubject.b_(true);
+            public final void accept(Disposable disposable) {
+                loadingSubject.onNext(true);
             }
-        }).a(this.schedulers.mainThread()).b(new e_2<ProfileData>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<ProfileData>() {
             @Override
-            public final void a(ProfileData data) {
-                loadingSubject.b_(false);
+            public final void accept(ProfileData data) {
+                loadingSubject.onNext(false);
             }
-        }).a(new e_2<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e) {
-                loadingSubject.b_(false);
+            public final void accept(Throwable e) {
+                loadingSubject.onNext(false);
             }
         });
         j.a(observable, "mainModel.getProfileData…ngSubject.onNext(false) }");

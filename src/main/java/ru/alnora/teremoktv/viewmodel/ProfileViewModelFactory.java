@@ -3,7 +3,7 @@ package ru.alnora.teremoktv.viewmodel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import ru.alnora.teremoktv.content.AccountUseCase;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Dagger factory for ProfileViewModel. Each get call creates a fresh view model from the current

@@ -2,17 +2,17 @@ package ru.alnora.teremoktv.viewmodel;
 
 import java.util.List;
 
-import d.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ScreenNames {
     /**
      * Callers read entries by position (1 for "Series", 2 for "Videos"), so reordering breaks
      * them. "Settings" appears at both 4 and 12.
      */
-    private static final List<String> screenNames = CollectionsKt.listOf(new String[]{"Sections", "Series", "Videos", "Video", "Settings", "Favourite", "Search", "Achievements", "ChildrenList", "AddChild", "ChildProfile", "EditChild", "Settings"});
+    public static final List<String> screenNames = CollectionsKt.listOf(new String[]{"Sections", "Series", "Videos", "Video", "Settings", "Favourite", "Search", "Achievements", "ChildrenList", "AddChild", "ChildProfile", "EditChild", "Settings"});
     public static final ScreenNames INSTANCE;
 
-    public final List<String> getScreenNames() {
+    public static List<String> getScreenNames() {
         return screenNames;
     }
 

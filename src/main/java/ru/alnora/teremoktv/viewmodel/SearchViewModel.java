@@ -5,20 +5,20 @@ import java.util.Collection;
 import java.util.List;
 
 import androidx.lifecycle.ViewModel;
-import c.b.Observable;
-import c.b.b.Disposable;
-import c.b.d.Action;
-import c.b.d.Consumer;
-import c.b.d.Function;
-import c.b.i.BehaviorSubject;
-import c.b.i.Subject;
-import d.a.CollectionsKt;
-import d.f.b.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import ru.alnora.teremoktv.content.SearchUseCase;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.data.SearchData;
 import ru.alnora.teremoktv.data.SearchList;
-import ru.alnora.teremoktv.scheduler.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Turns search results into list items for display. It shares the same loading-flag pattern, and
@@ -52,23 +52,23 @@ public final class SearchViewModel extends ViewModel {
     public Observable<List<ListItemData>> getSearchResults() {
         // The flag is lowered in two places: by the Action callback and by the consumer for each
         // mapped list. The Disposable callback raises it first.
-        Observable observable = this.searchModel.getSearchList().c((Consumer)(new Consumer<Disposable>() {
+        Observable observable = this.searchModel.getSearchData().doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 SearchViewModel.access$getLoadingSubject$p(SearchViewModel.this).onNext(true);
             }
-        })).a((Action)(new Action() {
+        })).doFinally((Action)(new Action() {
             @Override
             public final void run() {
                 SearchViewModel.access$getLoadingSubject$p(SearchViewModel.this).onNext(false);
             }
-        })).a((Function)(new Function<SearchList, List<ListItemData>>() {
+        })).map((Function)(new Function<SearchList, List<ListItemData>>() {
             @Override
             public final List<ListItemData> apply(SearchList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return SearchViewModel.this.mapSearchResults(it);
             }
-        })).a(this.schedulers.mainThread());
+        })).observeOn(this.schedulers.mainThread());
         Consumer itemsConsumer = (Consumer)(new Consumer() {
             @Override
             public final void accept(Object items) {
@@ -79,7 +79,7 @@ public final class SearchViewModel extends ViewModel {
                 SearchViewModel.access$getLoadingSubject$p(SearchViewModel.this).onNext(false);
             }
         });
-        Observable result = observable.b(itemsConsumer);
+        Observable result = observable.doOnNext(itemsConsumer);
         Intrinsics.checkExpressionValueIsNotNull(result, "searchModel.getSearchLis…ngSubject.onNext(false) }");
         return result;
     }

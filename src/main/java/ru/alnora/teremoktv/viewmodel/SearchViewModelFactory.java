@@ -1,9 +1,9 @@
 package ru.alnora.teremoktv.viewmodel;
 
-import a.b.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.content.SearchUseCase;
-import ru.alnora.teremoktv.scheduler.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Creates SearchViewModel from the search use case and schedulers providers. Every get() builds a

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.alnora.teremoktv.content.AccountUseCase;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Produces ProfileViewModel2, a new instance on each get(), built from a freshly requested

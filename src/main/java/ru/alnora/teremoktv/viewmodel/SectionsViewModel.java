@@ -7,23 +7,23 @@ import java.util.Collection;
 import java.util.List;
 
 import androidx.lifecycle.ViewModel;
-import c.b.Observable;
-import c.b.b.Disposable;
-import c.b.d.Action;
-import c.b.d.Consumer;
-import c.b.d.Function;
-import c.b.i.BehaviorSubject;
-import c.b.i.Subject;
-import d.a.CollectionsKt;
-import d.f.b.Intrinsics;
-import d.k.StringsKt;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ru.alnora.teremoktv.common.AnimationCache;
 import ru.alnora.teremoktv.content.SectionsUseCase;
 import ru.alnora.teremoktv.content.SeriesUseCase;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.data.SectionData;
 import ru.alnora.teremoktv.data.SectionsList;
-import ru.alnora.teremoktv.scheduler.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Loads the section list and maps each section to a list item with a cached animation file. The
@@ -70,23 +70,23 @@ public final class SectionsViewModel extends ViewModel {
     public Observable<List<ListItemData>> getSections() {
         // The flag is lowered by the Action callback and again for each mapped list. The mapping
         // calls loadAnimation once per section, and this chain uses both io() and mainThread().
-        Observable observable = this.sectionsModel.getSections().c((Consumer)(new Consumer<Disposable>() {
+        Observable observable = this.sectionsModel.getSections().doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 SectionsViewModel.access$getLoadingSubject$p(SectionsViewModel.this).onNext(true);
             }
-        })).a((Action)(new Action() {
+        })).doFinally((Action)(new Action() {
             @Override
             public final void run() {
                 SectionsViewModel.access$getLoadingSubject$p(SectionsViewModel.this).onNext(false);
             }
-        })).a((Function)(new Function<SectionsList, List<ListItemData>>() {
+        })).map((Function)(new Function<SectionsList, List<ListItemData>>() {
             @Override
             public final List<ListItemData> apply(SectionsList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return SectionsViewModel.this.mapSections(it);
             }
-        })).b(this.schedulers.io()).a(this.schedulers.mainThread());
+        })).subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread());
         Consumer itemsConsumer = (Consumer)(new Consumer() {
             @Override
             public final void accept(Object items) {
@@ -97,7 +97,7 @@ public final class SectionsViewModel extends ViewModel {
                 SectionsViewModel.access$getLoadingSubject$p(SectionsViewModel.this).onNext(false);
             }
         });
-        Observable result = observable.b(itemsConsumer);
+        Observable result = observable.doOnNext(itemsConsumer);
         Intrinsics.checkExpressionValueIsNotNull(result, "sectionsModel.getSection…ngSubject.onNext(false) }");
         return result;
     }
@@ -136,7 +136,7 @@ public final class SectionsViewModel extends ViewModel {
                 // sections of the "series" type lead to the series screen, the others to the videos screen
                 ListItemData.Builder signalBuilder = titledBuilder
                         .setId(sectionId)
-                        .setSignalId((String)(StringsKt.a(it.getSectionType(), "series", false, 2, null) ? ScreenNames.INSTANCE.getScreenNames().get(1) : ScreenNames.INSTANCE.getScreenNames().get(2)));
+                        .setSignalId((String)(StringsKt.equals(it.getSectionType(), "series", false) ? ScreenNames.INSTANCE.getScreenNames().get(1) : ScreenNames.INSTANCE.getScreenNames().get(2)));
                 AnimationCache animationCache = this.animationFileManager;
                 String sectionAnimation = it.getSectionAnimation();
                 if (sectionAnimation == null) {

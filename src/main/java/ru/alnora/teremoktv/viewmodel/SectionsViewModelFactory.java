@@ -1,11 +1,11 @@
 package ru.alnora.teremoktv.viewmodel;
 
-import a.b.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.alnora.teremoktv.common.AnimationCache;
 import ru.alnora.teremoktv.content.SectionsUseCase;
 import ru.alnora.teremoktv.content.SeriesUseCase;
-import ru.alnora.teremoktv.scheduler.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Creates SectionsViewModel from four providers: the sections and series use cases, the animation

@@ -16,7 +16,7 @@ import ru.alnora.teremoktv.content.SeriesCatalog;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.data.SeriesData;
 import ru.alnora.teremoktv.data.SeriesList;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Turns the series catalog into list items and exposes a loading flag. The flag is a
@@ -45,12 +45,12 @@ public final class SeriesCatalogViewModel extends ViewModel {
     public Observable<List<ListItemData>> loadSeries() {
         // Loading is set to true when a subscriber attaches, before any data arrives. Each new
         // subscription sets it again.
-        Observable<List<ListItemData>> observable = this.catalogModel.getSeriesList().doOnSubscribe(new Consumer<Disposable>() {
+        Observable<List<ListItemData>> observable = this.catalogModel.loadSeriesList().doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 SeriesCatalogViewModel.getLoadingSubject(SeriesCatalogViewModel.this).onNext(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() {
                 SeriesCatalogViewModel.getLoadingSubject(SeriesCatalogViewModel.this).onNext(false);
@@ -60,7 +60,7 @@ public final class SeriesCatalogViewModel extends ViewModel {
             public List<ListItemData> apply(SeriesList it) {
                 return SeriesCatalogViewModel.mapSeries(SeriesCatalogViewModel.this, it);
             }
-        }).observeOn(this.schedulers.main()).b(new Consumer<List<ListItemData>>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<List<ListItemData>>() {
             @Override
             public void accept(List<ListItemData> list) {
                 SeriesCatalogViewModel.getLoadingSubject(SeriesCatalogViewModel.this).onNext(false);
@@ -116,7 +116,7 @@ public final class SeriesCatalogViewModel extends ViewModel {
                 if (seriesId == null) {
                     throw new NullPointerException();
                 }
-                items.add(titledBuilder.setId(seriesId).setSignalId(Signals.Companion.getSignalIds().get(2))
+                items.add(titledBuilder.setId(seriesId).setSignalId(ScreenNames.getScreenNames().get(2))
                         .setPictureUrl(data.getSeriesImageUrl()).setType(1).setDescription(data.getSeriesDescription())
                         .build());
             }

@@ -1,13 +1,17 @@
 package ru.alnora.teremoktv.viewmodel;
 
-import androidx.lifecycle.u;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import c.b.d.e_2;
-import c.b.d.f_2;
-import c.b.i.a_2;
-import c.b.i.b_2;
+import androidx.lifecycle.ViewModel;
 
-import d.a.h_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+import kotlin.collections.CollectionsKt;
 import d.f.b.j;
 
 import java.util.ArrayList;
@@ -19,17 +23,17 @@ import ru.alnora.teremoktv.content.SeriesUseCase;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.data.SeriesData;
 import ru.alnora.teremoktv.data.SeriesList;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * View model for the series screen: maps series into list items and exposes a loading flag that
  * starts out as true.
  */
-public final class SeriesViewModel extends u {
+public final class SeriesViewModel extends ViewModel {
     private final SeriesUseCase seriesModel;
     private final Schedulers schedulers;
     // Emits true while the series list is being loaded
-    private final b_2<Boolean> loadingSubject;
+    private final Subject<Boolean> loadingSubject;
 
     public SeriesViewModel(SeriesUseCase seriesModel, Schedulers schedulers) {
         super();
@@ -38,19 +42,19 @@ public final class SeriesViewModel extends u {
         this.seriesModel = seriesModel;
         this.schedulers = schedulers;
         // Starts from true, so observers see loading before loadSeries has been called.
-        a_2 subject = a_2.b(true);
+        BehaviorSubject subject = BehaviorSubject.createDefault(true);
         j.a(subject, "BehaviorSubject.createDefault(true)");
-        this.loadingSubject = (b_2) subject;
+        this.loadingSubject = (Subject) subject;
     }
 
     /**
-     * An error result is turned into h_2.a() without reading the series, so a null series list is
+     * An error result is turned into an empty list without reading the series, so a null series list is
      * tolerated only when isError is true.
      */
     private final List<ListItemData> toItems(SeriesList seriesList) {
         List<ListItemData> items;
         if (seriesList.isError()) {
-            items = h_2.a();
+            items = CollectionsKt.emptyList();
         } else {
             List<SeriesData> series = seriesList.getSeries();
             // On a successful result the series list, each name and each id must be non-null; each
@@ -59,7 +63,7 @@ public final class SeriesViewModel extends u {
                 j.a();
             }
             Iterable iterable = (Iterable) series;
-            Collection arrayList = new ArrayList(h_2.a(iterable, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 SeriesData seriesData = (SeriesData) it.next();
@@ -86,36 +90,36 @@ public final class SeriesViewModel extends u {
         this.seriesModel.selectSeries(seriesId);
     }
 
-    public c.b.j<Boolean> observeLoading() {
-        b_2<Boolean> subject = this.loadingSubject;
+    public Observable<Boolean> observeLoading() {
+        Subject<Boolean> subject = this.loadingSubject;
         return subject;
     }
 
-    public c.b.j<List<ListItemData>> loadSeries() {
-        c.b.j<List<ListItemData>> observable = this.seriesModel.getSeries().c(new e_2<c.b.b.b_2>() {
+    public Observable<List<ListItemData>> loadSeries() {
+        Observable<List<ListItemData>> observable = this.seriesModel.getSeries().doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(c.b.b.b_2 disposable) {
+            public final void accept(Disposable disposable) {
                 // Set again for every new load, so a reload shows loading even after an earlier
                 // load cleared it.
-                loadingSubject.b_(true);
+                loadingSubject.onNext(true);
             }
-        }).a(new c.b.d.a_2() {
+        }).doFinally(new Action() {
             @Override
-            public final void a() {
-                loadingSubject.b_(false);
+            public final void run() {
+                loadingSubject.onNext(false);
             }
-        }).a(new f_2<SeriesList, List<ListItemData>>() {
+        }).map(new Function<SeriesList, List<ListItemData>>() {
             @Override
-            public final List<ListItemData> a(SeriesList seriesList) {
+            public final List<ListItemData> apply(SeriesList seriesList) {
                 j.b(seriesList, "it");
                 return toItems(seriesList);
             }
-        }).a(this.schedulers.mainThread()).b(new e_2<List<ListItemData>>() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<List<ListItemData>>() {
             @Override
-            public final void a(List<ListItemData> list) {
+            public final void accept(List<ListItemData> list) {
                 // Loading is cleared both here and in the action above; both write false, so their
                 // order does not matter.
-                loadingSubject.b_(false);
+                loadingSubject.onNext(false);
             }
         });
         j.a(observable, "seriesModel.getSeriesLis…ngSubject.onNext(false) }");

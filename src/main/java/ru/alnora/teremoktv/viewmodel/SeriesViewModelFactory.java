@@ -1,21 +1,21 @@
 package ru.alnora.teremoktv.viewmodel;
 
-import a.b.d_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import ru.alnora.teremoktv.content.SeriesUseCase;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Each get builds a new SeriesViewModel from the current provider values; no instance is cached
  * here.
  */
-public final class SeriesViewModelFactory implements d_2 {
-    private final a_2<SeriesUseCase> seriesModelProvider;
-    private final a_2<Schedulers> schedulersProvider;
+public final class SeriesViewModelFactory implements Factory {
+    private final Provider<SeriesUseCase> seriesModelProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    public SeriesViewModelFactory(a_2<SeriesUseCase> seriesModelProvider, a_2<Schedulers> schedulersProvider) {
+    public SeriesViewModelFactory(Provider<SeriesUseCase> seriesModelProvider, Provider<Schedulers> schedulersProvider) {
         this.seriesModelProvider = seriesModelProvider;
         this.schedulersProvider = schedulersProvider;
     }
@@ -27,16 +27,12 @@ public final class SeriesViewModelFactory implements d_2 {
     /**
      * Only stores the providers; they are not read until get is called.
      */
-    public static SeriesViewModelFactory create(a_2<SeriesUseCase> seriesModelProvider, a_2<Schedulers> schedulersProvider) {
+    public static SeriesViewModelFactory create(Provider<SeriesUseCase> seriesModelProvider, Provider<Schedulers> schedulersProvider) {
         return new SeriesViewModelFactory(seriesModelProvider, schedulersProvider);
     }
 
     public SeriesViewModel get() {
-        return newInstance(this.seriesModelProvider.b(), this.schedulersProvider.b());
+        return newInstance(this.seriesModelProvider.get(), this.schedulersProvider.get());
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.alnora.teremoktv.content.VideoUseCase;
 import ru.alnora.teremoktv.content.VideosPresenter;
 import ru.alnora.teremoktv.common.AuthInterceptor;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Produces CurrentVideoViewModel. The auth interceptor is set only after construction, so it is

@@ -21,7 +21,7 @@ import ru.alnora.teremoktv.data.VideosData;
 import ru.alnora.teremoktv.data.VideosList;
 import ru.alnora.teremoktv.content.VideosPresenter;
 import ru.alnora.teremoktv.common.AuthInterceptor;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Loads the video list for display, exposes a loading flag that starts as true, and forwards
@@ -59,7 +59,7 @@ public final class VideosViewModel extends ViewModel {
             public final void accept(Disposable disposable) {
                 VideosViewModel.access$getLoadingSubject$p(VideosViewModel.this).onNext(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 VideosViewModel.access$getLoadingSubject$p(VideosViewModel.this).onNext(false);
@@ -73,7 +73,7 @@ public final class VideosViewModel extends ViewModel {
             public final List<ListItemData> apply(VideosList it) {
                 return VideosViewModel.access$parseVideos(VideosViewModel.this, it);
             }
-        }).a(this.schedulers.mainThread()).b(new Consumer() {
+        }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.accept((List) value);

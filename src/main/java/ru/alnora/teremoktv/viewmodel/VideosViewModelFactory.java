@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import ru.alnora.teremoktv.content.VideosPresenter;
 import ru.alnora.teremoktv.common.AuthInterceptor;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Builds a new VideosViewModel on each get(). The constructor takes only the presenter and

@@ -1,9 +1,9 @@
 package ru.alnora.teremoktv.di.viewmodel;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 import androidx.lifecycle.ViewModel;
 import java.util.Map;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ViewModelFactory over a map from ViewModel class to its provider. The map is fetched

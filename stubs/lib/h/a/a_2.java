@@ -14,6 +14,10 @@ public final class a_2 {
         Timber.d(message, args);
     }
 
+    public static void a(Throwable error, String message) {
+        Timber.d(error, message);
+    }
+
     public static void b(String message) {
         Timber.i(message);
     }

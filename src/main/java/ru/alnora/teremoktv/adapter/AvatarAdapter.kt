@@ -18,7 +18,7 @@ class AvatarAdapter(private val items: List<Int>) : RecyclerView.Adapter<AvatarA
     override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
         // Positions wrap with modulo: with 3 avatars, position 7 shows items[1]. An empty list
         // makes the modulo throw ArithmeticException.
-        Picasso.get().load(items[position % items.size]).a().into(holder.getAvatarImage())
+        Picasso.get().load(items[position % items.size]).fit().into(holder.getAvatarImage())
         // The tag holds the same wrapped value as the image, so the view can be matched back to
         // its avatar.
         holder.itemView.tag = items[position % items.size]

@@ -66,7 +66,7 @@ class ListItemAdapter(private val items: List<ListItemData>,
         val view = holder.itemView as ListItemView
         // The listener is set on every bind because a recycled view may come from another
         // position.
-        view.setListItemListener(listener)
+        view.listItemListener = listener
         view.bind(items[position], position)
     }
 

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import com.squareup.picasso.Picasso
-import logging.core.Logger
+import timber.log.Timber
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.dismissSafely
 
@@ -25,7 +25,7 @@ class InfoDialogs {
         fun onMainClick()
     }
 
-    companion object Factory {
+    companion object factory {
 
         /**
          * Returns the dialog even when showing it failed, because that exception is only logged.
@@ -59,7 +59,7 @@ class InfoDialogs {
 
             val itemVideoImagePreview = dialogView.findViewById<ImageView>(R.id.itemPicture)
             // The image loads asynchronously and may appear after the dialog is already shown.
-            Picasso.get().load(imageURL).a(R.drawable.ic_novifi).into(itemVideoImagePreview)
+            Picasso.get().load(imageURL).placeholder(R.drawable.ic_novifi).into(itemVideoImagePreview)
 
             try {
                 // The window is added non-focusable so that taking focus does not bring the system
@@ -73,7 +73,7 @@ class InfoDialogs {
             } catch (e: Exception) {
                 // A failure to show, for example when the context's window is gone, is logged and
                 // not rethrown.
-                Logger.error(e, "dialogShow: "+e.localizedMessage)
+                Timber.e(e, "dialogShow: "+e.localizedMessage)
             }
 
             return alertDialog
@@ -151,7 +151,7 @@ class InfoDialogs {
                 alertDialog.window?.decorView?.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                 alertDialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             } catch (e: Exception) {
-                Logger.error(e, "dialogShow: "+e.localizedMessage)
+                Timber.e(e, "dialogShow: "+e.localizedMessage)
             }
             return alertDialog
         }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import d.f.b.j;
 
@@ -20,11 +20,11 @@ import ru.alnora.teremoktv.data.ListItemData;
  * Achievement tile showing a title, an optional description and a picture.
  */
 public final class ListItemAchievementView extends ListItemView {
-    @BindView
+    @BindView(R.id.itemDescription)
     public TextView itemDescription;
-    @BindView
+    @BindView(R.id.itemPicture)
     public ImageView itemImage;
-    @BindView
+    @BindView(R.id.itemTitle)
     public TextView itemTitle;
 
     public ListItemAchievementView(Context context) {
@@ -98,12 +98,12 @@ public final class ListItemAchievementView extends ListItemView {
         h.a.a_2.b(listItemData.getPictureUrl());
         // ic_novifi is the placeholder; the picture URL is passed without an empty check, unlike
         // in ListItemChildView.
-        x requestCreator = t.b().a(listItemData.getPictureUrl()).a(R.drawable.ic_novifi);
+        RequestCreator requestCreator = Picasso.get().load(listItemData.getPictureUrl()).placeholder(R.drawable.ic_novifi);
         ImageView imageView = this.itemImage;
         if (imageView == null) {
             j.b("itemImage");
         }
-        requestCreator.a(imageView);
+        requestCreator.into(imageView);
     }
 
     public final TextView getItemDescription() {

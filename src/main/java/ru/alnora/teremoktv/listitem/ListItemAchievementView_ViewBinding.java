@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 
@@ -17,8 +17,8 @@ public final class ListItemAchievementView_ViewBinding extends ListItemView_View
         this.target = listItemAchievementView;
         // Fields are bound by id; itemImage comes from R.id.itemPicture, not from an id named
         // itemImage.
-        listItemAchievementView.itemTitle = b_2.a(view, R.id.itemTitle, "field 'itemTitle'", TextView.class);
-        listItemAchievementView.itemDescription = b_2.a(view, R.id.itemDescription, "field 'itemDescription'", TextView.class);
-        listItemAchievementView.itemImage = b_2.a(view, R.id.itemPicture, "field 'itemImage'", ImageView.class);
+        listItemAchievementView.itemTitle = Utils.findRequiredViewAsType(view, R.id.itemTitle, "field 'itemTitle'", TextView.class);
+        listItemAchievementView.itemDescription = Utils.findRequiredViewAsType(view, R.id.itemDescription, "field 'itemDescription'", TextView.class);
+        listItemAchievementView.itemImage = Utils.findRequiredViewAsType(view, R.id.itemPicture, "field 'itemImage'", ImageView.class);
     }
 }

@@ -6,20 +6,20 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import d.f.b.j;
-import d.k.g_2;
+import kotlin.text.StringsKt;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.viewmodel.ScreenNames;
 
 public final class ListItemChildView extends ListItemView {
-    @BindView
+    @BindView(R.id.childImage)
     public ImageView childImage;
-    @BindView
+    @BindView(R.id.childName)
     public TextView childName;
 
     public ListItemChildView(Context context) {
@@ -36,16 +36,16 @@ public final class ListItemChildView extends ListItemView {
             j.b("childName");
         }
         textView.setText((CharSequence) listItemData.getTitle());
-        x requestCreator;
+        RequestCreator requestCreator;
         // An item whose signal id matches ScreenNames entry 9 shows the ic_cross drawable instead
         // of its picture, and binding stops here.
-        if (g_2.a(getItemData().getSignalId(), (String) ScreenNames.INSTANCE.getScreenNames().get(9), false, 2, null)) {
-            requestCreator = t.b().a(R.drawable.ic_cross).a();
+        if (StringsKt.equals(getItemData().getSignalId(), (String) ScreenNames.INSTANCE.getScreenNames().get(9), false)) {
+            requestCreator = Picasso.get().load(R.drawable.ic_cross).fit();
             ImageView imageView = this.childImage;
             if (imageView == null) {
                 j.b("childImage");
             }
-            requestCreator.a(imageView);
+            requestCreator.into(imageView);
             return;
         }
         CharSequence pictureUrl = (CharSequence) listItemData.getPictureUrl();
@@ -55,12 +55,12 @@ public final class ListItemChildView extends ListItemView {
             return;
         }
         // ic_novifi is the placeholder shown until the picture loads.
-        requestCreator = t.b().a(listItemData.getPictureUrl()).a().a(R.drawable.ic_novifi);
+        requestCreator = Picasso.get().load(listItemData.getPictureUrl()).fit().placeholder(R.drawable.ic_novifi);
         ImageView imageView2 = this.childImage;
         if (imageView2 == null) {
             j.b("childImage");
         }
-        requestCreator.a(imageView2);
+        requestCreator.into(imageView2);
     }
 
     public final ImageView getChildImage() {

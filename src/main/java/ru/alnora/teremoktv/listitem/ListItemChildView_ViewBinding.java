@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 
@@ -15,7 +15,7 @@ public final class ListItemChildView_ViewBinding extends ListItemView_ViewBindin
         super(listItemChildView, view);
         this.target = listItemChildView;
         // Both fields are bound by ids matching their names in the child_item layout.
-        listItemChildView.childImage = b_2.a(view, R.id.childImage, "field 'childImage'", ImageView.class);
-        listItemChildView.childName = b_2.a(view, R.id.childName, "field 'childName'", TextView.class);
+        listItemChildView.childImage = Utils.findRequiredViewAsType(view, R.id.childImage, "field 'childImage'", ImageView.class);
+        listItemChildView.childName = Utils.findRequiredViewAsType(view, R.id.childName, "field 'childName'", TextView.class);
     }
 }

@@ -13,8 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import c.b.b.b_2;
-import c.b.d.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -74,7 +74,7 @@ public final class ListItemDownloadView extends ListItemView {
      * Subscription to the item's download data subject, ended in dispose(). It stays null when the
      * item has no subject.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Only a COMPLETED update sets this to true, and QUEUED, DOWNLOADING, PAUSED and FAILED set it
@@ -112,20 +112,21 @@ public final class ListItemDownloadView extends ListItemView {
     public void bind(ListItemData dataItem, int position) {
         j.b(dataItem, "dataItem");
         super.bind(dataItem, position);
-        c.b.i.b_2<DownloadData> downloadDataSubject = dataItem.getDownloadDataSubject();
+        io.reactivex.subjects.Subject<DownloadData> downloadDataSubject = dataItem.getDownloadDataSubject();
         // Without a subject, no progress views are ever updated, but the delete button and the
         // picture are still set up.
-        disposable = (downloadDataSubject != null) ? downloadDataSubject.d(new e_2<DownloadData>() {
+        if (disposable != null) disposable.dispose();
+        disposable = (downloadDataSubject != null) ? downloadDataSubject.subscribe(new Consumer<DownloadData>() {
             @Override
-            public final void a(DownloadData data) {
+            public final void accept(DownloadData data) {
                 Download download = data.getDownload();
                 // An emission that carries no Download leaves every view as it was.
                 if (download != null) {
-                    downloadStatusTextView.setText(statusText(download.j()));
+                    downloadStatusTextView.setText(statusText(download.getStatus()));
                     String remainingText;
                     String speedText;
                     // -1 means the progress is not known yet
-                    int progress = download.m() == -1 ? 0 : download.m();
+                    int progress = download.getProgress() == -1 ? 0 : download.getProgress();
                     downloadProgress.setProgress(progress);
                     // Uses the value after the -1 adjustment, so an unknown progress is shown as 0
                     // in both the bar and the text.
@@ -143,14 +144,14 @@ public final class ListItemDownloadView extends ListItemView {
                             UtilsKt.formatSpeed(data.getDownloadedBytesPerSecond(), getContext());
                     downloadSpeedTextView.setText(speedText);
 
-                    a_2.a("Download " + download.a() + " in " + position + " status: " +
-                                             statusText(download.j()) + " " + progressText + " " + remainingText + " " +
+                    a_2.a("Download " + download.getId() + " in " + position + " status: " +
+                                             statusText(download.getStatus()) + " " + progressText + " " + remainingText + " " +
                                              speedText);
                     // Each handled branch sets the visibility of all seven views and replaces the
                     // action button listener. Without this, a row that was COMPLETED before would
                     // keep its hidden views, or a click would send the action of an earlier
                     // status.
-                    switch (download.j()) {
+                    switch (download.getStatus()) {
                         case QUEUED:
                         // Queued and downloading share one layout, where the action button pauses.
                         case DOWNLOADING: {
@@ -243,13 +244,13 @@ public final class ListItemDownloadView extends ListItemView {
                                     }
                                 }
                             });
-                            a_2.a(download.k().b(), "Error code: " + download.k().a());
+                            a_2.a(download.getError().getThrowable(), "Error code: " + download.getError().getValue());
                             break;
                         }
                         // Statuses such as NONE or REMOVED change no view and leave completed as
                         // it was, so the row keeps showing the previous state.
                         default: {
-                            a_2.b(download.k().b(), "Download status: " + download.h());
+                            a_2.b(download.getError().getThrowable(), "Download status: " + download.getDownloaded());
                             break;
                         }
                     }
@@ -265,9 +266,9 @@ public final class ListItemDownloadView extends ListItemView {
                 a_2.b("deleteButton");
                 AlertDialog dialog =
                         new AlertDialog.Builder(getContext())
-                                .b(
+                                .setTitle(
                                         getContext().getString(R.string.delete_title, getItemData().getTitle()))
-                                .a(R.string.delete, new
+                                .setPositiveButton(R.string.delete, new
                                         DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialogInterface, int i) {
@@ -278,7 +279,7 @@ public final class ListItemDownloadView extends ListItemView {
                                                 }
                                             }
                                         })
-                                .b(R.string.cancel, null)
+                                .setNegativeButton(R.string.cancel, null)
                                 .create();
                 j.a(dialog, "AlertDialog.Builder(cont…                .create()");
                 // Show the dialog unfocusable so it keeps the immersive system UI flags, then make it focusable again
@@ -304,7 +305,7 @@ public final class ListItemDownloadView extends ListItemView {
         });
         // NetworkPolicy.OFFLINE keeps Picasso from going to the network, so only an already cached
         // picture is shown for a saved video.
-        Picasso.b().load(dataItem.getPictureUrl()).networkPolicy(NetworkPolicy.OFFLINE).a().a(R.drawable.ic_novifi).into(this.itemImage);
+        Picasso.get().load(dataItem.getPictureUrl()).networkPolicy(NetworkPolicy.OFFLINE).fit().placeholder(R.drawable.ic_novifi).into(this.itemImage);
     }
 
     @Override
@@ -325,8 +326,8 @@ public final class ListItemDownloadView extends ListItemView {
     @Override
     public void dispose() {
         super.dispose();
-        if (this.disposable != null && !disposable.aa_()) {
-            disposable.a();
+        if (this.disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -474,11 +475,11 @@ public final class ListItemDownloadView extends ListItemView {
      * If the subscription is replaced through the setter, dispose() ends only the one held at that
      * time.
      */
-    public final b_2 getDisposable() {
+    public final Disposable getDisposable() {
         return this.disposable;
     }
 
-    public final void setDisposable(b_2 v) {
+    public final void setDisposable(Disposable v) {
         this.disposable = v;
     }
 }

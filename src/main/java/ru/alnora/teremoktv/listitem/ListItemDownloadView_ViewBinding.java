@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.view.TopMenuItem;
@@ -23,16 +23,16 @@ public final class ListItemDownloadView_ViewBinding extends ListItemView_ViewBin
 
         this.target = target;
 
-        target.itemImage = b_2.a(source, R.id.itemPicture, "field 'itemImage'", ImageView.class);
+        target.itemImage = Utils.findRequiredViewAsType(source, R.id.itemPicture, "field 'itemImage'", ImageView.class);
         // No class argument is passed because overlayView is declared as a plain View.
-        target.overlayView = b_2.a(source, R.id.overlay, "field 'overlayView'");
-        target.downloadProgress = b_2.a(source, R.id.progressBar, "field 'downloadProgress'", ProgressBar.class);
-        target.downloadProgressTextView = b_2.a(source, R.id.progress_TextView, "field 'downloadProgressTextView'", TextView.class);
-        target.downloadRemainigTextView = b_2.a(source, R.id.remaining_TextView, "field 'downloadRemainigTextView'", TextView.class);
-        target.downloadSpeedTextView = b_2.a(source, R.id.downloadSpeedTextView, "field 'downloadSpeedTextView'", TextView.class);
-        target.downloadStatusTextView = b_2.a(source, R.id.status_TextView, "field 'downloadStatusTextView'", TextView.class);
-        target.actionButton = b_2.a(source, R.id.itemActionButton, "field 'actionButton'", TopMenuItem.class);
-        target.deleteButton = b_2.a(source, R.id.itemDeleteButton, "field 'deleteButton'", TopMenuItem.class);
+        target.overlayView = Utils.findRequiredView(source, R.id.overlay, "field 'overlayView'");
+        target.downloadProgress = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'downloadProgress'", ProgressBar.class);
+        target.downloadProgressTextView = Utils.findRequiredViewAsType(source, R.id.progress_TextView, "field 'downloadProgressTextView'", TextView.class);
+        target.downloadRemainigTextView = Utils.findRequiredViewAsType(source, R.id.remaining_TextView, "field 'downloadRemainigTextView'", TextView.class);
+        target.downloadSpeedTextView = Utils.findRequiredViewAsType(source, R.id.downloadSpeedTextView, "field 'downloadSpeedTextView'", TextView.class);
+        target.downloadStatusTextView = Utils.findRequiredViewAsType(source, R.id.status_TextView, "field 'downloadStatusTextView'", TextView.class);
+        target.actionButton = Utils.findRequiredViewAsType(source, R.id.itemActionButton, "field 'actionButton'", TopMenuItem.class);
+        target.deleteButton = Utils.findRequiredViewAsType(source, R.id.itemDeleteButton, "field 'deleteButton'", TopMenuItem.class);
     }
 
 }

@@ -31,7 +31,7 @@ public final class ListItemSearchView extends ListItemView {
         super.bind(dataItem, position);
         // Unlike the download row, this uses no offline policy, so a picture that is not cached
         // may be fetched from the network.
-        Picasso.b().load(dataItem.getPictureUrl()).a(R.drawable.ic_novifi).into(this.itemImage);
+        Picasso.get().load(dataItem.getPictureUrl()).placeholder(R.drawable.ic_novifi).into(this.itemImage);
     }
 
     @Override

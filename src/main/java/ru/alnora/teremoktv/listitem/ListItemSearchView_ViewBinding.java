@@ -3,7 +3,7 @@ package ru.alnora.teremoktv.listitem;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 
@@ -19,7 +19,7 @@ public final class ListItemSearchView_ViewBinding extends ListItemView_ViewBindi
 
         this.target = target;
 
-        target.itemImage = b_2.a(source, R.id.itemPicture, "field 'itemImage'", ImageView.class);
+        target.itemImage = Utils.findRequiredViewAsType(source, R.id.itemPicture, "field 'itemImage'", ImageView.class);
     }
 
 }

@@ -14,11 +14,11 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
 
 import d.f.b.j;
-import d.k.g_2;
+import kotlin.text.StringsKt;
 
-import f.h_2;
-import f.p;
-import f.z;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,9 +32,9 @@ import ru.alnora.teremoktv.data.ListItemData;
  */
 public final class ListItemSectionView extends ListItemView {
 
-	@BindView public LottieAnimationView itemAnimation;
-	@BindView public TextView itemTitle;
-	@BindView public LottieAnimationView starAnimation;
+	@BindView(R.id.itemAnimation) public LottieAnimationView itemAnimation;
+	@BindView(R.id.itemTitle) public TextView itemTitle;
+	@BindView(R.id.starAnimation) public LottieAnimationView starAnimation;
 
 	public ListItemSectionView(Context context) {
 		super(context);
@@ -54,8 +54,8 @@ public final class ListItemSectionView extends ListItemView {
 
 	public final String readText(File file) throws IOException {
 		// Reads the whole file through a buffered source, closing both when done
-		try (z source = p.b(file); h_2 buffer = p.a(source)) {
-			return buffer.s();
+		try (Source source = Okio.source(file); BufferedSource buffer = Okio.buffer(source)) {
+			return buffer.readUtf8();
 		}
 	}
 
@@ -88,19 +88,19 @@ public final class ListItemSectionView extends ListItemView {
 			if (json != null) {
 				String animationUrl = dataItem.getAnimationUrl();
 
-				h.a.a_2.b("animationName: " + (animationUrl != null ? g_2.b(animationUrl, "/", null, 2, null) : null));
+				h.a.a_2.b("animationName: " + (animationUrl != null ? StringsKt.substringAfterLast(animationUrl, "/", animationUrl) : null));
 
 				// Parsing runs synchronously on the calling thread. The second argument is
 				// Lottie's cache key, taken from the animation URL, and a null key skips the
 				// cache.
 				LottieResult<LottieComposition> lottieResult = LottieCompositionFactory.fromJsonStringSync(json,
-						animationUrl != null ? g_2.b(animationUrl, "/", null, 2, null) : null);
+						animationUrl != null ? StringsKt.substringAfterLast(animationUrl, "/", animationUrl) : null);
 				LottieResult<LottieComposition> composition = lottieResult;
 				// If parsing fails, the value is null and the view keeps whatever composition it
 				// already had.
 				if (composition.getValue() != null) {
 					itemAnimation.setComposition(composition.getValue());
-					itemAnimation.a(true);
+					itemAnimation.enableMergePathsForKitKatAndAbove(true);
 				}
 			}
 		} catch (IOException exception) {
@@ -111,7 +111,7 @@ public final class ListItemSectionView extends ListItemView {
 	}
 
 	public final void stopStarAnimation() {
-        starAnimation.a();
+        starAnimation.playAnimation();
     }
 
 	@Override

@@ -23,9 +23,9 @@ import ru.alnora.teremoktv.data.ListItemData;
  * click can report it.
  */
 public final class ListItemSeriesView extends ListItemView {
-    @BindView
+    @BindView(R.id.itemTitle)
     public TextView itemTitle;
-    @BindView
+    @BindView(R.id.itemPicture)
     public ImageView itemImage;
     private int position;
 
@@ -68,8 +68,8 @@ public final class ListItemSeriesView extends ListItemView {
         }
         itemTitle.setBackgroundResource(resId);
 
-        RequestCreator requestCreator = Picasso.get().load(dataItem.getPictureUrl()).a();
-        requestCreator.a(R.drawable.ic_novifi).into(itemImage);
+        RequestCreator requestCreator = Picasso.get().load(dataItem.getPictureUrl()).fit();
+        requestCreator.placeholder(R.drawable.ic_novifi).into(itemImage);
     }
 
     public final TextView getItemTitle() {

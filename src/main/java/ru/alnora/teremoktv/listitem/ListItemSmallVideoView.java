@@ -18,7 +18,7 @@ import ru.alnora.teremoktv.data.ListItemData;
  * than a third of the screen.
  */
 public final class ListItemSmallVideoView extends ListItemView {
-    @BindView
+    @BindView(R.id.itemPicture)
     public ImageView itemImage;
 
     public ListItemSmallVideoView(Context context) {
@@ -31,8 +31,8 @@ public final class ListItemSmallVideoView extends ListItemView {
         super.bind(dataItem, position);
 
         // The picture is reloaded on every bind, so a recycled view shows the new item's image.
-        RequestCreator requestCreator = Picasso.get().load(dataItem.getPictureUrl()).a();
-        requestCreator.a(R.drawable.ic_novifi).into(itemImage);
+        RequestCreator requestCreator = Picasso.get().load(dataItem.getPictureUrl()).fit();
+        requestCreator.placeholder(R.drawable.ic_novifi).into(itemImage);
     }
 
     public final ImageView getItemImage() {

@@ -25,13 +25,13 @@ import ru.alnora.teremoktv.view.TopMenuItem;
  * downloaded flags.
  */
 public final class ListItemVideoView extends ListItemView {
-    @BindView
+    @BindView(R.id.itemTitle)
     public TextView itemTitle;
-    @BindView
+    @BindView(R.id.itemPicture)
     public ImageView itemImage;
-    @BindView
+    @BindView(R.id.itemLikeButton)
     public TopMenuItem likeButton;
-    @BindView
+    @BindView(R.id.itemSaveButton)
     public TopMenuItem saveButton;
 
     public ListItemVideoView(Context context) {
@@ -69,8 +69,8 @@ public final class ListItemVideoView extends ListItemView {
         }
         itemTitle.setBackgroundResource(resId);
 
-        RequestCreator requestCreator = Picasso.get().load(dataItem.getPictureUrl()).a();
-        requestCreator.a(R.drawable.ic_novifi).into(itemImage);
+        RequestCreator requestCreator = Picasso.get().load(dataItem.getPictureUrl()).fit();
+        requestCreator.placeholder(R.drawable.ic_novifi).into(itemImage);
 
         // Both toggles are set on every bind, so a recycled view never shows the previous item's
         // like or save state.

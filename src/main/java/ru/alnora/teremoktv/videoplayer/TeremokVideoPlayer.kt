@@ -31,7 +31,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 
-import logging.util.Logger
+import timber.log.Timber
 
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.view.TopMenuItem
@@ -87,7 +87,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
         try {
             initAds()
         } catch (e: Exception) {
-            Logger.error(e.localizedMessage, e)
+            Timber.e(e, e.localizedMessage)
         }
         updateTopMenuSelection()
     }
@@ -100,7 +100,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
         private var likeSelected = false
         private var downloadSelected = false
         fun releaseAllVideos() {
-            Logger.info("Teremok: releaseAllVideos")
+            Timber.i("Teremok: releaseAllVideos")
             JzvdMgr.completeAll()
             // -1 means no list item is the current one after release.
             JZMediaManager.instance().positionInList = -1
@@ -111,7 +111,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
 
     private fun requestAds(adTagUrl: String) {
         if (mAdUiContainer == null) {
-            Logger.debug("mAdUiContainer is null")
+            Timber.d("mAdUiContainer is null")
             return
         }
         val adDisplayContainer = mSdkFactory.createAdDisplayContainer()
@@ -254,13 +254,13 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
     }
 
     override fun onAdError(adErrorEvent: AdErrorEvent?) {
-        Logger.error("Ad Error: " + adErrorEvent?.error?.message)
+        Timber.e("Ad Error: " + adErrorEvent?.error?.message)
         // On any ad error the content is resumed, so a failed ad does not leave it stopped.
         JZMediaManager.start()
     }
 
     override fun onAdEvent(adEvent: AdEvent?) {
-        Logger.debug("Event: " + adEvent?.type)
+        Timber.d("Event: " + adEvent?.type)
 
         adEvent?.type?.let {
             when (it) {
@@ -354,7 +354,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
                 clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round((clarityList.measuredWidth * 2).toFloat()), clarityList.measuredHeight)
             }
             R.id.start -> {
-                Logger.debug("onClick start [" + hashCode() + "] ")
+                Timber.d("onClick start [" + hashCode() + "] ")
                 // No state change happens without a data source and a current url. In that case
                 // only a toast is shown.
                 if (jzDataSource == null || jzDataSource.urlsMap == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.currentUrl == null) {
@@ -376,7 +376,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
                 } else if (currentState == CURRENT_STATE_PLAYING) {
                     mAdPlaying = false
                     onEvent(3)
-                    Logger.info("pauseVideo [" + hashCode() + "] ")
+                    Timber.i("pauseVideo [" + hashCode() + "] ")
                     JZMediaManager.pause()
                     onStatePause()
                 } else if (currentState == CURRENT_STATE_PAUSE) {
@@ -541,7 +541,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
 
     override fun startWindowFullscreen() {
         super.startWindowFullscreen()
-        Logger.debug("startWindowFullscreen")
+        Timber.d("startWindowFullscreen")
 
         var activityContainer =
             JZUtils.scanForActivity(context).findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)
@@ -560,11 +560,11 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
 
     override fun startWindowTiny() {
         super.startWindowTiny()
-        Logger.debug("startWindowTiny")
+        Timber.d("startWindowTiny")
     }
 
     override fun updateStartImage() {
-        Logger.debug("updateStartImage $currentState")
+        Timber.d("updateStartImage $currentState")
         when (currentState) {
             CURRENT_STATE_PLAYING -> {
                 startButton.visibility = VISIBLE

@@ -43,7 +43,10 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import com.squareup.picasso.t
+import com.squareup.picasso.Picasso
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.adapter.AvatarAdapter
@@ -222,7 +225,7 @@ class ChildView : RelativeLayout {
                     } else {
                         childAvatar.setImageResource(centerView.tag as Int)
 
-                        c.b.b_2.a(c.b.d.a_2 {
+                        Completable.fromAction(Action {
                             val bitmap = BitmapFactory.decodeResource(
                                 this@ChildView.resources,
                                 centerView.tag as Int
@@ -230,8 +233,8 @@ class ChildView : RelativeLayout {
 
                             encodedAvatar = encodeBitmap(bitmap)
                         })
-                            .b(c.b.h.a_2.a())
-                            .Z_()
+                            .subscribeOn(Schedulers.computation())
+                            .subscribe()
 
                         // Set as soon as an avatar is chosen; encodedAvatar is filled in by the
                         // encode action passed above.
@@ -297,11 +300,11 @@ class ChildView : RelativeLayout {
         if (image.isEmpty()) {
             childAvatar.setImageResource(R.drawable.ic_novifi)
         } else {
-            t.b()
-                .a(image)
-                .a()
-                .a(R.drawable.ic_novifi)
-                .a(childAvatar)
+            Picasso.get()
+                .load(image)
+                .fit()
+                .placeholder(R.drawable.ic_novifi)
+                .into(childAvatar)
         }
     }
 
@@ -409,7 +412,6 @@ class ChildView : RelativeLayout {
     private fun decodeImageBounds(path: String?): Bitmap? {
         return try {
             val options = BitmapFactory.Options()
-            options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(path, options)
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -436,13 +438,13 @@ class ChildView : RelativeLayout {
         // The camera needs camera and both storage permissions; if any is missing, only the
         // listener is told and nothing is launched.
         btnCamera.setOnClickListener {
-            if (androidx.core.app.a_2.b(
+            if (androidx.core.app.ActivityCompat.checkSelfPermission(
                     context,
                     Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED || androidx.core.app.a_2.b(
+                ) != PackageManager.PERMISSION_GRANTED || androidx.core.app.ActivityCompat.checkSelfPermission(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) != PackageManager.PERMISSION_GRANTED || androidx.core.app.a_2.b(
+                ) != PackageManager.PERMISSION_GRANTED || androidx.core.app.ActivityCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -455,10 +457,10 @@ class ChildView : RelativeLayout {
 
         // The library pick needs both storage permissions.
         btnLibrary.setOnClickListener {
-            if (androidx.core.app.a_2.b(
+            if (androidx.core.app.ActivityCompat.checkSelfPermission(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) != PackageManager.PERMISSION_GRANTED || androidx.core.app.a_2.b(
+                ) != PackageManager.PERMISSION_GRANTED || androidx.core.app.ActivityCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -548,12 +550,12 @@ class ChildView : RelativeLayout {
     /**
      * Any result other than RESULT_OK leaves the current avatar and encodedAvatar unchanged.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK) {
             return
         }
 
-        var createAvatarSaveAction: c.b.d.a_2? = null
+        var createAvatarSaveAction: Action? = null
 
         when (requestCode) {
             REQUEST_CAMERA -> {
@@ -563,10 +565,8 @@ class ChildView : RelativeLayout {
                 return
             }
             REQUEST_LIBRARY -> {
-                data?.data
-                // The picked image is read from the temp file given as EXTRA_OUTPUT; the returned
-                // data URI is not used.
-                val bitmap = BitmapFactory.decodeFile(getTempFile()?.absolutePath)
+                // The picked image is read from the returned data URI.
+                val bitmap = decodeImageBounds(getPathFromUri(data?.data))
                 bitmap?.let {
                     childAvatar.setImageBitmap(it)
                     createAvatarSaveAction = AvatarSaveAction(it, this)
@@ -589,9 +589,9 @@ class ChildView : RelativeLayout {
 
         // Every branch that reaches this point has set createAvatarSaveAction; all other paths
         // return earlier.
-        c.b.b_2.a(createAvatarSaveAction!!)
-            .b(c.b.h.a_2.a())
-            .Z_()
+        Completable.fromAction(createAvatarSaveAction!!)
+            .subscribeOn(Schedulers.computation())
+            .subscribe()
 
         hasNewAvatar = true
     }
@@ -708,9 +708,9 @@ class ChildView : RelativeLayout {
     }
 
     private fun getPathFromUri(uri: Uri?): String? {
-        // the path is not looked up; there is never a result
         val projection = arrayOf(MediaStore.Images.Media.DATA)
-        return null
+        return uri?.let { context.contentResolver.query(it, projection, null, null, null) }
+            ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
     }
 
     private fun encodeBitmap(bitmap: Bitmap): String {
@@ -721,8 +721,8 @@ class ChildView : RelativeLayout {
         return Base64.encodeToString(b, Base64.DEFAULT)
     }
 
-    private class AvatarSaveAction(val bitmap: Bitmap, val view: ChildView) : c.b.d.a_2 {
-        override fun a() {
+    private class AvatarSaveAction(val bitmap: Bitmap, val view: ChildView) : Action {
+        override fun run() {
             view.encodedAvatar = view.encodeBitmap(bitmap)
         }
     }

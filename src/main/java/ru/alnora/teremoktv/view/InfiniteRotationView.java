@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import h.a.a_2;
 
@@ -37,7 +37,7 @@ public final class InfiniteRotationView extends RelativeLayout {
   private final LinearLayoutManager layoutManager;
   private RotationScrollListener scrollListener;
 
-  private b_2 callback;
+  private Disposable callback;
 
     public InfiniteRotationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -49,12 +49,12 @@ public final class InfiniteRotationView extends RelativeLayout {
         ButterKnife.bind(this);
         // horizontal, not reversed
         this.layoutManager = new LinearLayoutManager(context, 0, false);
-        androidx.recyclerview.widget.j snapHelper = new androidx.recyclerview.widget.j();
+        androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -115,14 +115,14 @@ public final class InfiniteRotationView extends RelativeLayout {
             if (rotationScrollListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onScrollListener");
             }
-            recyclerView2.a(rotationScrollListener);
+            recyclerView2.addOnScrollListener(rotationScrollListener);
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
             // Starts at the same position the listener returns to when wrapping forward, so the
             // list never opens on position 0, which triggers the backward jump.
-            recyclerView3.b(1);
+            recyclerView3.scrollToPosition(1);
         }
     }
 
@@ -137,9 +137,9 @@ public final class InfiniteRotationView extends RelativeLayout {
          */
         public final void handleState(int state) {
             if (state == 1) {
-                b_2 currentCallback = InfiniteRotationView.this.callback;
+                Disposable currentCallback = InfiniteRotationView.this.callback;
                 if (currentCallback != null) {
-                    currentCallback.a();
+                    currentCallback.dispose();
                 }
             }
         }
@@ -181,15 +181,15 @@ public final class InfiniteRotationView extends RelativeLayout {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
             super.onScrolled(recyclerView, dx, dy);
-            int firstItemVisible = this.layoutManager.m();
-            int lastItemVisible = this.layoutManager.n();
+            int firstItemVisible = this.layoutManager.findFirstVisibleItemPosition();
+            int lastItemVisible = this.layoutManager.findLastVisibleItemPosition();
             a_2.b("onScrolled: firstItemVisible=" + firstItemVisible);
             a_2.b("onScrolled: lastItemVisible=" + lastItemVisible);
             // Jump between the ends of the list so that it appears endless
             if (firstItemVisible > 0 && firstItemVisible % (this.visibleCount - 1) == 0) {
-                recyclerView.b(1);
+                recyclerView.scrollToPosition(1);
             } else if (firstItemVisible == 0) {
-                recyclerView.b(this.visibleCount - 1);
+                recyclerView.scrollToPosition(this.visibleCount - 1);
             }
         }
     }

@@ -14,10 +14,11 @@ import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.a.h_2;
+import kotlin.collections.CollectionsKt;
 import d.f.b.Intrinsics;
-import d.f.b.k;
-import d.g.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 
@@ -32,14 +33,14 @@ public final class PinView extends RelativeLayout {
     /**
      * Maps a PIN digit to its entry in {@link #numbers}.
      */
-    private final class NumberMapper extends k implements d.f.a.b_2 {
+    private final class NumberMapper extends Lambda implements Function1 {
 
         NumberMapper() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             // The argument must be a Number within the bounds of numbers, otherwise the cast or
             // the array index throws.
             return getNumberAt(((Number) obj).intValue());
@@ -64,7 +65,7 @@ public final class PinView extends RelativeLayout {
      */
     private String[] numbers;
 
-    private final c_2.b_2 random = c_2.b;
+    private final Random.Default random = Random.Default;
 
     private FirebaseAnalytics analytics;
 
@@ -73,10 +74,10 @@ public final class PinView extends RelativeLayout {
      */
     private PinView.PinListener listener;
 
-    @BindView
+    @BindView(R.id.pinText)
     protected TextView pinText;
 
-    @BindView
+    @BindView(R.id.pinCodeInput)
     protected TextView pinCodeInputText;
 
     protected final TextView getPinCodeInputText() {
@@ -94,11 +95,11 @@ public final class PinView extends RelativeLayout {
     @OnClick
     protected final void onCheckClick() {
         h.a.a_2.b("onCheckClick: " + this.pinCodeInputText.getText());
-        h.a.a_2.b("onCheckClick: " + h_2.a((Iterable) this.pinDigits, (CharSequence) "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (d.f.a.b_2) null, 62, (Object) null));
+        h.a.a_2.b("onCheckClick: " + CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null));
 
         // The expected value is rebuilt from pinDigits on every click, without the NumberMapper
         // used for the on-screen text.
-        if (Intrinsics.a((Object) this.pinCodeInputText.getText().toString(), (Object) h_2.a((Iterable) this.pinDigits, (CharSequence) "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (d.f.a.b_2) null, 62, (Object) null))) {
+        if (Intrinsics.a((Object) this.pinCodeInputText.getText().toString(), (Object) CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null))) {
             h.a.a_2.b("check passed");
             PinView.PinListener listener = this.listener;
             if (listener != null) {
@@ -107,14 +108,14 @@ public final class PinView extends RelativeLayout {
         } else {
             h.a.a_2.b("check failed");
             Bundle bundle = new Bundle();
-            bundle.putString("pin_verification", "INPUT: \"" + this.pinCodeInputText.getText() + "\", ORIGINAL: \"" + h_2.a((Iterable) this.pinDigits, (CharSequence) "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (d.f.a.b_2) null, 62, (Object) null) + '"');
+            bundle.putString("pin_verification", "INPUT: \"" + this.pinCodeInputText.getText() + "\", ORIGINAL: \"" + CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null) + '"');
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
                 Intrinsics.b("mFirebaseAnalytics");
             }
             // analytics is assigned at the end of the constructor, so it is already set by the
             // time a click can arrive.
-            firebaseAnalytics.a("pin_check_failed", bundle);
+            firebaseAnalytics.logEvent("pin_check_failed", bundle);
             PinView.PinListener listener = this.listener;
             if (listener != null) {
                 listener.onPinIncorrect();
@@ -130,9 +131,9 @@ public final class PinView extends RelativeLayout {
         // Clearing first keeps the list at exactly four entries when a new PIN is generated.
         this.pinDigits.clear();
         while (pinDigits.size() < 4) {
-            this.pinDigits.add(random.b(9));
+            this.pinDigits.add(random.nextInt(9));
         }
-        h.a.a_2.b("generateList: " + h_2.a((Iterable) this.pinDigits, (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (d.f.a.b_2) null, 62, (Object) null));
+        h.a.a_2.b("generateList: " + CollectionsKt.joinToString((Iterable) this.pinDigits, ",", "", "", -1, "...", (Function1) null));
         this.updatePinText();
     }
 
@@ -151,7 +152,7 @@ public final class PinView extends RelativeLayout {
 
         // Attaches pin_layout to this view and binds pinText, pinCodeInputText and the check
         // button.
-        ButterKnife.a(currentInflater.inflate(R.layout.pin_layout, (ViewGroup) this, true));
+        ButterKnife.bind(currentInflater.inflate(R.layout.pin_layout, (ViewGroup) this, true));
         String[] stringArray = this.getResources().getStringArray(R.array.numbers);
         Intrinsics.a(stringArray, "resources.getStringArray(R.array.numbers)");
         this.numbers = stringArray;
@@ -161,8 +162,8 @@ public final class PinView extends RelativeLayout {
     private final void updatePinText() {
 
         // Each stored index is shown as its entry in numbers, not as the raw int.
-        String pinStringDigits = h_2.a((Iterable) this.pinDigits, (CharSequence) null, (CharSequence) null, (CharSequence) null, 0, (CharSequence) null
-                , (new NumberMapper()), 31, (Object) null);
+        String pinStringDigits = CollectionsKt.joinToString((Iterable) this.pinDigits, ", ", "", "", -1, "..."
+                , (new NumberMapper()));
 
         // The mapped digits are the single format argument of R.string.pinTextPattern.
         this.pinText.setText(getResources().getString(R.string.pinTextPattern, pinStringDigits));

@@ -17,15 +17,25 @@ public final class PinView_ViewBinding implements Unbinder {
 
     public PinView_ViewBinding(final PinView target, View source) {
         this.target = target;
-        target.setPinText((TextView) butterknife.a.b_2.a(source, R.id.pinText, "field 'pinText'", TextView.class));
-        target.setPinCodeInputText((TextView) butterknife.a.b_2.a(source, R.id.pinCodeInput, "field 'pinCodeInputText'", TextView.class));
-        View checkButton = butterknife.a.b_2.a(source, R.id.checkButton, "method 'onCheckClick'");
+        target.setPinText((TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pinText, "field 'pinText'", TextView.class));
+        target.setPinCodeInputText((TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pinCodeInput, "field 'pinCodeInputText'", TextView.class));
+        View checkButton = butterknife.internal.Utils.findRequiredView(source, R.id.checkButton, "method 'onCheckClick'");
         this.checkButtonView = checkButton;
-        checkButton.setOnClickListener(new butterknife.a.a_2() {
+        checkButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onCheckClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        this.checkButtonView.setOnClickListener(null);
+        this.checkButtonView = null;
     }
 }

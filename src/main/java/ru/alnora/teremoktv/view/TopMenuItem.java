@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import d.f.b.Intrinsics;
 
@@ -46,10 +46,10 @@ public final class TopMenuItem extends ConstraintLayout {
 
     private boolean showBadge;
 
-    @BindView
+    @BindView(R.id.menuItemImage)
     public CircleImageView image;
 
-    @BindView
+    @BindView(R.id.menuItemBadge)
     public ImageView badge;
 
     public final CircleImageView getImage() {
@@ -100,7 +100,7 @@ public final class TopMenuItem extends ConstraintLayout {
         this.inflateLayout();
         if (attrs != null) {
             typedArray = context.obtainStyledAttributes
-                    (attrs, (int[]) ru.alnora.teremoktv.ApiResponse.MenuItemStyleable.MenuItem, defStyleAttr, defStyleRes);
+                    (attrs, (int[]) R.styleable.MenuItem, defStyleAttr, defStyleRes);
             try {
                 // These are positions in the MenuItem styleable array. Reordering its attributes
                 // shifts them.
@@ -143,7 +143,7 @@ public final class TopMenuItem extends ConstraintLayout {
         if (layoutInflater == null) {
             Intrinsics.b("mInflater");
         }
-        ButterKnife.a(layoutInflater.inflate(this.layoutResource, (ViewGroup) this, true));
+        ButterKnife.bind(layoutInflater.inflate(this.layoutResource, (ViewGroup) this, true));
     }
 
     @Override
@@ -192,13 +192,13 @@ public final class TopMenuItem extends ConstraintLayout {
         Intrinsics.b(pictureUrl, "pictureUrl");
         // An empty URL skips the request and shows ic_novifi directly.
         if (pictureUrl.length() > 0) {
-            x request = t.b().a(pictureUrl).a();
+            RequestCreator request = Picasso.get().load(pictureUrl).fit();
             int fallbackResId = R.drawable.ic_novifi;
             CircleImageView image = this.image;
             if (image == null) {
                 Intrinsics.b("image");
             }
-            request.a(fallbackResId).a((ImageView) image);
+            request.placeholder(fallbackResId).into((ImageView) image);
         } else {
             CircleImageView image = this.image;
             if (image == null) {
@@ -255,13 +255,13 @@ public final class TopMenuItem extends ConstraintLayout {
     }
 
     public final void setImageResources(int resId) {
-        t picasso = t.b();
-        x request = picasso.a(resId);
+        Picasso picasso = Picasso.get();
+        RequestCreator request = picasso.load(resId);
         CircleImageView image = this.image;
         if (image == null) {
             Intrinsics.b("image");
         }
-        request.a((ImageView) image);
+        request.into((ImageView) image);
     }
 
     public final void setBadgeVisible(boolean isVisible) {

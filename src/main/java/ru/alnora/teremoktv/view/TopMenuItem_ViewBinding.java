@@ -18,7 +18,15 @@ public final class TopMenuItem_ViewBinding implements Unbinder {
 
     public TopMenuItem_ViewBinding(TopMenuItem target, View source) {
         this.target = target;
-        target.setImage((CircleImageView) butterknife.a.b_2.a(source, R.id.menuItemImage, "field 'image'", CircleImageView.class));
-        target.setBadge((ImageView) butterknife.a.b_2.a(source, R.id.menuItemBadge, "field 'badge'", ImageView.class));
+        target.setImage((CircleImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.menuItemImage, "field 'image'", CircleImageView.class));
+        target.setBadge((ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.menuItemBadge, "field 'badge'", ImageView.class));
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
     }
 }

@@ -24,83 +24,94 @@ public final class TopMenuView_ViewBinding implements Unbinder {
     public TopMenuView_ViewBinding(final TopMenuView target, View source) {
         this.target = target;
         // The same view that is cast into the field is the one given the click listener.
-        View itemView = butterknife.a.b_2.a(source, R.id.menuItemBox, "field 'itemBox' and method 'onClickMenuItem'");
-        target.itemBox = (TopMenuItem) butterknife.a.b_2.b(itemView, R.id.menuItemBox, "field 'itemBox'", TopMenuItem.class);
+        View itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemBox, "field 'itemBox' and method 'onClickMenuItem'");
+        target.itemBox = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemBox, "field 'itemBox'", TopMenuItem.class);
         this.itemBoxView = itemView;
         // TopMenuItem overrides setOnClickListener, so the item keeps this listener and fires it
         // from its own touch and key release handling.
-        itemView.setOnClickListener(new butterknife.a.a_2() {
+        itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickMenuItem(clicked);
             }
         });
-        itemView = butterknife.a.b_2.a(source, R.id.menuItemLike, "field 'itemLike' and method 'onClickMenuItem'");
-        target.itemLike = (TopMenuItem) butterknife.a.b_2.b(itemView, R.id.menuItemLike, "field 'itemLike'", TopMenuItem.class);
+        itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemLike, "field 'itemLike' and method 'onClickMenuItem'");
+        target.itemLike = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemLike, "field 'itemLike'", TopMenuItem.class);
         this.itemLikeView = itemView;
-        itemView.setOnClickListener(new butterknife.a.a_2() {
+        itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickMenuItem(clicked);
             }
         });
-        itemView = butterknife.a.b_2.a(source, R.id.menuItemSearch, "field 'itemSearch' and method 'onClickMenuItem'");
-        target.itemSearch = (TopMenuItem) butterknife.a.b_2.b(itemView, R.id.menuItemSearch, "field 'itemSearch'", TopMenuItem.class);
+        itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemSearch, "field 'itemSearch' and method 'onClickMenuItem'");
+        target.itemSearch = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemSearch, "field 'itemSearch'", TopMenuItem.class);
         this.itemSearchView = itemView;
-        itemView.setOnClickListener(new butterknife.a.a_2() {
+        itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickMenuItem(clicked);
             }
         });
 
         // Ids and field names must match the layout and TopMenuView exactly as spelled, including
         // Achive.
-        itemView = butterknife.a.b_2.a(source, R.id.menuItemAchive, "field 'itemAchive' and method 'onClickMenuItem'");
-        target.itemAchive = (TopMenuItem) butterknife.a.b_2.b(itemView, R.id.menuItemAchive, "field 'itemAchive'", TopMenuItem.class);
+        itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemAchive, "field 'itemAchive' and method 'onClickMenuItem'");
+        target.itemAchive = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemAchive, "field 'itemAchive'", TopMenuItem.class);
         this.itemAchiveView = itemView;
-        itemView.setOnClickListener(new butterknife.a.a_2() {
+        itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickMenuItem(clicked);
             }
         });
-        itemView = butterknife.a.b_2.a(source, R.id.menuItemChildrenActive, "field 'itemChildrenActive' and method 'onClickMenuItem'");
-        target.itemChildrenActive = (TopMenuItem) butterknife.a.b_2.b(itemView, R.id.menuItemChildrenActive, "field 'itemChildrenActive'", TopMenuItem.class);
+        itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemChildrenActive, "field 'itemChildrenActive' and method 'onClickMenuItem'");
+        target.itemChildrenActive = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenActive, "field 'itemChildrenActive'", TopMenuItem.class);
         this.itemChildrenActiveView = itemView;
-        itemView.setOnClickListener(new butterknife.a.a_2() {
+        itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickMenuItem(clicked);
             }
         });
-        itemView = butterknife.a.b_2.a(source, R.id.menuItemChildrenSecond, "field 'itemChildrenSecond' and method 'onClickMenuItem'");
-        target.itemChildrenSecond = (TopMenuItem) butterknife.a.b_2.b(itemView, R.id.menuItemChildrenSecond, "field 'itemChildrenSecond'", TopMenuItem.class);
+        itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemChildrenSecond, "field 'itemChildrenSecond' and method 'onClickMenuItem'");
+        target.itemChildrenSecond = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenSecond, "field 'itemChildrenSecond'", TopMenuItem.class);
         this.itemChildrenSecondView = itemView;
-        itemView.setOnClickListener(new butterknife.a.a_2() {
+        itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickMenuItem(clicked);
             }
         });
-        itemView = butterknife.a.b_2.a(source, R.id.menuItemChildrenLast, "field 'itemChildrenLast' and method 'onClickMenuItem'");
-        target.itemChildrenLast = (TopMenuItem) butterknife.a.b_2.b(itemView, R.id.menuItemChildrenLast, "field 'itemChildrenLast'", TopMenuItem.class);
+        itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemChildrenLast, "field 'itemChildrenLast' and method 'onClickMenuItem'");
+        target.itemChildrenLast = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenLast, "field 'itemChildrenLast'", TopMenuItem.class);
         this.itemChildrenLastView = itemView;
-        itemView.setOnClickListener(new butterknife.a.a_2() {
+        itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickMenuItem(clicked);
             }
         });
 
         // The logo has no field on the target. Only the view is kept here, and it shares
         // onClickMenuItem with the items.
-        this.centralLogoView = butterknife.a.b_2.a(source, R.id.menuCentralLogo, "method 'onClickMenuItem'");
-        this.centralLogoView.setOnClickListener(new butterknife.a.a_2() {
+        this.centralLogoView = butterknife.internal.Utils.findRequiredView(source, R.id.menuCentralLogo, "method 'onClickMenuItem'");
+        this.centralLogoView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickMenuItem(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        for (View view : new View[]{itemBoxView, itemLikeView, itemSearchView, itemAchiveView, itemChildrenActiveView, itemChildrenSecondView, itemChildrenLastView, centralLogoView}) {
+            view.setOnClickListener(null);
+        }
     }
 }

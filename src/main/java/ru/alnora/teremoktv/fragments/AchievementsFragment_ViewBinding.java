@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 
@@ -20,8 +20,8 @@ public final class AchievementsFragment_ViewBinding implements Unbinder {
   public AchievementsFragment_ViewBinding(AchievementsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.a(source, R.id.items_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.childNameTextView = b_2.a(source, R.id.achievementsTitle, "field 'childNameTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.items_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.childNameTextView = Utils.findRequiredViewAsType(source, R.id.achievementsTitle, "field 'childNameTextView'", TextView.class);
   }
 
   @Override

@@ -171,7 +171,7 @@ class AddChildFragment : BaseFragment(), ChildView.ChildListener {
         )
     }
 
-    override fun onStartActivityForResult(intent: Intent, requestCode: Int) {
+    fun onStartActivityForResult(intent: Intent, requestCode: Int) {
         startActivityForResult(intent, requestCode)
     }
 
@@ -205,7 +205,7 @@ class AddChildFragment : BaseFragment(), ChildView.ChildListener {
     fun onClick(view: View) {
         when (view.id) {
             // Finishing leaves for the first entry of ScreenNames.screenNames.
-            R.id.endButton -> this.router.navigateTo(ScreenNames.screenNames[0])
+            R.id.endButton -> changeCallback.onTextChanged(ScreenNames.screenNames[0])
             R.id.addMoreChild -> {
                 createChild.clearForm()
                 // The form is cleared before switching back so the previous child's values are not
@@ -219,7 +219,7 @@ class AddChildFragment : BaseFragment(), ChildView.ChildListener {
         super.onResume()
         // Subscribed on every resume, so the children count is read again whenever the screen
         // returns.
-        this.addChildViewModel.loadingState.subscribe { callback.onDataLoading(it) }
+        this.addChildViewModel.loadingState.subscribe { loadingCallback.onToggled(it) }
             .also(this::addDisposable)
         this.addChildViewModel.loadProfile()
             .subscribe {
@@ -230,7 +230,7 @@ class AddChildFragment : BaseFragment(), ChildView.ChildListener {
                     val profile = it.profile
                     // Adding another child is offered only while the profile has fewer than 3
                     // children.
-                    if (profile?.children?.size!! < 3) {
+                    if ((profile?.children?.size ?: 0) < 3) {
                         addMoreChildButton.visibility = View.VISIBLE
                     }
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import ru.alnora.teremoktv.R;
@@ -28,14 +28,14 @@ public final class AddChildFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.addChildSwitcher = b_2.a(source, R.id.addChildSwitcher, "field 'addChildSwitcher'", ViewSwitcher.class);
-    target.createChild = b_2.a(source, R.id.createChild, "field 'createChild'", ChildView.class);
-    target.childAvatar = b_2.a(source, R.id.childAvatarFinish, "field 'childAvatar'", ImageView.class);
-    target.childName = b_2.a(source, R.id.childNameFinish, "field 'childName'", TextView.class);
-    target.childInfo = b_2.a(source, R.id.childInfo, "field 'childInfo'", TextView.class);
+    target.addChildSwitcher = Utils.findRequiredViewAsType(source, R.id.addChildSwitcher, "field 'addChildSwitcher'", ViewSwitcher.class);
+    target.createChild = Utils.findRequiredViewAsType(source, R.id.createChild, "field 'createChild'", ChildView.class);
+    target.childAvatar = Utils.findRequiredViewAsType(source, R.id.childAvatarFinish, "field 'childAvatar'", ImageView.class);
+    target.childName = Utils.findRequiredViewAsType(source, R.id.childNameFinish, "field 'childName'", TextView.class);
+    target.childInfo = Utils.findRequiredViewAsType(source, R.id.childInfo, "field 'childInfo'", TextView.class);
     // The view is stored both in the fragment field and here, so unbind() can still remove its
     // listener.
-    view = b_2.a(source, R.id.addMoreChild, "field 'addMoreChildButton' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.addMoreChild, "field 'addMoreChildButton' and method 'onClick'");
     target.addMoreChildButton = view;
     addMoreChildView = view;
     // All three listeners call the same onClick, so that method has to tell the buttons apart by
@@ -46,7 +46,7 @@ public final class AddChildFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.endButton, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.endButton, "method 'onClick'");
     endButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class AddChildFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.editChildImage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.editChildImage, "method 'onClick'");
     editChildImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

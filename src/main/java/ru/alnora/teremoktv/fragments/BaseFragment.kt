@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import butterknife.ButterKnife
-import di.injection.DispatchingInjector
-import di.injection.HasInjector
-import di.injection.Injector
+import dagger.android.AndroidInjector as Injector
+import dagger.android.DispatchingAndroidInjector as DispatchingInjector
+import dagger.android.HasAndroidInjector as HasInjector
 import java.util.LinkedList
 import ru.alnora.teremoktv.adapter.ListItemListener
-import rx.core.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Subclasses supply layoutId. The host activity must implement all four callback interfaces, and
@@ -78,8 +78,8 @@ abstract class BaseFragment : Fragment(), HasInjector, ListItemListener {
         return disposables.add(disposable)
     }
 
-    override fun aq_() {
-        super.aq_()
+    override fun onDestroy() {
+        super.onDestroy()
         disposeAll()
     }
 
@@ -97,7 +97,7 @@ abstract class BaseFragment : Fragment(), HasInjector, ListItemListener {
         // State is deliberately not saved
     }
 
-    override fun injector(): Injector<Any> {
+    override fun androidInjector(): Injector<Any> {
         return androidInjector as Injector<Any>
     }
 

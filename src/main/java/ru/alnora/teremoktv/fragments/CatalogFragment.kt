@@ -27,7 +27,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
 
     private var currentPosition = 0
 
-    @BindView
+    @BindView(R.id.items_recycler_view)
     lateinit var recyclerView: DiscreteScrollView
 
     lateinit var catalogViewModel: SeriesCatalogViewModel
@@ -50,7 +50,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
             setSlideOnFling(true)
         }
 
-        val chunksDispose = catalogViewModel.getLoading().d { loading
+        val chunksDispose = catalogViewModel.getLoading().subscribe { loading
                     ->
                     loadingCallback.onToggled(loading)
                 }
@@ -58,14 +58,14 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
         addDisposable(chunksDispose)
 
 
-        val disposable = catalogViewModel.loadSeries().d { data ->
+        val disposable = catalogViewModel.loadSeries().subscribe { data ->
                                                              items.clear()
                                                              items.addAll(data)
-                                                             adapter.c()
+                                                             adapter.notifyDataSetChanged()
                                                              // Index 1 exists only when there are two or more
                                                              // items, so the call with 1 is guarded.
                                                              if (items.size > 1) {
-                                                                 recyclerView.b(1)
+                                                                 recyclerView.scrollToPosition(1)
                                                              }
                                                          }
 
@@ -79,12 +79,12 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
         return rootView
     }
 
-    override fun a(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before onCreateView reads this lateinit property, which would otherwise
         // throw.
         catalogViewModel = ViewModelProviders.of(this,
                 viewModelFactory)[SeriesCatalogViewModel::class.java]
-        super.a(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onItemAction(signalId: String, position: Int) {
@@ -101,11 +101,11 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
     override fun onItemSelected(data: ListItemData) {
         loadingCallback.onToggled(true)
         catalogViewModel.selectCategory(data.id)
-        data.signalId?.let { changeCallback.a(it) }
+        data.signalId?.let { changeCallback.onTextChanged(it) }
     }
 
     private fun showDescriptionDialog() {
-        l()?.let {
+        context?.let {
             // Stored so arrow clicks can rewrite the dialog's text. A null description shows
             // "Empty" here.
             descriptionDialog = InfoDialogs.showDialog(it,
@@ -119,7 +119,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
         // No wrap-around: pressing left on the first item closes the dialog instead.
         if (currentPosition > 0) {
             currentPosition--
-            recyclerView.d(currentPosition)
+            recyclerView.smoothScrollToPosition(currentPosition)
             InfoDialogs.updateDialogText(descriptionDialog,
                     adapter.getItem(currentPosition).title,
                     adapter.getItem(currentPosition).description)
@@ -135,7 +135,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
         // the dialog.
         if (currentPosition < adapter.itemCount - 1) {
             currentPosition++
-            recyclerView.d(currentPosition)
+            recyclerView.smoothScrollToPosition(currentPosition)
             InfoDialogs.updateDialogText(descriptionDialog,
                     adapter.getItem(currentPosition).title,
                     adapter.getItem(currentPosition).description)
@@ -152,12 +152,12 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
         onItemSelected(adapter.getItem(currentPosition))
     }
 
-    override fun h() {
-        super.h()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun y() {
-        super.y()
+    override fun onResume() {
+        super.onResume()
     }
 
 }

@@ -27,7 +27,7 @@ class ChildListFragment : BaseFragment() {
 
     override val layoutId = R.layout.fragment_children_list
 
-    @BindView
+    @BindView(R.id.childrenRV)
     lateinit var childrenRV: RecyclerView
 
     lateinit var childListViewModel: ProfileViewModel
@@ -45,7 +45,7 @@ class ChildListFragment : BaseFragment() {
                 savedInstanceState) as ViewGroup
 
         with(childrenRV) {
-            layoutManager = LinearLayoutManager(n(),
+            layoutManager = LinearLayoutManager(requireContext(),
                     RecyclerView.HORIZONTAL, false)
             adapter = this@ChildListFragment.adapter
         }
@@ -53,11 +53,11 @@ class ChildListFragment : BaseFragment() {
         return rootView
     }
 
-    override fun a(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.a, because y() reads this lateinit property.
         childListViewModel = ViewModelProviders.of(this,
                 viewModelFactory)[ProfileViewModel::class.java]
-        super.a(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onItemSelected(data: ListItemData) {
@@ -68,26 +68,26 @@ class ChildListFragment : BaseFragment() {
             if(signalId == ScreenNames.screenNames[10] && data.description?.isNotEmpty() == true){
                 childListViewModel.selectChild(data.description!!)
             }
-            changeCallback.a(signalId)
+            changeCallback.onTextChanged(signalId)
         }
     }
 
-    override fun h() {
-        super.h()
+    override fun onPause() {
+        super.onPause()
 
     }
 
-    override fun y() {
-        super.y()
+    override fun onResume() {
+        super.onResume()
 
-        val chunksDispose = childListViewModel.getLoading().d { loading
+        val chunksDispose = childListViewModel.getLoading().subscribe { loading
                     ->
                     loadingCallback.onToggled(loading)
                 }
 
         addDisposable(chunksDispose)
 
-        val disposable = childListViewModel.loadProfile().d { data ->
+        val disposable = childListViewModel.loadProfile().subscribe { data ->
                 if(!data.isError){
                     // Every child needs a name and an id; a null one throws NullPointerException
                     // here.
@@ -113,7 +113,7 @@ class ChildListFragment : BaseFragment() {
                                     .setType(4)
                                     .build())
                         }
-                        adapter.c()
+                        adapter.notifyDataSetChanged()
                     }
                 }
                                                                  }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 
@@ -18,7 +18,7 @@ public final class ChildListFragment_ViewBinding implements Unbinder {
   public ChildListFragment_ViewBinding(ChildListFragment target, View source) {
     this.target = target;
 
-    target.childrenRV = b_2.a(source, R.id.childrenRV, "field 'childrenRV'", RecyclerView.class);
+    target.childrenRV = Utils.findRequiredViewAsType(source, R.id.childrenRV, "field 'childrenRV'", RecyclerView.class);
   }
 
   @Override

@@ -17,19 +17,19 @@ import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.adapter.ListItemAdapter
 import ru.alnora.teremoktv.adapter.ListItemListener
 import ru.alnora.teremoktv.data.ListItemData
-import ru.alnora.teremoktv.viewmodel.ChildProfileViewModel
+import ru.alnora.teremoktv.viewmodel.ChildVideosViewModel as ChildProfileViewModel
 import ru.alnora.teremoktv.viewmodel.ScreenNames
 
 class ChildProfileFragment : BaseFragment(), ListItemListener {
 
-    private val layoutId: Int = R.layout.fragment_child_profile
+    override val layoutId: Int = R.layout.fragment_child_profile
 
-    @BindView lateinit var childAvatar: ImageView
-    @BindView lateinit var childNameTextView: TextView
-    @BindView lateinit var awardsCountTextView: TextView
-    @BindView lateinit var viewedVideosCountTextView: TextView
-    @BindView lateinit var favoriteTitleTextView: TextView
-    @BindView lateinit var favoriteRecyclerView: RecyclerView
+    @BindView(R.id.childAvatar) lateinit var childAvatar: ImageView
+    @BindView(R.id.childName) lateinit var childNameTextView: TextView
+    @BindView(R.id.awardsCount) lateinit var awardsCountTextView: TextView
+    @BindView(R.id.viewedVideosCount) lateinit var viewedVideosCountTextView: TextView
+    @BindView(R.id.favoriteTitle) lateinit var favoriteTitleTextView: TextView
+    @BindView(R.id.favorite_recycler_view) lateinit var favoriteRecyclerView: RecyclerView
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var childProfileViewModel: ChildProfileViewModel
@@ -46,8 +46,6 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
         )
 
 
-    override fun layoutId(): Int = layoutId
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -58,15 +56,15 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
         val view = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
         favoriteRecyclerView.layoutManager =
             LinearLayoutManager(
-                l(),
+                context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
         favoriteRecyclerView.adapter = favoriteAdapter
-        addDisposable(childProfileViewModel.isLoading.subscribe {
-            loadingCallback.onDataLoading(it)
+        addDisposable(childProfileViewModel.loading.subscribe {
+            loadingCallback.onToggled(it)
         })
-        addDisposable(childProfileViewModel.getFavorites().subscribe {
+        addDisposable(childProfileViewModel.loadFavorites().subscribe {
             items.isEmpty()
             // Clearing before adding replaces the whole set instead of appending. That is why the
             // next line refreshes the entire adapter.
@@ -77,23 +75,23 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
             // no favorites.
             favoriteTitleTextView.visibility = if (items.isEmpty()) View.INVISIBLE else View.VISIBLE
         })
-        addDisposable(childProfileViewModel.getChildRank().subscribe {
+        addDisposable(childProfileViewModel.observeChildRank().subscribe {
             awardsCountTextView.text = it.toString()
         })
-        addDisposable(childProfileViewModel.getChildCount().subscribe {
+        addDisposable(childProfileViewModel.observeChildCount().subscribe {
             viewedVideosCountTextView.text = it.toString()
         })
-        addDisposable(childProfileViewModel.getChildName().subscribe {
+        addDisposable(childProfileViewModel.observeChildName().subscribe {
             childNameTextView.text = "Привет, $it!"
         })
-        addDisposable(childProfileViewModel.getChildAvatar().subscribe {
+        addDisposable(childProfileViewModel.observeChildBirthday().subscribe {
             // A null or empty avatar value shows the placeholder directly without starting a load.
             if(!it.isNullOrEmpty()) {
                 Picasso
                     .get()
                     .load(it)
-                    .a()
-                    .a(R.drawable.ic_novifi)
+                    .fit()
+                    .placeholder(R.drawable.ic_novifi)
                     .into(childAvatar)
             } else {
                 childAvatar.setImageResource(R.drawable.ic_novifi)
@@ -106,11 +104,11 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
     override fun onItemSelected(item: ListItemData) {
         // The loading indicator turns on before the selection is sent. Only items with a signalId
         // change screen.
-        loadingCallback.onDataLoading(true)
+        loadingCallback.onToggled(true)
         childProfileViewModel.selectVideo(item.id)
         val signalId = item.signalId
         if (signalId != null) {
-            changeCallback.changeScreen(signalId)
+            changeCallback.onTextChanged(signalId)
         }
     }
 
@@ -120,7 +118,7 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
 
     @OnClick fun onEditClick() {
         // Navigation depends on the order of entries in ScreenNames.screenNames.
-        changeCallback.changeScreen(ScreenNames.screenNames[11])
+        changeCallback.onTextChanged(ScreenNames.screenNames[11])
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

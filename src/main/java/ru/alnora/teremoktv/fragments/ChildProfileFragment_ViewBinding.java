@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import ru.alnora.teremoktv.R;
@@ -24,13 +24,13 @@ public final class ChildProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.favoriteRecyclerView = b_2.a(source, R.id.favorite_recycler_view, "field 'favoriteRecyclerView'", RecyclerView.class);
-    target.childNameTextView = b_2.a(source, R.id.childName, "field 'childNameTextView'", TextView.class);
-    target.favoriteTitleTextView = b_2.a(source, R.id.favoriteTitle, "field 'favoriteTitleTextView'", TextView.class);
-    target.awardsCountTextView = b_2.a(source, R.id.awardsCount, "field 'awardsCountTextView'", TextView.class);
-    target.viewedVideosCountTextView = b_2.a(source, R.id.viewedVideosCount, "field 'viewedVideosCountTextView'", TextView.class);
-    target.childAvatar = b_2.a(source, R.id.childAvatar, "field 'childAvatar'", ImageView.class);
-    view = b_2.a(source, R.id.editAvatarImage, "method 'onEditClick'");
+    target.favoriteRecyclerView = Utils.findRequiredViewAsType(source, R.id.favorite_recycler_view, "field 'favoriteRecyclerView'", RecyclerView.class);
+    target.childNameTextView = Utils.findRequiredViewAsType(source, R.id.childName, "field 'childNameTextView'", TextView.class);
+    target.favoriteTitleTextView = Utils.findRequiredViewAsType(source, R.id.favoriteTitle, "field 'favoriteTitleTextView'", TextView.class);
+    target.awardsCountTextView = Utils.findRequiredViewAsType(source, R.id.awardsCount, "field 'awardsCountTextView'", TextView.class);
+    target.viewedVideosCountTextView = Utils.findRequiredViewAsType(source, R.id.viewedVideosCount, "field 'viewedVideosCountTextView'", TextView.class);
+    target.childAvatar = Utils.findRequiredViewAsType(source, R.id.childAvatar, "field 'childAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.editAvatarImage, "method 'onEditClick'");
     editAvatarImageView = view;
     // onEditClick takes no argument, so the clicked view is not passed on.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,16 +21,15 @@ import ru.alnora.teremoktv.view.ChildView
 import ru.alnora.teremoktv.viewmodel.EditChildViewModel
 
 class EditChildFragment : BaseFragment(), ChildView.ChildListener {
-    companion object
+    companion object {}
 
-    private val layoutId: Int = R.layout.fragment_edit_child
+    override val layoutId: Int = R.layout.fragment_edit_child
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    @BindView lateinit var editChild: ChildView
+    @BindView(R.id.editChild) lateinit var editChild: ChildView
 
     lateinit var editChildViewModel: EditChildViewModel
 
-    override fun layoutId(): Int = layoutId
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwarding lets the child view handle results for the requests it started through
@@ -84,17 +83,17 @@ class EditChildFragment : BaseFragment(), ChildView.ChildListener {
         addDisposable(editChildViewModel
             .getChildAvatar()
             .subscribe {
-                editChild.setChildImage(it)
+                editChild.childImage = it
             })
         addDisposable(editChildViewModel
             .getChildName()
             .subscribe {
-                editChild.setChildName(it)
+                editChild.childName = it
             })
         addDisposable(editChildViewModel
             .getChildSex()
             .subscribe {
-                editChild.setChildSex(it)
+                editChild.childSex = it
             })
     }
 
@@ -161,7 +160,7 @@ class EditChildFragment : BaseFragment(), ChildView.ChildListener {
         }
     }
 
-    override fun onStartActivityForResult(intent: Intent, requestCode: Int) {
+    fun onStartActivityForResult(intent: Intent, requestCode: Int) {
         // Starting the activity from the fragment routes the result to this fragment's
         // onActivityResult.
         startActivityForResult(intent, requestCode)

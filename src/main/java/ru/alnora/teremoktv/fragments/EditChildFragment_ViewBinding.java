@@ -3,7 +3,7 @@ package ru.alnora.teremoktv.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.view.ChildView;
@@ -17,7 +17,7 @@ public final class EditChildFragment_ViewBinding implements Unbinder {
   public EditChildFragment_ViewBinding(EditChildFragment target, View source) {
     this.target = target;
 
-    target.editChild = b_2.a(source, R.id.editChild, "field 'editChild'", ChildView.class);
+    target.editChild = Utils.findRequiredViewAsType(source, R.id.editChild, "field 'editChild'", ChildView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import logging.core.Logger
+import timber.log.Timber
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.adapter.ListItemAdapter
 import ru.alnora.teremoktv.data.ListItemData
@@ -36,11 +36,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
     @BindView(R.id.favBlock)
     lateinit var favBlock: ViewSwitcher
 
-    override fun layoutId(): Int {
-        return layoutId
-    }
-
-    private val layoutId = R.layout.fragment_favorite_and_download
+    override val layoutId = R.layout.fragment_favorite_and_download
     /**
      * The adapters keep these same list instances, so the lists are only ever changed in place
      * with clear and addAll. Assigning a new list would leave the adapters showing the old one.
@@ -67,7 +63,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         downloadRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         addDisposable(favoriteAndDownloadViewModel.loading.subscribe {
-            loadingCallback.onDataLoading(it)
+            loadingCallback.onToggled(it)
         })
         // The pair carries favorites in first and downloads in second. Each emission replaces both
         // lists completely.
@@ -104,7 +100,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
     }
 
     override fun onItemAction(signalId: String, position: Int) {
-        Logger.debug("onEventByUser: $signalId - $position")
+        Timber.d("onEventByUser: $signalId - $position")
         // The position is passed on unchanged, and any other signal id is ignored.
         when (signalId) {
             "delete_saved_video" -> {
@@ -126,11 +122,11 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         // The loading indicator is switched on before the selection request is sent. The screen
         // changes only when the item has a signalId.
         if(this.favoriteAndDownloadViewModel.isDownloading()) {
-            loadingCallback.onDataLoading(true)
+            loadingCallback.onToggled(true)
             this.favoriteAndDownloadViewModel.selectFavorite(item.id)
 
             item.signalId?.let {
-                changeCallback.changeScreen(it)
+                changeCallback.onTextChanged(it)
             }
         } else {
             // The dialog is kept in premiumDialog so that onMainClick can dismiss it. If the
@@ -141,7 +137,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
                     "Премиум доступ",
                     callback = this,
                     buttonText = "Оформить",
-                    textRes = R.string.not_premium_dialog_text
+                    textId = R.string.not_premium_dialog_text
                 )
             }
         }
@@ -157,6 +153,6 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
 
     override fun onMainClick() {
         premiumDialog?.dismissSafely()
-        changeCallback.changeScreen(ScreenNames.screenNames[12] as String)
+        changeCallback.onTextChanged(ScreenNames.screenNames[12] as String)
     }
 }

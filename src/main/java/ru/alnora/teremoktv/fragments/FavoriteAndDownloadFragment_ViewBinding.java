@@ -6,7 +6,7 @@ import android.widget.ViewSwitcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 
@@ -19,9 +19,9 @@ public final class FavoriteAndDownloadFragment_ViewBinding implements Unbinder {
   public FavoriteAndDownloadFragment_ViewBinding(FavoriteAndDownloadFragment target, View source) {
     this.target = target;
 
-    target.favoriteRecyclerView = b_2.a(source, R.id.favorite_recycler_view, "field 'favoriteRecyclerView'", RecyclerView.class);
-    target.downloadRecyclerView = b_2.a(source, R.id.download_recycler_view, "field 'downloadRecyclerView'", RecyclerView.class);
-    target.favBlock = b_2.a(source, R.id.favBlock, "field 'favBlock'", ViewSwitcher.class);
+    target.favoriteRecyclerView = Utils.findRequiredViewAsType(source, R.id.favorite_recycler_view, "field 'favoriteRecyclerView'", RecyclerView.class);
+    target.downloadRecyclerView = Utils.findRequiredViewAsType(source, R.id.download_recycler_view, "field 'downloadRecyclerView'", RecyclerView.class);
+    target.favBlock = Utils.findRequiredViewAsType(source, R.id.favBlock, "field 'favBlock'", ViewSwitcher.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import butterknife.OnClick
 
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.dialog.InfoDialogs
-import ru.alnora.teremoktv.util.Schedulers
+import ru.alnora.teremoktv.schedulers.Schedulers
 import ru.alnora.teremoktv.viewmodel.LoginViewModel
 import ru.alnora.teremoktv.viewmodel.ScreenNames
 
@@ -36,22 +36,22 @@ import ru.alnora.teremoktv.view.ChildView
  * through onChildSaved.
  */
 class LoginFragment : BaseFragment(), ChildView.ChildListener {
-    @BindView
+    @BindView(R.id.loginSwitcher)
     lateinit var loginSwitcher: ViewSwitcher
-    @BindView
+    @BindView(R.id.registrationSwitcher)
     lateinit var registrationSwitcher: ViewSwitcher
 
-    @BindView
+    @BindView(R.id.authEmailInput)
     lateinit var emailInput: AutoCompleteTextView
-    @BindView
+    @BindView(R.id.authPasswordInput)
     lateinit var passwordInput: EditText
 
-    @BindView
+    @BindView(R.id.regEmailInput)
     lateinit var regEmailInput: AutoCompleteTextView
-    @BindView
+    @BindView(R.id.regPasswordInput)
     lateinit var regPasswordInput: EditText
 
-    @BindView
+    @BindView(R.id.createChild)
     lateinit var createChild: ChildView
 
     lateinit var loginViewModel: LoginViewModel
@@ -60,7 +60,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
      * It is cleared by showErrorDialog and showRegistrationConfirm.
      */
     private var busy = false
-    private val layoutId = R.layout.fragment_login
+    override val layoutId = R.layout.fragment_login
 
     private var suggestions: MutableList<String> = mutableListOf()
     private var pendingCredentials: Pair<String, String>? = null
@@ -68,8 +68,6 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
     lateinit var navigator: Schedulers
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    override fun layoutId() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModelFactory must already be assigned here, or the lateinit read throws.
@@ -97,7 +95,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
 
             R.id.skipButton -> {
                 // Skipping opens the same screen as a successful login.
-                changeCallback.openActivity(ScreenNames.getScreenNames()[0])
+                changeCallback.onTextChanged(ScreenNames.getScreenNames()[0])
             }
         }
     }
@@ -105,10 +103,10 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        createChild.setChildMode(ChildView.ChildMode.ADD_CHILD)
+        createChild.childMode = ChildView.ChildMode.ADD_CHILD
         createChild.mListener = this
 
-        loadingCallback.showLoading(false)
+        loadingCallback.onToggled(false)
     }
 
     /**
@@ -206,8 +204,9 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
      */
     private fun loadProfileAndProceed() {
         addDisposable(loginViewModel.profile.subscribe {
+            busy = false
             if (!it.isError) {
-                changeCallback.openActivity(ScreenNames.getScreenNames()[0])
+                changeCallback.onTextChanged(ScreenNames.getScreenNames()[0])
             }
         })
     }
@@ -237,14 +236,14 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         }
     }
 
-    override fun launchActivityForResult(intent: Intent, requestCode: Int) {
+    fun launchActivityForResult(intent: Intent, requestCode: Int) {
         startActivityForResult(intent, requestCode)
     }
 
     private fun showErrorDialog(error: String) {
         busy = false
         context?.let {
-            InfoDialogs.show(it,
+            InfoDialogs.showLongTextDialog(it,
                              "Ошибка",
                              error,
                              null,
@@ -256,7 +255,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Passes results on so ChildView receives the photo or gallery results it started through
         // launchActivityForResult.
-        createChild.handleActivityResult(requestCode, resultCode, data)
+        createChild.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.alnora.teremoktv.utils.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 /**
  * Each get() creates a new LoginFragment and takes one value from each of three providers,

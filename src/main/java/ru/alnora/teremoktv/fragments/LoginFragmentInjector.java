@@ -2,7 +2,7 @@ package ru.alnora.teremoktv.fragments;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ru.alnora.teremoktv.utils.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 
 public final class LoginFragmentInjector {
   public static void injectViewModelFactory(LoginFragment instance,

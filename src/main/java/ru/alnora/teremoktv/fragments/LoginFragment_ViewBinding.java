@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ViewSwitcher;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import ru.alnora.teremoktv.R;
@@ -32,18 +32,18 @@ public final class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginSwitcher = b_2.a(source, R.id.loginSwitcher, "field 'loginSwitcher'", ViewSwitcher.class);
-    target.registrationSwitcher = b_2.a(source, R.id.registrationSwitcher, "field 'registrationSwitcher'", ViewSwitcher.class);
-    target.createChild = b_2.a(source, R.id.createChild, "field 'createChild'", ChildView.class);
+    target.loginSwitcher = Utils.findRequiredViewAsType(source, R.id.loginSwitcher, "field 'loginSwitcher'", ViewSwitcher.class);
+    target.registrationSwitcher = Utils.findRequiredViewAsType(source, R.id.registrationSwitcher, "field 'registrationSwitcher'", ViewSwitcher.class);
+    target.createChild = Utils.findRequiredViewAsType(source, R.id.createChild, "field 'createChild'", ChildView.class);
     // The auth* ids fill emailInput and passwordInput, and the reg* ids fill the separate
     // registration fields.
-    target.emailInput = b_2.a(source, R.id.authEmailInput, "field 'emailInput'", AutoCompleteTextView.class);
-    target.passwordInput = b_2.a(source, R.id.authPasswordInput, "field 'passwordInput'", EditText.class);
-    target.regEmailInput = b_2.a(source, R.id.regEmailInput, "field 'regEmailInput'", AutoCompleteTextView.class);
-    target.regPasswordInput = b_2.a(source, R.id.regPasswordInput, "field 'regPasswordInput'", EditText.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.authEmailInput, "field 'emailInput'", AutoCompleteTextView.class);
+    target.passwordInput = Utils.findRequiredViewAsType(source, R.id.authPasswordInput, "field 'passwordInput'", EditText.class);
+    target.regEmailInput = Utils.findRequiredViewAsType(source, R.id.regEmailInput, "field 'regEmailInput'", AutoCompleteTextView.class);
+    target.regPasswordInput = Utils.findRequiredViewAsType(source, R.id.regPasswordInput, "field 'regPasswordInput'", EditText.class);
     // All five buttons call onClickButtonItem, which must branch on v to know which one was
     // pressed.
-    view = b_2.a(source, R.id.toRegButton, "method 'onClickButtonItem'");
+    view = Utils.findRequiredView(source, R.id.toRegButton, "method 'onClickButtonItem'");
     toRegButtonView = view;
     // DebouncingOnClickListener filters out rapid repeated clicks before doClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public final class LoginFragment_ViewBinding implements Unbinder {
         target.onClickButtonItem(v);
       }
     });
-    view = b_2.a(source, R.id.authButton, "method 'onClickButtonItem'");
+    view = Utils.findRequiredView(source, R.id.authButton, "method 'onClickButtonItem'");
     authButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public final class LoginFragment_ViewBinding implements Unbinder {
         target.onClickButtonItem(v);
       }
     });
-    view = b_2.a(source, R.id.back_button, "method 'onClickButtonItem'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onClickButtonItem'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public final class LoginFragment_ViewBinding implements Unbinder {
         target.onClickButtonItem(v);
       }
     });
-    view = b_2.a(source, R.id.regButton, "method 'onClickButtonItem'");
+    view = Utils.findRequiredView(source, R.id.regButton, "method 'onClickButtonItem'");
     regButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public final class LoginFragment_ViewBinding implements Unbinder {
         target.onClickButtonItem(v);
       }
     });
-    view = b_2.a(source, R.id.skipButton, "method 'onClickButtonItem'");
+    view = Utils.findRequiredView(source, R.id.skipButton, "method 'onClickButtonItem'");
     skipButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,12 +23,12 @@ import ru.alnora.teremoktv.data.ListItemData
  * Hero search screen, built on the achievements layout.
  */
 class SearchFragment : BaseFragment() {
-    @BindView
+    @BindView(R.id.achievementsTitle)
     lateinit var titleTextView: TextView
-    @BindView
+    @BindView(R.id.items_recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    private val layoutId = R.layout.fragment_achievements
+    override val layoutId = R.layout.fragment_achievements
     private val items: MutableList<ListItemData> = mutableListOf()
     /**
      * The adapter shares this list, so refilling it and calling notifyDataSetChanged updates the
@@ -39,8 +39,6 @@ class SearchFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var searchViewModel: SearchViewModel
-
-    override fun layoutId() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModelFactory must be assigned before this runs.
@@ -64,12 +62,12 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun onItemSelected(item: ListItemData) {
-        loadingCallback.showLoading(true)
+        loadingCallback.onToggled(true)
         searchViewModel.selectItem(item.id)
 
         // Items without a signalId are only selected; no screen opens.
         item.signalId?.let {
-            changeCallback.openActivity(it)
+            changeCallback.onTextChanged(it)
         }
     }
 
@@ -79,7 +77,7 @@ class SearchFragment : BaseFragment() {
         super<BaseFragment>.onResume()
 
         addDisposable(searchViewModel.loading.subscribe {
-            loadingCallback.showLoading(it)
+            loadingCallback.onToggled(it)
         })
 
         addDisposable(searchViewModel.searchResults.subscribe {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ru.alnora.teremoktv.R;
 
@@ -19,8 +19,8 @@ public final class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(SearchFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.a(source, R.id.items_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.titleTextView = b_2.a(source, R.id.achievementsTitle, "field 'titleTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.items_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.achievementsTitle, "field 'titleTextView'", TextView.class);
   }
 
   @Override

@@ -45,16 +45,16 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
         // the first.
         recyclerView.setAdapter(InfiniteScrollAdapter.wrap(adapter))
         recyclerView.setSlideOnFling(true)
-        recyclerView.a(this)
+        recyclerView.addOnItemChangedListener(this)
 
 
         //loading
-        addDisposable(sectionsViewModel.loading.d {
-            loadingCallback(it)
+        addDisposable(sectionsViewModel.loading.subscribe {
+            loadingCallback.onToggled(it)
         })
 
         //data
-        addDisposable(sectionsViewModel.sections.d {
+        addDisposable(sectionsViewModel.sections.subscribe {
             // Clear and refill in place, then notify, because the adapter reads this exact list.
             items.clear()
             items.addAll(it)
@@ -64,11 +64,11 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
         return view
     }
 
-    override fun a(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // sectionsViewModel is lateinit and read in onCreateView, so it must be assigned here
         // first; the provider's instance replaces any injected one.
         sectionsViewModel = ViewModelProviders.of(this, viewModelFactory)[SectionsViewModel::class.java]
-        super.a(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onItemAction(signalId: String, position: Int) {
@@ -77,28 +77,28 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
     override fun onCurrentItemChanged(viewHolder: ListItemAdapter.ListItemViewHolder?, position: Int) {
 
         // A null holder compares unequal to 0, so the cast only runs when h() returns 0.
-        if (viewHolder?.h() == 0){
+        if (viewHolder?.itemViewType == 0){
             val sectionView = viewHolder?.itemView as ListItemSectionView
             sectionView.stopStarAnimation()
         }
     }
 
     override fun onItemSelected(item: ListItemData) {
-        loadingCallback.invoke(true)
+        loadingCallback.onToggled(true)
 
         // Items whose signalId matches neither entry skip selection and analytics but are still
         // forwarded below if non-null.
-        if (ScreenNames.signalIds[1] == item.signalId){
+        if (ScreenNames.screenNames[1] == item.signalId){
             sectionsViewModel.selectSection(item.id);
             analyticsCallback.onSectionSelected(item.id.toString(), item.title)
         }
-        else if (ScreenNames.signalIds[2] == item.signalId){
+        else if (ScreenNames.screenNames[2] == item.signalId){
             sectionsViewModel.selectSeries(item.id);
             analyticsCallback.onSeriesSelected(item.id.toString(), item.title)
         }
 
         if (item.signalId != null){
-            changeCallback.invoke(item.signalId)
+            changeCallback.onTextChanged(item.signalId)
         }
     }
 

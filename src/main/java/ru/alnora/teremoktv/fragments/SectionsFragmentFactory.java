@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * never a cached one.
  */
 public final class SectionsFragmentFactory implements Factory<SectionsFragment> {
-  private final Provider<a.a.e_2<Object>> childInjector;
+  private final Provider<dagger.android.DispatchingAndroidInjector<Object>> childInjector;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-  public SectionsFragmentFactory(Provider<a.a.e_2<Object>> childInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+  public SectionsFragmentFactory(Provider<dagger.android.DispatchingAndroidInjector<Object>> childInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
     this.childInjector = childInjector;
     this.viewModelFactory = viewModelFactory;
   }
@@ -34,7 +34,7 @@ public final class SectionsFragmentFactory implements Factory<SectionsFragment> 
     return createFragment();
   }
 
-  public static SectionsFragmentFactory create(Provider<a.a.e_2<Object>> childInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+  public static SectionsFragmentFactory create(Provider<dagger.android.DispatchingAndroidInjector<Object>> childInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
     return new SectionsFragmentFactory(childInjector, viewModelFactory);
   }
 

@@ -43,7 +43,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
     private val adapter = ListItemAdapter(items, this)
 
     private fun showDescriptionDialog(){
-        l()?.let { context ->
+        context?.let { context ->
             InfoDialogs.factory.showDialog(context,
                 adapter.getItem(position).title,
                 adapter.getItem(position).description?:"Empty",
@@ -63,27 +63,27 @@ class SeriesFragment: BaseFragment(), DialogCallback {
 
 
         //loading
-        addDisposable(seriesViewModel.observeLoading().d {
-            loadingCallback.invoke(it)
+        addDisposable(seriesViewModel.observeLoading().subscribe {
+            loadingCallback.onToggled(it)
         })
 
         //data
-        addDisposable(seriesViewModel.loadSeries().d {
+        addDisposable(seriesViewModel.loadSeries().subscribe {
             items.clear()
             items.addAll(it)
             adapter.notifyDataSetChanged()
             // Index 1 only exists with two or more items; with zero or one item b is not called.
             if (items.size > 1) {
-                recyclerView.b(1)
+                recyclerView.scrollToPosition(1)
             }
         })
 
         return view
     }
 
-    override fun a(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory)[SeriesViewModel::class.java]
-        super.a(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onItemAction(signalId: String, position: Int) {
@@ -98,13 +98,13 @@ class SeriesFragment: BaseFragment(), DialogCallback {
     }
 
     override fun onItemSelected(item: ListItemData) {
-        loadingCallback.invoke(true)
+        loadingCallback.onToggled(true)
         // Unlike in SectionsFragment, every item is selected as a series whatever its signalId.
         seriesViewModel.selectSeries(item.id)
         analyticsCallback.onSeriesSelected(item.id.toString(), item.title)
 
         if (item.signalId != null){
-            changeCallback.invoke(item.signalId)
+            changeCallback.onTextChanged(item.signalId)
         }
     }
 
@@ -112,7 +112,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
         // Pre-decrement: from position 2 this calls d(1) and shows item 1. At the first item the
         // dialog is closed instead of wrapping.
         if (position > 0) {
-            recyclerView.d(--position)
+            recyclerView.smoothScrollToPosition(--position)
             InfoDialogs.factory.updateDialogText(descriptionDialog,
                 adapter.getItem(position).title,
                 adapter.getItem(position).description)
@@ -125,7 +125,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
     override fun onRightClick() {
         // With no items the bound is -1, so position 0 fails the check and the dialog closes.
         if (position < adapter.itemCount - 1) {
-            recyclerView.d(++position)
+            recyclerView.smoothScrollToPosition(++position)
             InfoDialogs.factory.updateDialogText(descriptionDialog,
                 adapter.getItem(position).title,
                 adapter.getItem(position).description)
@@ -142,7 +142,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
         onItemSelected(adapter.getItem(position))
     }
 
-    override fun y() {
-        super.y()
+    override fun onResume() {
+        super.onResume()
     }
 }

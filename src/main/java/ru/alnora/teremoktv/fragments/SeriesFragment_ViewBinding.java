@@ -3,7 +3,7 @@ package ru.alnora.teremoktv.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
@@ -18,7 +18,7 @@ public final class SeriesFragment_ViewBinding implements Unbinder {
   public SeriesFragment_ViewBinding(SeriesFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.a(source, R.id.items_recycler_view, "field 'recyclerView'", DiscreteScrollView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.items_recycler_view, "field 'recyclerView'", DiscreteScrollView.class);
   }
 
   @Override

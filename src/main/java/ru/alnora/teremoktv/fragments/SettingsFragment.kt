@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.OnClick
-import com.a.a.a.a.c_2
+import com.anjlab.android.iab.v3.BillingProcessor
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.adapter.ListItemAdapter
 import ru.alnora.teremoktv.common.AuthInterceptor
@@ -23,7 +23,7 @@ import ru.alnora.teremoktv.data.ListItemData
 import ru.alnora.teremoktv.dialog.InfoDialogs
 import ru.alnora.teremoktv.view.PinView
 import ru.alnora.teremoktv.viewmodel.ScreenNames
-import ru.alnora.teremoktv.viewmodel.SettingsViewModel
+import ru.alnora.teremoktv.viewmodel.ProfileViewModel2 as SettingsViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -34,22 +34,22 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
     private val items: MutableList<ListItemData> = mutableListOf()
 
-    @BindView
+    @BindView(R.id.pinSwitcher)
     lateinit var pinBlocker: ViewSwitcher
-    @BindView
+    @BindView(R.id.pinCodeView)
     lateinit var pinCheckView: PinView
 
     private var billingAvailable = false
 
-    @BindView
+    @BindView(R.id.childrenRV)
     lateinit var childrenRV: RecyclerView
-    @BindView
+    @BindView(R.id.emailField)
     lateinit var userEmail: TextView
-    @BindView
+    @BindView(R.id.notPremiumText)
     lateinit var notPremiumTextView: TextView
-    @BindView
+    @BindView(R.id.premiumBlock)
     lateinit var premiumBlock: ViewSwitcher
-    @BindView
+    @BindView(R.id.authBlock)
     lateinit var authBlock: ViewSwitcher
 
     private val adapter = ListItemAdapter(items, this)
@@ -74,13 +74,13 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
         // Read once per view creation; onSubscribeClick relies on this value and does not check
         // again.
-        billingAvailable = c_2.a(context)
+        billingAvailable = BillingProcessor.isIabServiceAvailable(context)
 
-        settingsViewModel.isLoading().subscribe {
-            loadingCallback.onDataLoading(it)
+        settingsViewModel.observeLoading().subscribe {
+            loadingCallback.onToggled(it)
         }.also { addDisposable(it) }
 
-        settingsViewModel.getProfile().subscribe { profileData ->
+        settingsViewModel.loadProfile().subscribe { profileData ->
 
             if (profileData.isError) {
                 // On error the auth block goes back to child 0. On success it shows child 1 even
@@ -143,7 +143,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
     override fun onItemSelected(item: ListItemData) {
         // Items without a signalId do nothing when selected.
-        item.signalId?.let { changeCallback.onChanged(it) }
+        item.signalId?.let { changeCallback.onTextChanged(it) }
     }
 
     override fun onPinCorrect() {
@@ -176,8 +176,8 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
         super.onDestroyView()
     }
 
-    override fun y() {
-        super.y()
+    override fun onResume() {
+        super.onResume()
     }
 
     @OnClick

@@ -31,31 +31,32 @@ import ru.alnora.teremoktv.videoplayer.PlayerControls
 import ru.alnora.teremoktv.videoplayer.TeremokMediaInterface
 import ru.alnora.teremoktv.videoplayer.TeremokVideoPlayer
 import ru.alnora.teremoktv.view.TopMenuItem
-import ru.alnora.teremoktv.viewmodel.VideoPlayerViewModel
+import ru.alnora.teremoktv.viewmodel.CurrentVideoViewModel as VideoPlayerViewModel
+import ru.alnora.teremoktv.viewmodel.FavoriteAndDownloadViewModel
 import ru.alnora.teremoktv.viewmodel.ScreenNames
 
 class VideoPlayerFragment: BaseFragment(), JZUserAction,
         ReadyChecker,  InfoDialogs.DialogCallback, PlayerControls, ListItemListener {
 
-    @BindView
+    @BindView(R.id.video_player)
     lateinit var videoPlayer: JzvdStd
 
-    @BindView
+    @BindView(R.id.itemPlayPauseButton)
     lateinit var itemPlayPauseButton: TopMenuItem
 
-    @BindView
+    @BindView(R.id.videoTitle)
     lateinit var videoTitle: TextView
 
-    @BindView
+    @BindView(R.id.likeButton)
     lateinit var itemLikeButton: TopMenuItem
 
-    @BindView
+    @BindView(R.id.downloadButton)
     lateinit var itemDownloadButton: TopMenuItem
 
-    @BindView
+    @BindView(R.id.items_recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    private val layoutId: Int = R.layout.fragment_video_player
+    override val layoutId: Int = R.layout.fragment_video_player
 
     private val items: MutableList<ListItemData> = arrayListOf()
     /**
@@ -71,10 +72,6 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
     private var currentVideo: CurrentVideoInfo? = null
     private var alertDialog: AlertDialog? = null
 
-    override fun layoutId(): Int {
-        return layoutId
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             // The bound views are used just below, so the base inflation must run first.
             val currentView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
@@ -83,19 +80,19 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
             recyclerView.adapter = adapter
             Jzvd.setJzUserAction(this)
 
-            val loadingSubscription = videoPlayerViewModel.isLoading.subscribe{
-                loadingCallback.onDataLoading(it)
+            val loadingSubscription = videoPlayerViewModel.getLoading().subscribe{
+                loadingCallback.onToggled(it)
             }
             addDisposable(loadingSubscription)
 
-        val currentRecommendationsSubscription = videoPlayerViewModel.getRecommendations().subscribe{
+        val currentRecommendationsSubscription = videoPlayerViewModel.observeRecommendations().subscribe{
             items.clear()
             items.addAll(it)
             adapter.notifyDataSetChanged()
         }
         addDisposable(currentRecommendationsSubscription)
 
-        val currentVideoSubscription = videoPlayerViewModel.getCurrentVideo().subscribe {
+        val currentVideoSubscription = videoPlayerViewModel.observeCurrentVideo().subscribe {
             // Only a change of videoId rebuilds the player, so a re-emitted same video never
             // restarts playback. A first video with a null videoId matches the null currentVideo
             // and is ignored.
@@ -149,7 +146,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
                 // reach this fragment.
                 with(videoPlayer as TeremokVideoPlayer) {
                     disableAds()
-                    listener = this@VideoPlayerFragment
+                    setListener(this@VideoPlayerFragment)
                 }
                 // With no saved file and no streams, the previous source stays loaded and
                 // viewRecorded is not reset.
@@ -179,7 +176,14 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
     }
 
     override fun onItemAction(signalId: String, qty: Int) {
-        TODO("not implemented")
+        // The download rows shown without recommendations act as on the downloads screen.
+        val downloads = ViewModelProviders.of(this, viewModelFactory)[FavoriteAndDownloadViewModel::class.java]
+        when (signalId) {
+            "delete_saved_video" -> downloads.markWatched(qty)
+            "retry_saved_video" -> downloads.removeDownload(qty)
+            "resume_saved_video" -> downloads.removeFavorite(qty)
+            "pause_saved_video" -> downloads.selectDownload(qty)
+        }
     }
 
     override fun onItemSelected(item: ListItemData) {
@@ -222,7 +226,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         videoPlayer.release()
         Jzvd.backPress()
         Jzvd.releaseAllVideos()
-        changeCallback.changeScreen(ScreenNames.screenNames[12])
+        changeCallback.onTextChanged(ScreenNames.screenNames[12])
     }
 
     /**
@@ -235,7 +239,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
             disposeAll()
             Jzvd.backPress()
             Jzvd.releaseAllVideos()
-            TeremokVideoPlayer.disableAds()
+            (videoPlayer as TeremokVideoPlayer).disableAds()
             (videoPlayer as TeremokVideoPlayer).releaseOnPrepare()
         } catch (e: Exception) {
             Timber.e(e, "${e.localizedMessage}")
@@ -254,7 +258,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
             disposeAll()
             Jzvd.backPress()
             Jzvd.releaseAllVideos()
-            TeremokVideoPlayer.disableAds()
+            (videoPlayer as TeremokVideoPlayer).disableAds()
             (videoPlayer as TeremokVideoPlayer).releaseOnPrepare()
         } catch (e: Exception) {
             Timber.e(e, "${e.localizedMessage}")
@@ -348,8 +352,8 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
                 alertDialog = InfoDialogs.showLongTextDialog(
                         ctx = ctx,
                         title = "Необходимо авторизоваться!",
-                        cb = this,
-                        mainButtonText = "Авторизоваться",
+                        callback = this,
+                        buttonText = "Авторизоваться",
                         textId = R.string.not_autorized_dialog_text
                 )
             }

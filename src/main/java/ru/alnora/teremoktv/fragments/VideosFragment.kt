@@ -27,7 +27,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
 
     private val adapter = ListItemAdapter(items, this)
 
-    @BindView
+    @BindView(R.id.items_recycler_view)
     lateinit var recyclerView: DiscreteScrollView
 
     @Inject
@@ -45,7 +45,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
         val view = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
         recyclerView.adapter = adapter
         recyclerView.setSlideOnFling(true)
-        videosViewModel.getDataItems().subscribe { newItems: List<ListItemData> ->
+        videosViewModel.loadVideos().subscribe { newItems: List<ListItemData> ->
             val empty = items.isEmpty()
             items.clear()
             items.addAll(newItems)
@@ -57,8 +57,8 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
                     recyclerView.smoothScrollToPosition(1)
             }
         }.also { addDisposable(it) }
-        videosViewModel.isLoading().subscribe {
-            loadingCallback.onDataLoading(it)
+        videosViewModel.getLoadingState().subscribe {
+            loadingCallback.onToggled(it)
         }.also { addDisposable(it) }
 
         return view
@@ -72,10 +72,10 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
 
     override fun onItemSelected(item: ListItemData) {
         // The loading state is shown before the favorite request starts.
-        loadingCallback.onDataLoading(true)
+        loadingCallback.onToggled(true)
         videosViewModel.addFavorite(item.id)
         analyticsCallback.trackSelect(item.id.toString(), item.title)
-        item.signalId?.let { changeCallback.onChanged(it) }
+        item.signalId?.let { changeCallback.onTextChanged(it) }
     }
 
     override fun onItemAction(signalId: String, id: Int) {
@@ -83,7 +83,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
         // dismiss it.
         if (!videosViewModel.isTokenAuthenticated() ) {
             context?.let { authDialog = InfoDialogs.factory.showLongTextDialog(
-                it, "Необходимо авторизоваться!", messageRes = R.string.not_autorized_dialog_text, callback = this, buttonText = "Авторизоваться"
+                it, "Необходимо авторизоваться!", textId = R.string.not_autorized_dialog_text, callback = this, buttonText = "Авторизоваться"
             ) }
         } else {
             // Any other signalId is ignored.
@@ -119,7 +119,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
     override fun onMainClick() {
         // The dialog is dismissed before navigating away.
         authDialog?.let { dismissSafely(it) }
-        changeCallback.onChanged(ScreenNames.screenNames[12])
+        changeCallback.onTextChanged(ScreenNames.screenNames[12])
     }
 
     override fun onDestroyView() {

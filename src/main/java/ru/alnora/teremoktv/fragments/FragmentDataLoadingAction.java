@@ -3,6 +3,6 @@ package ru.alnora.teremoktv.fragments;
 /**
  * Toggle callback; the single flag it passes is named isPremium.
  */
-public interface BooleanListener {
+public interface FragmentDataLoadingAction {
     void onToggled(boolean isPremium);
 }

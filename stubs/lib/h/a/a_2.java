@@ -26,6 +26,10 @@ public final class a_2 {
         Timber.e(error, message);
     }
 
+    public static void c(String message) {
+        Timber.w(message);
+    }
+
     public static void d(String message) {
         Timber.e(message);
     }

@@ -4,8 +4,9 @@ import android.content.Context;
 
 /**
  * Stand-in for Firebase's FirebaseApp (the library is not served here): holds the application
- * context the other Firebase stand-ins need. The app's Application calls initializeApp(this) in
- * onCreate; until then getInstance() throws, as Firebase does.
+ * context the other Firebase stand-ins need. FirebaseInitProvider, registered in the manifest as
+ * Firebase's own manifest registers it, calls initializeApp when the process starts; until then
+ * getInstance() throws, as Firebase does.
  */
 public final class FirebaseApp {
     private static FirebaseApp instance;
@@ -17,9 +18,9 @@ public final class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new FirebaseApp(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new FirebaseApp(app);
         }
         return instance;
     }

@@ -1,19 +1,23 @@
 package ru.alnora.teremoktv;
 
-import a.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
 
 import android.content.Context;
 
-import c.a.a.a.i;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
 
-import d.f.b.g_2;
-import d.f.b.k;
-import d.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import ru.alnora.teremoktv.injection.AppComponent;
 import ru.alnora.teremoktv.injection.AppComponentImpl;
 
-public final class TeremokApplication extends c_2 {
+public final class TeremokApplication extends DaggerApplication {
 
     public static final Companion companion = new Companion(null);
 
@@ -21,15 +25,15 @@ public final class TeremokApplication extends c_2 {
      * Built by ComponentProvider, which injects this application; every component read goes
      * through this field.
      */
-    private final d.e_2 appComponentLazy = f_2.a((d.f.a.a_2) new ComponentProvider());
+    private final Lazy appComponentLazy = LazyKt.lazy((Function0) new ComponentProvider());
 
     private final AppComponent getAppComponent() {
-        return (AppComponent) appComponentLazy.a();
+        return (AppComponent) appComponentLazy.getValue();
     }
 
     @Override
-    public a.a.b_2 a() {
-        return (a.a.b_2) createComponent();
+    public AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return (AndroidInjector) createComponent();
     }
 
     /**
@@ -44,26 +48,26 @@ public final class TeremokApplication extends c_2 {
         // Base class setup runs before the initialisation calls below.
         super.onCreate();
         // Crash reporting
-        c.a.a.a.c_2.a((Context) this, (i) new com.crashlytics.android.Crashlytics());
+        Fabric.with((Context) this, (Kit) new com.crashlytics.android.Crashlytics());
 
-        com.c.a.f_2.a((Context) this).g();
-        h.a.a_2.a((h.a.a_2.b_2) new h.a.a_2.a_3());
+        com.orhanobut.hawk.Hawk.init((Context) this).build();
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 
     }
 
-    private final class ComponentProvider extends k implements d.f.a.a_2 {
+    private final class ComponentProvider extends Lambda implements Function0 {
 
         ComponentProvider() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return buildComponent();
         }
 
         public final AppComponent buildComponent() {
-            return AppComponentImpl.builder().inject(TeremokApplication.this).build();
+            return AppComponentImpl.builder().setApplication(TeremokApplication.this).build();
         }
     }
 
@@ -74,7 +78,7 @@ public final class TeremokApplication extends c_2 {
         /**
          * Ignores its argument; the field above calls it with null.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -23,10 +23,16 @@ import butterknife.OnClick
 
 import cn.jzvd.Jzvd
 
-import c.b.d.e_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer as e_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
-import com.a.a.a.a.c_2
-import com.a.a.a.a.h_2
+import com.anjlab.android.iab.v3.BillingProcessor as c_2
+import com.anjlab.android.iab.v3.TransactionDetails as h_2
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
@@ -91,7 +97,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     // Реактивный объект для установки статуса подключения
     // Повторяет последнее значение, начальное значение true
-    private val connectionState: c.b.i.b_2<Boolean> = c.b.i.a_2.b(true)
+    private val connectionState: Subject<Boolean> = BehaviorSubject.createDefault(true)
 
     // Фильтр событий изменения подключения
     private val connectionFilter = IntentFilter().apply {
@@ -127,27 +133,27 @@ class MainActivity:BaseBillingActivity(), PageListener {
      */
     private var isDataLoading = true
 
-    @BindView
+    @BindView(R.id.container)
     lateinit var container: View
 
-    @BindView
+    @BindView(R.id.textView)
     lateinit var textView: TextView
 
-    @BindView
+    @BindView(R.id.textView2)
     lateinit var textView2: TextView
 
-    @BindView
+    @BindView(R.id.loadAnimation)
     lateinit var loadAnimation: LottieAnimationView
 
-    @BindView
+    @BindView(R.id.topMenu)
     lateinit var topMenu: TopMenuView
 
-    @BindView
+    @BindView(R.id.menuItemSettings)
     lateinit var menuSettings: TopMenuItem
 
-    @BindView
+    @BindView(R.id.childPlusButton)
     lateinit var childPlusButton: View
-    @BindView
+    @BindView(R.id.saveLogButton)
     lateinit var saveLogButton: View
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -172,24 +178,24 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
         override fun onAnimationCancel(animator: Animator?) {
             h.a.a_2.b("closeShadeListener: onAnimationCancel")
-            loadAnimation.d()
+            loadAnimation.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animator: Animator?) {
             h.a.a_2.b("closeShadeListener: onAnimationEnd")
             loadAnimationStarted = true
 
-            loadAnimation.g()
-            loadAnimation.d()
-            loadAnimation.a(mainShadeListener)
+            loadAnimation.pauseAnimation()
+            loadAnimation.removeAllAnimatorListeners()
+            loadAnimation.addAnimatorListener(mainShadeListener)
             loadAnimation.setSpeed(1f)
             loadAnimation.setRepeatCount(ValueAnimator.INFINITE)
             // closeComposition holds R.raw.shade and is the looping composition, while
             // openComposition holds R.raw.shade_close. Both are lateinit and assigned only by the
             // background load in onCreate.
             loadAnimation.setComposition(closeComposition.value!!)
-            loadAnimation.a(true)
-            loadAnimation.a()
+            loadAnimation.enableMergePathsForKitKatAndAbove(true)
+            loadAnimation.playAnimation()
 
             if(currentFragment != null) {
                 navigateTo(currentFragment!!, currentFragment is VideoPlayerFragment)
@@ -213,7 +219,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         override fun onAnimationRepeat(animator: Animator?) {
             h.a.a_2.b("mainShadeListener: onAnimationRepeat")
             if(!isDataLoading) {
-                loadAnimation.g()
+                loadAnimation.pauseAnimation()
                 playCloseAnimation()
             }
         }
@@ -224,8 +230,8 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
         override fun onAnimationCancel(animator: Animator?) {
             h.a.a_2.b("mainShadeListener: onAnimationCancel")
-            loadAnimation.d()
-            loadAnimation.g()
+            loadAnimation.removeAllAnimatorListeners()
+            loadAnimation.pauseAnimation()
             playCloseAnimation()
         }
 
@@ -243,7 +249,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
         override fun onAnimationCancel(animator: Animator?) {
             h.a.a_2.b("openShadeListener: onAnimationCancel")
-            loadAnimation.d()
+            loadAnimation.removeAllAnimatorListeners()
             loadAnimationStarted = false
             loadAnimation.visibility = View.GONE
             performanceTrace.stop()
@@ -255,7 +261,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
         override fun onAnimationEnd(animator: Animator?) {
             h.a.a_2.b("openShadeListener: onAnimationEnd")
-            loadAnimation.d()
+            loadAnimation.removeAllAnimatorListeners()
             loadAnimationStarted = false
             loadAnimation.visibility = View.GONE
             // Clicks were turned off in closeShadeListener.onAnimationStart, and this is the only
@@ -275,23 +281,23 @@ class MainActivity:BaseBillingActivity(), PageListener {
      */
     private fun sendPurchaseInfo() {
         val helper: c_2? = getBillingHelper()
-        val purchase: h_2? = helper?.d(getSubscriptionId())
+        val purchase: h_2? = helper?.getSubscriptionTransactionDetails(getSubscriptionId())
 
         if(purchase != null) {
-            val cloudFunction: MutableMap<String, String?> = HashMap()
-            cloudFunction["OrderId"] = purchase.e?.c?.a
+            val cloudFunction = HashMap<String, String?>()
+            cloudFunction["OrderId"] = purchase?.purchaseInfo?.purchaseData?.orderId
             cloudFunction["PackageName"] = applicationContext.packageName
             cloudFunction["SubscriptionId"] = getSubscriptionId()
             // String templates turn a missing value into the text "null". With purchase.e null,
             // PurchaseTime and PurchaseState are sent as "null", while OrderId and PurchaseToken
             // are sent as real nulls.
-            cloudFunction["PurchaseTime"] = "${purchase.e?.c?.d}"
-            cloudFunction["PurchaseState"] = "${purchase.e?.c?.e}"
+            cloudFunction["PurchaseTime"] = "${purchase?.purchaseInfo?.purchaseData?.purchaseTime}"
+            cloudFunction["PurchaseState"] = "${purchase?.purchaseInfo?.purchaseData?.purchaseState}"
             cloudFunction["DeveloperPayload"] = "FromApp"
-            cloudFunction["PurchaseToken"] = purchase.e?.c?.g
+            cloudFunction["PurchaseToken"] = purchase?.purchaseInfo?.purchaseData?.purchaseToken
 
             if(!isOffline.get()) {
-                mainViewModel.sendPurchaseInfo(cloudFunction).d(e_2 { t: PurchaseData ->
+                mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(e_2 { t: PurchaseData ->
                     if (t.isError) {
                         Toast.makeText(
                             this,
@@ -321,7 +327,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         if(token != null) {
             h.a.a_2.a("Firebase token received")
             h.a.a_2.a("Firebase id: $id")
-            mainViewModel.sendFirebaseToken(token, id).d(SubscribeToPushCallback.instance)
+            mainViewModel.sendFirebaseToken(token, id).subscribe(SubscribeToPushCallback.instance)
         }
     }
 
@@ -333,17 +339,17 @@ class MainActivity:BaseBillingActivity(), PageListener {
         // Marks the cycle as started before the request is sent, so onToggled(true) does not start
         // a second open animation over this loop.
         loadAnimationStarted = true
-        loadAnimation.g()
-        loadAnimation.d()
-        loadAnimation.a(mainShadeListener)
+        loadAnimation.pauseAnimation()
+        loadAnimation.removeAllAnimatorListeners()
+        loadAnimation.addAnimatorListener(mainShadeListener)
         loadAnimation.setSpeed(1f)
         loadAnimation.setRepeatCount(ValueAnimator.INFINITE)
         loadAnimation.setComposition(closeComposition.value!!)
-        loadAnimation.a(true)
+        loadAnimation.enableMergePathsForKitKatAndAbove(true)
         loadAnimation.visibility = View.VISIBLE
-        loadAnimation.a()
+        loadAnimation.playAnimation()
 
-        mainViewModel.getProfileData().d(e_2 { t: ProfileData ->
+        mainViewModel.getProfileData().subscribe(e_2 { t: ProfileData ->
             if(t.isError) {
                 // Any error ends loading, so mainShadeListener starts the closing stage on its
                 // next repeat.
@@ -353,7 +359,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                     // Error code "-1" is handled as no connection. An authenticated user who has
                     // no fragment yet gets FavoriteAndDownloadFragment instead of the dialog.
                     code.equals("-1") -> {
-                        connectionState.b_(true)
+                        connectionState.onNext(true)
                         if(isAuthenticated.get()) {
                             if (supportFragmentManager.fragments.isEmpty()) {
                                 navigateTo(supportFragmentManager.fragmentFactory.instantiate(
@@ -427,7 +433,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
                 // A successful profile response counts as connectivity and clears the offline
                 // state.
-                connectionState.b_(false)
+                connectionState.onNext(false)
                 topMenu.setPremium(mainViewModel.isLoggedIn())
             }
         })
@@ -455,15 +461,15 @@ class MainActivity:BaseBillingActivity(), PageListener {
         // performanceTrace starts here and stops in openShadeListener, so it spans the whole open,
         // loop and close sequence. openComposition must already be loaded.
         performanceTrace.start()
-        loadAnimation.f()
-        loadAnimation.d()
+        loadAnimation.cancelAnimation()
+        loadAnimation.removeAllAnimatorListeners()
         loadAnimation.setComposition(openComposition.value!!)
-        loadAnimation.a(true)
+        loadAnimation.enableMergePathsForKitKatAndAbove(true)
         loadAnimation.setSpeed(1f)
         loadAnimation.setRepeatCount(0)
-        loadAnimation.a(closeShadeListener)
+        loadAnimation.addAnimatorListener(closeShadeListener)
         loadAnimation.visibility = View.VISIBLE
-        loadAnimation.a()
+        loadAnimation.playAnimation()
     }
 
     /**
@@ -471,13 +477,13 @@ class MainActivity:BaseBillingActivity(), PageListener {
      * is handled by openShadeListener.
      */
     private fun playCloseAnimation() {
-        loadAnimation.d()
-        loadAnimation.a(openShadeListener)
+        loadAnimation.removeAllAnimatorListeners()
+        loadAnimation.addAnimatorListener(openShadeListener)
         loadAnimation.setRepeatCount(0)
-        loadAnimation.c()
+        loadAnimation.reverseAnimationSpeed()
         loadAnimation.setComposition(openComposition.value!!)
-        loadAnimation.a(true)
-        loadAnimation.a()
+        loadAnimation.enableMergePathsForKitKatAndAbove(true)
+        loadAnimation.playAnimation()
     }
 
     /**
@@ -490,7 +496,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         h.a.a_2.d("Receiver : $status")
         if (status == "NOT_CONNECT") {
             h.a.a_2.d("Receiver: no connection")
-            connectionState.b_ (true)
+            connectionState.onNext(true)
 
             if(alertDialog == null || !alertDialog!!.isShowing) {
                 alertDialog = InfoDialogs.factory.showImageDialog(
@@ -502,7 +508,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
             }
         } else {
             h.a.a_2.d("Receiver: connected to internet")
-            connectionState.b_(false)
+            connectionState.onNext(false)
         }
 
         if(tokenAuthenticationInterceptor.isLoggedIn()) {
@@ -680,7 +686,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
      */
     override fun onItemAction(signalId: String, value: Int) {
         if("downloadBadge" == signalId) {
-            topMenu.showLikeBadge(value == 1)
+            topMenu.setLikeBadgeVisible(value == 1)
         }
     }
 
@@ -692,22 +698,22 @@ class MainActivity:BaseBillingActivity(), PageListener {
         h.a.a_2.b("onProductPurchased: $productId, $details")
 
         val helper: c_2? = getBillingHelper()
-        h.a.a_2.b("onProductPurchased loadOwnedPurchasesFromGoogle = ${helper?.f()}")
+        h.a.a_2.b("onProductPurchased loadOwnedPurchasesFromGoogle = ${helper?.loadOwnedPurchasesFromGoogle()}")
 
         if(getSubscriptionId() == productId) {
             Toast.makeText(this, "Спасибо за покупку", Toast.LENGTH_SHORT).show()
-            val cloudFunction: MutableMap<String, String?> = HashMap()
-            cloudFunction["OrderId"] = details?.e?.c?.a
+            val cloudFunction = HashMap<String, String?>()
+            cloudFunction["OrderId"] = details?.purchaseInfo?.purchaseData?.orderId
             cloudFunction["PackageName"] = applicationContext.packageName
             cloudFunction["SubscriptionId"] = getSubscriptionId()
-            cloudFunction["PurchaseTime"] = "${details?.e?.c?.d}"
-            cloudFunction["PurchaseState"] = "${details?.e?.c?.e}"
+            cloudFunction["PurchaseTime"] = "${details?.purchaseInfo?.purchaseData?.purchaseTime}"
+            cloudFunction["PurchaseState"] = "${details?.purchaseInfo?.purchaseData?.purchaseState}"
             cloudFunction["DeveloperPayload"] = "FromApp"
-            cloudFunction["PurchaseToken"] = details?.e?.c?.g
+            cloudFunction["PurchaseToken"] = details?.purchaseInfo?.purchaseData?.purchaseToken
 
             logEndCheckout()
 
-            mainViewModel.sendPurchaseInfo(cloudFunction).d(e_2 { t: PurchaseData ->
+            mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(e_2 { t: PurchaseData ->
                 if (t.isError) {
                     Toast.makeText(
                         this,
@@ -725,7 +731,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
     }
 
     /**
-     * Starts a shade cycle only when none is marked as started and loadAnimation.e() is false.
+     * Starts a shade cycle only when none is marked as started and loadAnimation.isAnimating is false.
      * Passing false is what lets mainShadeListener leave the loop.
      */
     override fun onToggled(enabled: Boolean) {
@@ -737,7 +743,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
             container.visibility = View.INVISIBLE
             if(!loadAnimationStarted) {
-                if (!loadAnimation.e()) {
+                if (!loadAnimation.isAnimating) {
                     playOpenAnimation()
                 }
             }
@@ -755,11 +761,11 @@ class MainActivity:BaseBillingActivity(), PageListener {
         try {
             h.a.a_2.b("onBillingInitialized")
 
-            if(getBillingHelper()?.g() == true) {
+            if(getBillingHelper()?.isSubscriptionUpdateSupported == true) {
                 h.a.a_2.b("isSubsUpdateSupported")
             }
 
-            getBillingHelper()?.f()
+            getBillingHelper()?.loadOwnedPurchasesFromGoogle()
 
             if(isAuthenticated.get()) {
                 sendPurchaseInfo()
@@ -776,10 +782,10 @@ class MainActivity:BaseBillingActivity(), PageListener {
      */
     override fun onPageChanged(position: Int) {
         menuSettings.setSelected(false)
-        // Ignored while signed out, while loading, or while loadAnimation.e() is true, so a tap
+        // Ignored while signed out, while loading, or while loadAnimation.isAnimating is true, so a tap
         // during a cycle cannot replace the pending fragment.
         if(isAuthenticated.get() && !isDataLoading) {
-            if (!loadAnimation.e()) {
+            if (!loadAnimation.isAnimating) {
                 playOpenAnimation()
 
                 currentFragment = if(!isOffline.get()) {
@@ -857,7 +863,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         // an animation, so it is shown only when a later open animation ends. If onPause or
         // another tap runs first, it is cleared or replaced.
         if(!isDataLoading) {
-            if(!loadAnimation.e()) {
+            if(!loadAnimation.isAnimating) {
                 currentFragment = supportFragmentManager.fragmentFactory.instantiate(
                     SectionsFragment::class.java.classLoader!!,
                     SectionsFragment::class.java.name
@@ -872,15 +878,15 @@ class MainActivity:BaseBillingActivity(), PageListener {
         mainViewModel = ViewModelProviders.of(this, viewModelFactory).get(MainViewModel::class.java)
 
         // Загрузка анимаций шторки в фоне, затем загрузка профиля
-        c.b.b_2.a(c.b.d.a_2 {
+        Completable.fromAction(Action {
             // loadProfile and the shade functions read .value!!, so they depend on this block
             // having run and on both loads having produced a composition.
             openComposition = LottieCompositionFactory.fromRawResSync(this, R.raw.shade_close)
             closeComposition = LottieCompositionFactory.fromRawResSync(this, R.raw.shade)
         })
-            .b(c.b.h.a_2.b())
-            .a(c.b.a.b.a_2.a())
-            .b(c.b.d.a_2 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action {
                 // Runs only after both compositions are assigned, because loadProfile reads
                 // closeComposition.value.
                 loadProfile()
@@ -934,7 +940,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         // connectionState repeats its latest value, so this subscriber also receives the state
         // pushed by checkConnection just above. Signed-out users always see the menu in offline
         // form, whatever the connectivity.
-        connectionState.d(e_2<Boolean> {
+        connectionState.subscribe(e_2<Boolean> {
             isOffline.set(it)
             if(isAuthenticated.get()) {
                 topMenu.setOffline(it)
@@ -980,7 +986,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(notificationReceiver, notificationFilter)
 
-        mainViewModel.getLoading().d(e_2<Boolean> {
+        mainViewModel.getLoading().subscribe(e_2<Boolean> {
             if(it){
                 textView.text = "Loading..."
                 textView.setTextColor(Color.BLUE)
@@ -1005,7 +1011,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
     @OnClick
     fun onSettingsClick(view: View) {
         if(isAuthenticated.get() && !isDataLoading) {
-            if (!loadAnimation.e()) {
+            if (!loadAnimation.isAnimating) {
                 topMenu.deselectAllItems()
                 currentFragment = supportFragmentManager.fragmentFactory.instantiate(
                     SettingsFragment::class.java.classLoader!!,
@@ -1022,7 +1028,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
          * Keeps no state, so one shared instance serves every token send.
          */
         private class SubscribeToPushCallback private constructor(): e_2<Boolean> {
-            override fun a(isSaved: Boolean) {
+            override fun accept(isSaved: Boolean) {
                 h.a.a_2.b("subscribeToPush: $isSaved")
             }
 

@@ -30,7 +30,7 @@ class InfoDialogs {
         /**
          * Returns the dialog even when showing it failed, because that exception is only logged.
          */
-        fun showImageDialog(ctx: Context, title: String, message: String = "", imageURL: String, buttonText: String, callback: DialogCallback?, needRedraw: Boolean = false): AlertDialog {
+        fun showImageDialog(ctx: Context, title: String, message: String = "", imageURL: String? = null, buttonText: String, callback: DialogCallback? = null, needRedraw: Boolean = false): AlertDialog {
             val builder = AlertDialog.Builder(ctx)
             val dialogView = View.inflate(ctx, R.layout.image_text_info_window, null)
             builder.setView(dialogView)

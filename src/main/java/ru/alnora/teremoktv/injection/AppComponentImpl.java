@@ -5,9 +5,10 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
-import com.tonyodev.c.b_2;
+import com.tonyodev.fetch2rx.RxFetch;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -145,7 +146,7 @@ import ru.alnora.teremoktv.network.purchase.PurchaseApi;
 import ru.alnora.teremoktv.profile.ProfileApi;
 import ru.alnora.teremoktv.registration.RegistrationApi;
 import ru.alnora.teremoktv.auth.AuthStorage;
-import ru.alnora.teremoktv.rx.Schedulers;
+import ru.alnora.teremoktv.schedulers.Schedulers;
 import ru.alnora.teremoktv.viewmodel.AchievementsViewModel;
 import ru.alnora.teremoktv.viewmodel.AchievementsViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.AddChildViewModel;
@@ -215,7 +216,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<EditChildViewModel> editChildViewModelProvider;
 
-  private Provider<b_2> fetchProvider;
+  private Provider<RxFetch> fetchProvider;
 
   private Provider<VideoDownloadController> videoDownloadControllerProvider;
 
@@ -263,7 +264,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMap;
 
-  private Provider<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
@@ -395,8 +396,8 @@ public final class AppComponentImpl implements AppComponent {
     // interceptor. This scoped repository is shared by every content use case, the profile info,
     // the download controller and the video presenters.
     this.contentRepositoryProvider = DoubleCheck.provider(ru.alnora.teremoktv.api.RepositoryFactory.create(contentServiceProvider, schedulersProvider, sectionDaoProvider, seriesDaoProvider, userDaoProvider));
-    this.seriesCatalogProvider = SeriesCatalogFactory.newInstance(contentRepositoryProvider);
-    this.seriesCatalogViewModelProvider = SeriesCatalogViewModelFactory.newInstance(seriesCatalogProvider, schedulersProvider);
+    this.seriesCatalogProvider = SeriesCatalogFactory.create(contentRepositoryProvider);
+    this.seriesCatalogViewModelProvider = SeriesCatalogViewModelFactory.create(seriesCatalogProvider, schedulersProvider);
     this.purchaseServiceProvider = DoubleCheck.provider(PurchaseApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
     // Wraps the Retrofit purchase service together with the shared schedulers.
     this.purchaseApiProvider = DoubleCheck.provider(PurchaseApiFactory.create(purchaseServiceProvider, schedulersProvider));
@@ -404,28 +405,28 @@ public final class AppComponentImpl implements AppComponent {
     this.registrationRepositoryProvider = DoubleCheck.provider(RegistrationRepositoryFactory.create(registrationApiProvider, schedulersProvider, authInterceptorProvider));
     // Unscoped. ProfileViewModel, MainViewModel and ProfileViewModel2 each get their own
     // AccountUseCase, but they share the scoped managers and repositories inside it.
-    this.accountUseCaseProvider = AccountUseCase_Factory.newInstance(userProfileManagerProvider, purchaseApiProvider, registrationRepositoryProvider, contentRepositoryProvider);
-    this.profileViewModelProvider = ProfileViewModelFactory.newInstance(accountUseCaseProvider, schedulersProvider);
+    this.accountUseCaseProvider = AccountUseCase_Factory.create(userProfileManagerProvider, purchaseApiProvider, registrationRepositoryProvider, contentRepositoryProvider);
+    this.profileViewModelProvider = ProfileViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
     this.profileInfoProvider = ProfileInfoFactory.create(userProfileManagerProvider, contentRepositoryProvider);
-    this.childVideosViewModelProvider = ChildVideosViewModelFactory.newInstance(profileInfoProvider, schedulersProvider);
+    this.childVideosViewModelProvider = ChildVideosViewModelFactory.create(profileInfoProvider, schedulersProvider);
     this.childProfileInteractorProvider = ChildProfileInteractorFactory.create(userProfileManagerProvider);
-    this.editChildViewModelProvider = EditChildViewModelFactory.newInstance(childProfileInteractorProvider, schedulersProvider);
+    this.editChildViewModelProvider = EditChildViewModelFactory.create(childProfileInteractorProvider, schedulersProvider);
     // Scoped, and built on the same OkHttpClient and Context as the rest of the graph.
     this.fetchProvider = DoubleCheck.provider(FetchFactory.create(downloadModuleParam, contextProvider, okHttpClientProvider));
     // Unscoped. A new controller is built for each FavoriteAndDownloadViewModel, and all of them
     // share fetchProvider.
     this.videoDownloadControllerProvider = ChildProfilePresenterFactory.create(userProfileManagerProvider, contentRepositoryProvider, fetchProvider);
-    this.favoriteAndDownloadViewModelProvider = FavoriteAndDownloadViewModelFactory.newInstance(videoDownloadControllerProvider, schedulersProvider);
-    this.registrationUseCaseProvider = RegistrationUseCase_Factory.newInstance(registrationRepositoryProvider, userProfileManagerProvider);
-    this.loginViewModelProvider = LoginViewModelFactory.newInstance(registrationUseCaseProvider, schedulersProvider);
-    this.mainViewModelProvider = MainViewModelFactory.newInstance(accountUseCaseProvider, schedulersProvider);
-    this.searchUseCaseProvider = ContentMainFactory.newInstance(contentRepositoryProvider);
-    this.searchViewModelProvider = SearchViewModelFactory.newInstance(searchUseCaseProvider, schedulersProvider);
-    this.sectionsUseCaseProvider = SectionsUseCaseFactory.newInstance(contentRepositoryProvider);
-    this.seriesUseCaseProvider = SeriesUseCaseFactory.newInstance(contentRepositoryProvider);
+    this.favoriteAndDownloadViewModelProvider = FavoriteAndDownloadViewModelFactory.create(videoDownloadControllerProvider, schedulersProvider);
+    this.registrationUseCaseProvider = RegistrationUseCase_Factory.create(registrationRepositoryProvider, userProfileManagerProvider);
+    this.loginViewModelProvider = LoginViewModelFactory.create(registrationUseCaseProvider, schedulersProvider);
+    this.mainViewModelProvider = MainViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
+    this.searchUseCaseProvider = ContentMainFactory.create(contentRepositoryProvider);
+    this.searchViewModelProvider = SearchViewModelFactory.create(searchUseCaseProvider, schedulersProvider);
+    this.sectionsUseCaseProvider = SectionsUseCaseFactory.create(contentRepositoryProvider);
+    this.seriesUseCaseProvider = SeriesUseCaseFactory.create(contentRepositoryProvider);
     // Scoped, and reuses the shared OkHttpClient.
     this.animationCacheProvider = DoubleCheck.provider(DataSourceFactory.create(networkModuleParam, contextProvider, okHttpClientProvider));
-    this.sectionsViewModelProvider = SectionsViewModelFactory.newInstance(sectionsUseCaseProvider, seriesUseCaseProvider, animationCacheProvider, schedulersProvider);
+    this.sectionsViewModelProvider = SectionsViewModelFactory.create(sectionsUseCaseProvider, seriesUseCaseProvider, animationCacheProvider, schedulersProvider);
     this.seriesViewModelProvider = SeriesViewModelFactory.create(seriesUseCaseProvider, schedulersProvider);
     this.profileViewModel2Provider = SectionsFactory.create(accountUseCaseProvider, schedulersProvider);
     this.actionServiceProvider = DoubleCheck.provider(ActionsApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
@@ -443,7 +444,7 @@ public final class AppComponentImpl implements AppComponent {
     this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(AchievementsViewModel.class, (Provider) achievementsViewModelProvider).put(AddChildViewModel.class, (Provider) addChildViewModelProvider).put(SeriesCatalogViewModel.class, (Provider) seriesCatalogViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ChildVideosViewModel.class, (Provider) childVideosViewModelProvider).put(EditChildViewModel.class, (Provider) editChildViewModelProvider).put(FavoriteAndDownloadViewModel.class, (Provider) favoriteAndDownloadViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(SectionsViewModel.class, (Provider) sectionsViewModelProvider).put(SeriesViewModel.class, (Provider) seriesViewModelProvider).put(ProfileViewModel2.class, (Provider) profileViewModel2Provider).put(CurrentVideoViewModel.class, (Provider) currentVideoViewModelProvider).put(VideosViewModel.class, (Provider) videosViewModelProvider).build();
     // Scoped. The same ViewModelFactory goes to MainActivity and to every fragment in every
     // activity subcomponent.
-    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.newInstance(viewModelProviderMap));
+    this.viewModelFactoryProvider = DoubleCheck.provider((Provider) ViewModelFactoryFactory.create(viewModelProviderMap));
   }
 
   /**
@@ -551,7 +552,7 @@ public final class AppComponentImpl implements AppComponent {
       this.fragmentInjectorFactoryMap = MapProviderFactory.<Class<? extends Fragment>, Fragment>builder(14).put(SectionsFragment.class, (Provider) sectionsFragmentProvider).put(SeriesFragment.class, (Provider) seriesFragmentProvider).put(VideoPlayerFragment.class, (Provider) videoPlayerFragmentProvider).put(VideosFragment.class, (Provider) videosFragmentProvider).put(SettingsFragment.class, (Provider) settingsFragmentProvider).put(LoginFragment.class, (Provider) loginFragmentProvider).put(FavoriteAndDownloadFragment.class, (Provider) favoriteAndDownloadFragmentProvider).put(AchievementsFragment.class, (Provider) achievementsFragmentProvider).put(SearchFragment.class, (Provider) searchFragmentProvider).put(CatalogFragment.class, (Provider) catalogFragmentProvider).put(ChildListFragment.class, (Provider) childListFragmentProvider).put(ChildProfileFragment.class, (Provider) childProfileFragmentProvider).put(AddChildFragment.class, (Provider) addChildFragmentProvider).put(EditChildFragment.class, (Provider) editChildFragmentProvider).build();
       // Scoped to this subcomponent, so there is one FragmentInjectorFactory per MainActivity
       // instance.
-      this.fragmentInjectorFactory = DoubleCheck.provider(FragmentInjectorFactory_Factory.newInstance(fragmentInjectorFactoryMap));
+      this.fragmentInjectorFactory = DoubleCheck.provider(FragmentInjectorFactory_Factory.create(fragmentInjectorFactoryMap));
     }
 
     /**

@@ -10,9 +10,11 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
-import c.b.d.d_2
-import c.b.d.e_2
-import c.b.n
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BooleanSupplier
+import io.reactivex.functions.Consumer
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -28,7 +30,7 @@ import ru.alnora.teremoktv.activities.MainActivity
  */
 class NotificationsService : com.google.firebase.messaging.FirebaseMessagingService() {
 
-    companion object
+    companion object {}
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
@@ -139,12 +141,12 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
                 var loaded = false
 
                 // Retry every second until the image has been loaded or has failed
-                n.a(1)
-                        .a(1, TimeUnit.SECONDS, c.b.a.b.a_2.a())
-                        .a(d_2 { loaded })
-                        .b(c.b.a.b.a_2.a())
-                        .a(object : e_2<Int> {
-                            override fun a(tick: Int) {
+                Single.just(1)
+                        .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                        .repeatUntil(BooleanSupplier { loaded })
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(object : Consumer<Int> {
+                            override fun accept(tick: Int) {
                                 a_2.b("NewVideoNotification: TICK")
                                 Picasso.get().load(imageUrl).into(object : Target {
                                     override fun onBitmapLoaded(bitmap: Bitmap?, loadedFrom: Picasso.LoadedFrom) {
@@ -194,7 +196,7 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
                     intent.putExtra("message", jsonObject.optString("body", ""))
                     intent.putExtra("imageURL", jsonObject.optString("img", ""))
 
-                    androidx.h.a.a_2.a(application.applicationContext).a(intent)
+                    LocalBroadcastManager.getInstance(application.applicationContext).sendBroadcast(intent)
                 } else {
                     // Tapping opens MainActivity with no extras.
                     val startMain = Intent(this, MainActivity::class.java)

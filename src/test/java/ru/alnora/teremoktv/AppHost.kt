@@ -1,0 +1,77 @@
+package ru.alnora.teremoktv
+
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.alnora.teremoktv.activities.MainActivity
+import ru.alnora.teremoktv.auth.SharedPrefsAuthStorage
+import java.time.Duration
+
+/**
+ * The host's part, as Android does it for the installed app: the stand-in backend on a free port
+ * with the app's base URL pointed at it (the system property api.url), the device id, the
+ * manifest's content providers, then MainActivity launched.
+ */
+class AppHost {
+    val backend = BackendServer().apply { start(0) }
+    val context: Context = ApplicationProvider.getApplicationContext()
+
+    init {
+        System.setProperty("api.url", backend.baseUrl())
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        val providers = context.packageManager.getPackageInfo(context.packageName,
+                PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty()
+        for (info in providers) {
+            val provider = Class.forName(info.name).newInstance() as ContentProvider
+            provider.attachInfo(context, info)
+        }
+    }
+
+    /** Registers an account on the backend, and keeps its session as the app keeps one after signing in. */
+    fun signedIn(email: String = "mum@example.org", password: String = "secret1") {
+        val body = """{"userEmail":"$email","userPass":"$password","childName":"Маша","childBirthDate":"05.03.2019","childSex":"woman"}"""
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "module/v1.0/users/userRegistration")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use {
+            val storage = SharedPrefsAuthStorage(context.getSharedPreferences("teremok_storage", Context.MODE_PRIVATE))
+            storage.setSessionToken(it.header("X-Session-ID")!!)
+            storage.setUserId(it.header("x-user-id")!!)
+        }
+    }
+
+    fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    fun stop() = backend.stop()
+}
+
+/** Lets the main thread and its clock run, as the device would, until [done] holds. */
+fun runUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!done()) {
+        assertTrue("not done in time", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
+    }
+}
+
+/** The texts a user sees in [view]: shown TextViews, outermost first. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -33,6 +33,8 @@ class AppHost {
 
     init {
         System.setProperty("api.url", backend.baseUrl())
+        // Robolectric keeps static state from test to test: only the log tree this test's application planted stays
+        timber.log.Timber.forest().dropLast(1).forEach { timber.log.Timber.uproot(it) }
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val providers = context.packageManager.getPackageInfo(context.packageName,
                 PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty()
@@ -74,4 +76,36 @@ fun shownTexts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The screen MainActivity shows. */
+val ru.alnora.teremoktv.activities.MainActivity.screen
+    get() = supportFragmentManager.findFragmentById(R.id.container)
+
+/** Waits for a list item titled [title] on the screen and taps it, or its control [id], as a user does. */
+fun ru.alnora.teremoktv.activities.MainActivity.tapItem(title: String, id: Int = R.id.list_item_container) =
+        listItem { it is TextView && it.text.toString() == title }.findViewById<View>(id).tap()
+
+/** Waits for a shown list item of the screen holding a view that [match] accepts. */
+fun ru.alnora.teremoktv.activities.MainActivity.listItem(match: (View) -> Boolean): ru.alnora.teremoktv.listitem.ListItemView {
+    var item: View? = null
+    runUntil {
+        item = findShown(findViewById(R.id.container)) { it is ru.alnora.teremoktv.listitem.ListItemView && findShown(it, match) != null }
+        item != null
+    }
+    return item as ru.alnora.teremoktv.listitem.ListItemView
+}
+
+/** Sends a request to the backend with the session the app keeps, and gives the JSON reply. */
+fun AppHost.call(path: String, body: String = "{}"): String {
+    val token = context.getSharedPreferences("teremok_storage", Context.MODE_PRIVATE).getString("auth_token", null)
+    return OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "module/v1.0/" + path).header("X-Session-ID", token ?: "")
+            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use { it.body()!!.string() }
+}
+
+fun findShown(view: View, match: (View) -> Boolean): View? = when {
+    !view.isShown -> null
+    match(view) -> view
+    view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findShown(view.getChildAt(it), match) }.firstOrNull()
+    else -> null
 }

@@ -320,7 +320,7 @@ public class BackendServer {
     private Account session(HttpExchange ex) {
         Account account = optionalSession(ex);
         if (account == null) {
-            throw new ApiError(401, "no_session", "Sign in first");
+            throw new ApiError(401, "401", "Sign in first");
         }
         return account;
     }

@@ -33,6 +33,7 @@ class AppHost {
 
     init {
         System.setProperty("api.url", backend.baseUrl())
+        if (System.getProperty("debug.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         // Robolectric keeps static state from test to test: only the log tree this test's application planted stays
         timber.log.Timber.forest().dropLast(1).forEach { timber.log.Timber.uproot(it) }
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
@@ -44,15 +45,19 @@ class AppHost {
         }
     }
 
+    /** Registers an account on the backend, as another device of the family would have. */
+    fun register(email: String = "mum@example.org", password: String = "secret1") =
+            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "module/v1.0/users/userRegistration").post(RequestBody.create(
+                    MediaType.parse("application/json"),
+                    """{"userEmail":"$email","userPass":"$password","childName":"Маша","childBirthDate":"05.03.2019","childSex":"woman"}"""
+            )).build()).execute().use { it.header("X-Session-ID")!! to it.header("x-user-id")!! }
+
     /** Registers an account on the backend, and keeps its session as the app keeps one after signing in. */
-    fun signedIn(email: String = "mum@example.org", password: String = "secret1") {
-        val body = """{"userEmail":"$email","userPass":"$password","childName":"Маша","childBirthDate":"05.03.2019","childSex":"woman"}"""
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "module/v1.0/users/userRegistration")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use {
-            val storage = SharedPrefsAuthStorage(context.getSharedPreferences("teremok_storage", Context.MODE_PRIVATE))
-            storage.setSessionToken(it.header("X-Session-ID")!!)
-            storage.setUserId(it.header("x-user-id")!!)
-        }
+    fun signedIn() {
+        val (token, userId) = register()
+        val storage = SharedPrefsAuthStorage(context.getSharedPreferences("teremok_storage", Context.MODE_PRIVATE))
+        storage.setSessionToken(token)
+        storage.setUserId(userId)
     }
 
     fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -109,3 +114,9 @@ fun findShown(view: View, match: (View) -> Boolean): View? = when {
     view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findShown(view.getChildAt(it), match) }.firstOrNull()
     else -> null
 }
+
+/** The texts the dialog shown last holds. */
+fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }.orEmpty()
+
+/** Types [text] into the field [id] of the screen. */
+fun ru.alnora.teremoktv.activities.MainActivity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)

@@ -203,7 +203,7 @@ public class BackendServer {
                 bytes = pictures.get(path.substring("/pictures/".length()));
             }
         } else {
-            String file = path.substring("/files/".length());
+            String file = path.substring("/files/".length()).replaceFirst("^video-\\d+\\.mp4$", content.stream);
             InputStream in = file.contains("/") ? null : getClass().getResourceAsStream("/backend/files/" + file);
             bytes = in == null ? null : readAll(in);
         }
@@ -611,7 +611,8 @@ public class BackendServer {
         o.addProperty("inFavorites", child != null && child.favorites.contains(v.id));
         o.addProperty("viewedMe", child != null && child.viewsByVideo.containsKey(v.id));
         o.addProperty("downloadMe", false);
-        o.addProperty("downloadLink", file(content.stream));
+        // each video downloads to a file of its own name (video-ID.mp4), all with the same clip
+        o.addProperty("downloadLink", file("video-" + v.id + ".mp4"));
         return o;
     }
 

@@ -60,7 +60,8 @@ public final class SectionsViewModel extends ViewModel {
     }
 
     public Observable<Boolean> getLoading() {
-        return (Observable)this.loadingSubject;
+        // getSections raises the flag on the io thread; its observers touch views
+        return this.loadingSubject.observeOn(this.schedulers.mainThread());
     }
 
     public final void selectSeries(int id) {

@@ -78,7 +78,7 @@ class BrowseTest {
         runUntil { org.json.JSONObject(host.call("content/videos", """{"seriesId":14}""")).getJSONArray("items").getJSONObject(0).getBoolean("inFavorites") }
 
         activity.tapItem("Луна", R.id.itemSaveButton)
-        val saved = java.io.File(host.context.filesDir, "videos/clip.mp4")
+        val saved = java.io.File(host.context.filesDir, "videos/video-108.mp4")
         runUntil { saved.length() > 0 && activity.topMenu.itemLike.badge.visibility == android.view.View.VISIBLE }
 
         // signed out, the list asks to sign in instead

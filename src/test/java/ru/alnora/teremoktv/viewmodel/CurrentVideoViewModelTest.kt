@@ -38,7 +38,7 @@ class CurrentVideoViewModelTest {
         }
 
         val played = viewModel().observeCurrentVideo().await { it.videoId == 101 }
-        assertEquals(File(backend.context.filesDir, "videos/clip.mp4").path, played.videoSavedFile)
+        assertEquals(File(backend.context.filesDir, "videos/video-101.mp4").path, played.videoSavedFile)
         assertTrue(File(played.videoSavedFile!!).length() > 0)
     }
 

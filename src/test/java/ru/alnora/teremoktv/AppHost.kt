@@ -65,6 +65,17 @@ class AppHost {
     fun stop() = backend.stop()
 }
 
+/** Waits for the sections home, the first screen of a signed-in user. */
+fun MainActivity.sectionsHome() =
+        runUntil { screen is ru.alnora.teremoktv.fragments.SectionsFragment && "Мультсериалы" in shownTexts(findViewById(R.id.container)) }
+
+/** Signs in, lets [before] happen on the backend, starts the app and waits for its sections home. */
+fun AppHost.home(before: () -> Unit = {}): MainActivity {
+    signedIn()
+    before()
+    return launch().get().also { it.sectionsHome() }
+}
+
 /** Lets the main thread and its clock run, as the device would, until [done] holds. */
 fun runUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000

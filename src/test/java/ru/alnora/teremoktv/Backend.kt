@@ -2,9 +2,6 @@ package ru.alnora.teremoktv
 
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import dagger.internal.InstanceFactory
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
@@ -12,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import ru.alnora.teremoktv.api.ProfileFactory
+import ru.alnora.teremoktv.api.RegistrationRepositoryFactory
 import ru.alnora.teremoktv.api.RepositoryFactory
 import ru.alnora.teremoktv.api.VideoActionsApiFactory
 import ru.alnora.teremoktv.auth.SharedPrefsAuthStorage
@@ -28,8 +26,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** The stand-in backend on a free port, and the app's classes built as the DI modules and factories build them. */
 class Backend {
-    val server = BackendServer().apply { start(0) }
-    val context: Context = ApplicationProvider.getApplicationContext()
+    private val host = AppHost()
+    val server = host.backend
+    val context: Context = host.context
     val storage = SharedPrefsAuthStorage(context.getSharedPreferences("teremok_storage", Context.MODE_PRIVATE))
     val auth: AuthInterceptor
     val client: OkHttpClient
@@ -43,12 +42,13 @@ class Backend {
     val profileManager by lazy {
         ProfileFactory.newInstance(api.provideUserProfileApiService(retrofit), storage, AppSchedulers.INSTANCE, auth)
     }
+    val registrationRepository by lazy {
+        RegistrationRepositoryFactory.newInstance(api.provideUserRegistrationApiService(retrofit), AppSchedulers.INSTANCE, auth)
+    }
     val fetch by lazy { DownloadModule().provideFetch(context, client) }
     private val actions by lazy { VideoActionsApiFactory.newInstance(api.provideActionsApiService(retrofit), AppSchedulers.INSTANCE) }
 
     init {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        System.setProperty("api.url", server.baseUrl())
         val network = NetworkModule()
         auth = network.provideTokenAuthenticationInterceptor(storage)
         client = network.provideOkHttpClient(network.provideCache(context), auth, network.provideUserAgentInterceptor(context))
@@ -64,7 +64,7 @@ class Backend {
     fun videosPresenter() = PresenterFactory.create(of(contentRepository), of(actions), of(profileManager), of(fetch),
             VideoStorageFactory.create(of(context))).get()
 
-    fun stop() = server.stop()
+    fun stop() = host.stop()
 }
 
 /** Runs the main looper until a value that [until] accepts arrives, and gives that value. */

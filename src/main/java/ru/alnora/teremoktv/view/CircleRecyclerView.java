@@ -95,10 +95,12 @@ public class CircleRecyclerView extends RecyclerView {
     private View findCenterView() {
         View center = null;
         float middle = getHeight() / 2f;
+        float nearest = Float.MAX_VALUE;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             float distance = Math.abs(child.getY() + child.getHeight() / 2f - middle);
-            if (center == null || distance < Math.abs(center.getY() + center.getHeight() / 2f - middle)) {
+            if (distance < nearest) {
+                nearest = distance;
                 center = child;
             }
         }

@@ -8,9 +8,6 @@ import org.robolectric.RobolectricTestRunner
 import ru.alnora.teremoktv.Backend
 import ru.alnora.teremoktv.content.SectionsUseCase
 import ru.alnora.teremoktv.content.SeriesUseCase
-import ru.alnora.teremoktv.di.module.ApiServiceModule
-import ru.alnora.teremoktv.di.module.DatabaseModule
-import ru.alnora.teremoktv.schedulers.AppSchedulers
 
 @RunWith(RobolectricTestRunner::class)
 class ContentRepositoryTest {
@@ -21,9 +18,7 @@ class ContentRepositoryTest {
 
     @Test
     fun sectionsAndASectionsSeriesReachTheirSubjectsShapedByTheMappers() {
-        val database = DatabaseModule().provideDatabase(backend.context)
-        val repository = RepositoryFactory.newInstance(ApiServiceModule().provideContentApiService(backend.retrofit),
-                AppSchedulers.INSTANCE, database.sectionDao, database.seriesDao, database.videoDao)
+        val repository = backend.contentRepository
         val sectionsUseCase = SectionsUseCase(repository)
 
         sectionsUseCase.clearCache()

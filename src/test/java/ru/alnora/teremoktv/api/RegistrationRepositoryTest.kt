@@ -10,14 +10,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.alnora.teremoktv.Backend
 import ru.alnora.teremoktv.data.user.profile.Sex
-import ru.alnora.teremoktv.di.module.ApiServiceModule
-import ru.alnora.teremoktv.schedulers.AppSchedulers
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationRepositoryTest {
     private val backend = Backend()
-    private val repository = RegistrationRepositoryFactory.newInstance(
-            ApiServiceModule().provideUserRegistrationApiService(backend.retrofit), AppSchedulers.INSTANCE, backend.auth)
+    private val repository = backend.registrationRepository
 
     @After
     fun stop() = backend.stop()

@@ -19,6 +19,8 @@ import ru.alnora.teremoktv.AppHost
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.activities.MainActivity
 import ru.alnora.teremoktv.call
+import ru.alnora.teremoktv.home
+import ru.alnora.teremoktv.sectionsHome
 import ru.alnora.teremoktv.dialogTexts
 import ru.alnora.teremoktv.fragments.AddChildFragment
 import ru.alnora.teremoktv.fragments.ChildListFragment
@@ -27,7 +29,6 @@ import ru.alnora.teremoktv.fragments.EditChildFragment
 import ru.alnora.teremoktv.fragments.LoginFragment
 import ru.alnora.teremoktv.fragments.SettingsFragment
 import ru.alnora.teremoktv.fragments.VideoPlayerFragment
-import ru.alnora.teremoktv.fragments.SectionsFragment
 import ru.alnora.teremoktv.listItem
 import ru.alnora.teremoktv.listitem.ListItemSmallVideoView
 import ru.alnora.teremoktv.runUntil
@@ -47,9 +48,6 @@ class AccountTest {
     fun stop() = host.stop()
 
     private fun loginScreen(): MainActivity = host.launch().get().also { runUntil { it.screen is LoginFragment } }
-
-    private fun MainActivity.sectionsHome() =
-            runUntil { screen is SectionsFragment && "Мультсериалы" in shownTexts(findViewById(R.id.container)) }
 
     @Test
     fun signInBringsTheSectionsHomeAndTheFormCatchesMistakes() {
@@ -97,11 +95,8 @@ class AccountTest {
     }
 
     /** Signed in with a second child, on the sections home. */
-    private fun signedInHome(): MainActivity {
-        host.signedIn()
-        host.call("profile/addChild", """{"childName":"Петя","birthDate":"01.06.2020","sex":"man"}""")
-        return host.launch().get().also { it.sectionsHome() }
-    }
+    private fun signedInHome() =
+            host.home { host.call("profile/addChild", """{"childName":"Петя","birthDate":"01.06.2020","sex":"man"}""") }
 
     private fun currentChild() = JSONObject(host.call("profile/getProfile")).getJSONObject("profile").getJSONArray("childs")
             .let { children -> (0 until children.length()).map { children.getJSONObject(it) }.single { it.getBoolean("current") } }
@@ -120,10 +115,10 @@ class AccountTest {
 
     @Test
     fun theChildProfileShowsTheChildAndOpensAFavourite() {
-        host.signedIn()
-        host.call("actions/favVideo", """{"id":105}""")
-        host.call("actions/viewVideo", """{"id":101,"currentPosition":16000}""")
-        val activity = host.launch().get().also { it.sectionsHome() }
+        val activity = host.home {
+            host.call("actions/favVideo", """{"id":105}""")
+            host.call("actions/viewVideo", """{"id":101,"currentPosition":16000}""")
+        }
         activity.topMenu.itemChildrenActive.tap()
         activity.tapItem("Маша")
         runUntil { activity.screen is ChildProfileFragment && "Привет, Маша!" in shownTexts(activity.findViewById(R.id.container)) }

@@ -8,9 +8,9 @@ import org.robolectric.RobolectricTestRunner
 import ru.alnora.teremoktv.AppHost
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.call
+import ru.alnora.teremoktv.home
 import ru.alnora.teremoktv.fragments.CatalogFragment
 import ru.alnora.teremoktv.fragments.SearchFragment
-import ru.alnora.teremoktv.fragments.SectionsFragment
 import ru.alnora.teremoktv.fragments.SeriesFragment
 import ru.alnora.teremoktv.fragments.VideosFragment
 import ru.alnora.teremoktv.listItem
@@ -29,13 +29,9 @@ class BrowseTest {
     @After
     fun stop() = host.stop()
 
-    private fun home() = host.run { signedIn(); launch().get() }.also { activity ->
-        runUntil { activity.screen is SectionsFragment && "Мультсериалы" in shownTexts(activity.findViewById(R.id.container)) }
-    }
-
     @Test
     fun aSeriesSectionOpensItsSeriesAndASeriesItsVideos() {
-        val activity = home()
+        val activity = host.home()
         // the sections' animations were fetched into the cache
         assertEquals(true, File(host.context.cacheDir, "section.json").exists())
         activity.tapItem("Мультсериалы")
@@ -46,14 +42,14 @@ class BrowseTest {
 
     @Test
     fun anotherSectionOpensItsVideos() {
-        val activity = home()
+        val activity = host.home()
         activity.tapItem("Короткие мультфильмы")
         runUntil { activity.screen is VideosFragment && "Звёздочка" in shownTexts(activity.findViewById(R.id.container)) }
     }
 
     @Test
     fun theCatalogOpensASeriesVideos() {
-        val activity = home()
+        val activity = host.home()
         activity.topMenu.itemBox.tap()
         runUntil { activity.screen is CatalogFragment && "Лесные истории" in shownTexts(activity.findViewById(R.id.container)) }
         activity.tapItem("Лесные истории")
@@ -62,7 +58,7 @@ class BrowseTest {
 
     @Test
     fun searchOpensASeriesVideos() {
-        val activity = home()
+        val activity = host.home()
         activity.topMenu.itemSearch.tap()
         runUntil { activity.screen is SearchFragment }
         // the first result is the first series
@@ -72,7 +68,7 @@ class BrowseTest {
 
     @Test
     fun theVideoListLikesAndSaves() {
-        val activity = home()
+        val activity = host.home()
         activity.tapItem("Короткие мультфильмы")
         activity.tapItem("Звёздочка", R.id.itemLikeButton)
         runUntil { org.json.JSONObject(host.call("content/videos", """{"seriesId":14}""")).getJSONArray("items").getJSONObject(0).getBoolean("inFavorites") }

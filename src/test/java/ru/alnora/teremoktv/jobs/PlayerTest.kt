@@ -16,7 +16,7 @@ import org.robolectric.shadows.util.DataSource
 import ru.alnora.teremoktv.AppHost
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.call
-import ru.alnora.teremoktv.fragments.SectionsFragment
+import ru.alnora.teremoktv.home
 import ru.alnora.teremoktv.listItem
 import ru.alnora.teremoktv.listitem.ListItemSmallVideoView
 import ru.alnora.teremoktv.tap
@@ -24,7 +24,6 @@ import ru.alnora.teremoktv.fragments.VideoPlayerFragment
 import ru.alnora.teremoktv.fragments.VideosFragment
 import ru.alnora.teremoktv.runUntil
 import ru.alnora.teremoktv.screen
-import ru.alnora.teremoktv.shownTexts
 import ru.alnora.teremoktv.tapItem
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +44,7 @@ class PlayerTest {
         // Robolectric's media player stands in for the device's: the stream renders at once and plays a minute
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host.backend.baseUrl() + "files/clip.mp4", HashMap<String, String>()),
                 ShadowMediaPlayer.MediaInfo(60_000, 0).apply { scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0) })
-        host.signedIn()
-        val activity = host.launch().get()
-        runUntil { activity.screen is SectionsFragment && "Короткие мультфильмы" in shownTexts(activity.findViewById(R.id.container)) }
+        val activity = host.home()
         activity.tapItem("Короткие мультфильмы")
         activity.tapItem("Звёздочка")
         runUntil { activity.screen is VideoPlayerFragment && activity.findViewById<TextView>(R.id.videoTitle).text == "Звёздочка" }

@@ -21,9 +21,9 @@ import ru.alnora.teremoktv.activities.MainActivity
 import ru.alnora.teremoktv.call
 import ru.alnora.teremoktv.dialogTexts
 import ru.alnora.teremoktv.findShown
+import ru.alnora.teremoktv.home
 import ru.alnora.teremoktv.fragments.AchievementsFragment
 import ru.alnora.teremoktv.fragments.FavoriteAndDownloadFragment
-import ru.alnora.teremoktv.fragments.SectionsFragment
 import ru.alnora.teremoktv.fragments.VideoPlayerFragment
 import ru.alnora.teremoktv.listItem
 import ru.alnora.teremoktv.listitem.ListItemDownloadView
@@ -48,11 +48,6 @@ class SavedAndNotifiedTest {
     @After
     fun stop() = host.stop()
 
-    /** Signs in, lets [before] happen on the backend, and starts the app at its sections. */
-    private fun home(before: () -> Unit = {}): MainActivity = host.run { signedIn(); before(); launch().get() }.also { activity ->
-        runUntil { activity.screen is SectionsFragment && "Мультсериалы" in shownTexts(activity.findViewById(R.id.container)) }
-    }
-
     private fun MainActivity.texts() = shownTexts(findViewById(R.id.container))
 
     /** The download row showing [status], and its control [id]. */
@@ -61,7 +56,7 @@ class SavedAndNotifiedTest {
 
     @Test
     fun favouritesAndDownloadsPauseResumeRetryAndDelete() {
-        val activity = home { host.call("actions/favVideo", """{"id":105}""") }
+        val activity = host.home { host.call("actions/favVideo", """{"id":105}""") }
         activity.tapItem("Короткие мультфильмы")
         // without a network the download waits for one
         connectivity.setActiveNetworkInfo(null)
@@ -88,7 +83,7 @@ class SavedAndNotifiedTest {
     @Test
     fun achievementsListTheCurrentChildsAwards() {
         // a view on another device of the family meets the backend's first rule
-        val activity = home { host.call("actions/viewVideo", """{"id":101,"currentPosition":16000}""") }
+        val activity = host.home { host.call("actions/viewVideo", """{"id":101,"currentPosition":16000}""") }
         activity.topMenu.itemAchive.tap()
         runUntil { activity.screen is AchievementsFragment && "Награды ребенка Маша" in activity.texts() }
         assertTrue(activity.texts().containsAll(listOf("Первый мультик", "Посмотреть мультик", "Любимые мультики")))
@@ -100,7 +95,7 @@ class SavedAndNotifiedTest {
 
     @Test
     fun pushTokenAtStartAnAwardInFrontAndANewVideoThatOpensThePlayer() {
-        home()
+        host.home()
         runUntil { host.backend.pushTokens() == listOf(FirebaseInstanceId.getInstance().token) }
         val picture = host.backend.baseUrl() + "files/achievement-1.png"
 
@@ -118,7 +113,7 @@ class SavedAndNotifiedTest {
 
     @Test
     fun offlineOnlySavedVideosOpenUntilTheNetworkIsBack() {
-        val activity = home()
+        val activity = host.home()
         val port = URI(host.backend.baseUrl()).port
         host.backend.stop()
         connectivity.setActiveNetworkInfo(null)

@@ -7,17 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.alnora.teremoktv.Backend
-import ru.alnora.teremoktv.api.RegistrationRepositoryFactory
 import ru.alnora.teremoktv.content.RegistrationUseCase_Factory
-import ru.alnora.teremoktv.di.module.ApiServiceModule
 import ru.alnora.teremoktv.schedulers.AppSchedulers
 
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     private val backend = Backend()
     private val viewModel = LoginViewModelFactory.newInstance(RegistrationUseCase_Factory.newInstance(
-            RegistrationRepositoryFactory.newInstance(ApiServiceModule().provideUserRegistrationApiService(backend.retrofit),
-                    AppSchedulers.INSTANCE, backend.auth), backend.profileManager), AppSchedulers.INSTANCE)
+            backend.registrationRepository, backend.profileManager), AppSchedulers.INSTANCE)
 
     @After
     fun stop() = backend.stop()

@@ -162,7 +162,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     lateinit var tokenAuthenticationInterceptor: AuthInterceptor
 
-    private val performanceTrace: Trace = FirebasePerformance.getInstance().newTrace("shadow_animation_trace")
+    private var performanceTrace: Trace = FirebasePerformance.getInstance().newTrace("shadow_animation_trace")
 
     /**
      * Handles the end of the open animation started by onTextChanged, onPageChanged,
@@ -252,6 +252,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
             loadAnimation.removeAllAnimatorListeners()
             loadAnimationStarted = false
             loadAnimation.visibility = View.GONE
+            topMenu.enableClicks()
             performanceTrace.stop()
         }
 
@@ -264,8 +265,8 @@ class MainActivity:BaseBillingActivity(), PageListener {
             loadAnimation.removeAllAnimatorListeners()
             loadAnimationStarted = false
             loadAnimation.visibility = View.GONE
-            // Clicks were turned off in closeShadeListener.onAnimationStart, and this is the only
-            // place in this class that turns them back on.
+            // Clicks were turned off in closeShadeListener.onAnimationStart; this and
+            // onAnimationCancel turn them back on.
             topMenu.enableClicks()
             performanceTrace.stop()
         }
@@ -459,7 +460,8 @@ class MainActivity:BaseBillingActivity(), PageListener {
      */
     private fun playOpenAnimation() {
         // performanceTrace starts here and stops in openShadeListener, so it spans the whole open,
-        // loop and close sequence. openComposition must already be loaded.
+        // loop and close sequence, a new trace each cycle. openComposition must already be loaded.
+        performanceTrace = FirebasePerformance.getInstance().newTrace("shadow_animation_trace")
         performanceTrace.start()
         loadAnimation.cancelAnimation()
         loadAnimation.removeAllAnimatorListeners()

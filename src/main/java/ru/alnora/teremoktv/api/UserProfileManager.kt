@@ -68,11 +68,11 @@ class UserProfileManager(private val userProfileApiService: ProfileApi, private 
                 .doOnNext { b: Unit? ->
                     Timber.i(b.toString())
                 }
-                .subscribe {
+                .subscribe({
                     // Reloads the profile once the switch request emits, so profileSubject and the
                     // premium flag follow the newly selected child.
                     loadProfile()
-                }
+                }, { /* logged above */ })
     }
 
     fun editChild(childName: String, birthday: String, sex: Sex, avatar: String?): Observable<Result<CheckEmailDataModel>> {

@@ -39,11 +39,15 @@ public final class DeviceHeadersInterceptor implements Interceptor {
         String deviceName = DeviceName.getDeviceName();
         String osRelease = Build.VERSION.RELEASE;
         int osVersion = Build.VERSION.SDK_INT;
-        // Takes the public field of VERSION_CODES at index SDK_INT and uses its name as the API
-        // name. For example, SDK_INT 28 reads the field at index 28.
-        Field versionCodeField = Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT];
-        Intrinsics.a((Object) versionCodeField, "Build.VERSION_CODES::cla…ds[Build.VERSION.SDK_INT]");
-        String osApiName = versionCodeField.getName();
+        // The API name is the name of the public field of VERSION_CODES whose value is SDK_INT;
+        // for example, SDK_INT 28 gives "P".
+        String osApiName = null;
+        for (Field versionCodeField : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (versionCodeField.getInt(null) == osVersion) osApiName = versionCodeField.getName();
+            } catch (Exception notAStaticIntField) {
+            }
+        }
 
         // Example: "... | Device: <deviceName> | OS: Android 9 / API 28 / <field name>".
         this.userAgent= "Android app (ru.alnora.teremoktv) Version: 0.5.1 Type: release | Device: " + deviceName + " | OS: " + "Android " + osRelease + " / " + "API " + osVersion + " / " + osApiName ;

@@ -57,7 +57,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
     lateinit var loginViewModel: LoginViewModel
     /**
      * Set while a form is checked or sent. onClickButtonItem ignores every click while it is set.
-     * It is cleared by showErrorDialog and showRegistrationConfirm.
+     * It is cleared by showErrorDialog, showRegistrationConfirm and the profile's arrival.
      */
     private var busy = false
     override val layoutId = R.layout.fragment_login
@@ -145,24 +145,24 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         }
 
         if (isReg) {
-            loginViewModel.checkEmail(email).subscribe {
+            addDisposable(loginViewModel.checkEmail(email).subscribe {
                 if (it.isError) {
                     // If networkError or its message is null, the dialog text becomes "null".
                     showErrorDialog(it.networkError?.errorMessage.toString())
                 } else {
                     showRegistrationConfirm(email, password)
                 }
-            }
+            })
         } else {
 
-            loginViewModel.login(email, password).subscribe {
+            addDisposable(loginViewModel.login(email, password).subscribe {
                 if (it.isError) {
                     showErrorDialog(it.networkError?.errorMessage.toString())
                 } else {
                     analyticsCallback.onLoggedIn()
                     loadProfileAndProceed()
                 }
-            }
+            })
         }
     }
 
@@ -183,14 +183,14 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
             val dateString = dateFormat.format(date)
             busy = true
 
-            loginViewModel.register(email, password, name, dateString, sex, avatar).subscribe {
+            addDisposable(loginViewModel.register(email, password, name, dateString, sex, avatar).subscribe {
                 if (it.isError) {
                     showErrorDialog(it.networkError?.errorMessage.toString())
                 } else {
                     analyticsCallback.onRegistered()
                     loadProfileAndProceed()
                 }
-            }
+            })
         }
     }
 

@@ -409,10 +409,10 @@ class ChildView : RelativeLayout {
     }
 
 
-    private fun decodeImageBounds(path: String?): Bitmap? {
+    private fun decodeImageBounds(uri: Uri?): Bitmap? {
         return try {
             val options = BitmapFactory.Options()
-            BitmapFactory.decodeFile(path, options)
+            uri?.let { context.contentResolver.openInputStream(it) }?.use { BitmapFactory.decodeStream(it, null, options) }
         } catch (t: Throwable) {
             t.printStackTrace()
             null
@@ -566,7 +566,7 @@ class ChildView : RelativeLayout {
             }
             REQUEST_LIBRARY -> {
                 // The picked image is read from the returned data URI.
-                val bitmap = decodeImageBounds(getPathFromUri(data?.data))
+                val bitmap = decodeImageBounds(data?.data)
                 bitmap?.let {
                     childAvatar.setImageBitmap(it)
                     createAvatarSaveAction = AvatarSaveAction(it, this)
@@ -577,7 +577,7 @@ class ChildView : RelativeLayout {
                 // Crop returns the bitmap in the "data" extra because startCrop asks for
                 // return-data.
                 val bitmap = if (extras != null) extras.getParcelable<Bitmap>("data") else decodeImageBounds(
-                    getPathFromUri(data?.data)
+                    data?.data
                 )
                 bitmap?.let {
                     childAvatar.setImageBitmap(it)
@@ -705,12 +705,6 @@ class ChildView : RelativeLayout {
         }
         mListener?.startActivityForResult(takeLibraryIntent, REQUEST_LIBRARY)
         avatarDialog.cancel()
-    }
-
-    private fun getPathFromUri(uri: Uri?): String? {
-        val projection = arrayOf(MediaStore.Images.Media.DATA)
-        return uri?.let { context.contentResolver.query(it, projection, null, null, null) }
-            ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
     }
 
     private fun encodeBitmap(bitmap: Bitmap): String {

@@ -256,6 +256,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
     override fun onAdError(adErrorEvent: AdErrorEvent?) {
         Timber.e("Ad Error: " + adErrorEvent?.error?.message)
         // On any ad error the content is resumed, so a failed ad does not leave it stopped.
+        mContentPaused = false
         JZMediaManager.start()
     }
 

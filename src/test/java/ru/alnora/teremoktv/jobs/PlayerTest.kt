@@ -50,6 +50,11 @@ class PlayerTest {
         runUntil { activity.screen is VideoPlayerFragment && activity.findViewById<TextView>(R.id.videoTitle).text == "Звёздочка" }
         assertEquals(host.backend.baseUrl() + "files/clip.mp4", JZMediaManager.instance().jzMediaInterface.jzDataSource.currentUrl)
         for (button in listOf(R.id.likeButton, R.id.downloadButton)) assertEquals(View.VISIBLE, activity.findViewById<View>(button).visibility)
+        // like and download go to the backend and the download manager
+        activity.findViewById<View>(R.id.likeButton).tap()
+        runUntil { JSONObject(host.call("content/videos", """{"seriesId":14}""")).getJSONArray("items").getJSONObject(0).getBoolean("inFavorites") }
+        activity.findViewById<View>(R.id.downloadButton).tap()
+        runUntil { java.io.File(host.context.filesDir, "videos/video-107.mp4").length() > 0 }
 
         // the screen gives the player its surface, and after 15 s of playback the view is reported
         surfaceAppears()

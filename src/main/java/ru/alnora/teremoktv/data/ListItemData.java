@@ -317,19 +317,12 @@ public final class ListItemData {
 
 
     /**
-     * Mixes title with pictureUrl and animationUrl, skipping either one when null. For example,
-     * title hash 7 and picture hash 3 with no animation url gives 7 * 31 + 3 = 220.
+     * The title's hash alone: equal items share a title, but may differ in either url.
      */
     @Override
     public int hashCode() {
         // title is hashed without a null check. Builder starts it as "".
-        int hashCode = this.title.hashCode();
-        String str = this.pictureUrl;
-        if (str != null) {
-            hashCode = hashCode * 31 + str.hashCode();
-        }
-        String str2 = this.animationUrl;
-        return str2 != null ? hashCode * 31 + str2.hashCode() : hashCode;
+        return this.title.hashCode();
     }
 
 

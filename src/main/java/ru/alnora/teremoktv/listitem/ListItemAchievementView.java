@@ -1,6 +1,7 @@
 package ru.alnora.teremoktv.listitem;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,9 +97,8 @@ public final class ListItemAchievementView extends ListItemView {
             textView.setVisibility(8);
         }
         h.a.a_2.b(listItemData.getPictureUrl());
-        // ic_novifi is the placeholder; the picture URL is passed without an empty check, unlike
-        // in ListItemChildView.
-        RequestCreator requestCreator = Picasso.get().load(listItemData.getPictureUrl()).placeholder(R.drawable.ic_novifi);
+        // ic_novifi is the placeholder, and all there is to show for an empty picture URL.
+        RequestCreator requestCreator = Picasso.get().load(TextUtils.isEmpty(listItemData.getPictureUrl()) ? null : listItemData.getPictureUrl()).placeholder(R.drawable.ic_novifi);
         ImageView imageView = this.itemImage;
         if (imageView == null) {
             j.b("itemImage");

@@ -49,9 +49,9 @@ public final class ListItemChildView extends ListItemView {
             return;
         }
         CharSequence pictureUrl = (CharSequence) listItemData.getPictureUrl();
-        // With no picture URL the image view is not touched, so it keeps whatever image it showed
-        // before.
+        // With no picture URL the placeholder replaces whatever image the reused view showed before.
         if (pictureUrl == null || pictureUrl.length() == 0) {
+            Picasso.get().load((String) null).placeholder(R.drawable.ic_novifi).into(this.childImage);
             return;
         }
         // ic_novifi is the placeholder shown until the picture loads.

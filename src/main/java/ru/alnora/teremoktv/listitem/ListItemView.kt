@@ -2,7 +2,6 @@ package ru.alnora.teremoktv.listitem
 
 import android.content.Context
 import android.graphics.Point
-import android.view.Surface
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -48,8 +47,8 @@ abstract class ListItemView(context: Context) : FrameLayout(context) {
         display.getSize(point)
 
         a_2.b("rotation: ${display.rotation}")
-        val width = if (display.rotation != Surface.ROTATION_90 && display.rotation != Surface.ROTATION_270)
-            point.y else point.x
+        // The app runs in landscape, so its width is the display's longer side at any rotation.
+        val width = maxOf(point.x, point.y)
 
         a_2.b("getScreenWidth: $width")
 

@@ -78,9 +78,10 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
         // When the payload has no videoId, this carries "-1".
         startMain.putExtra("ru.teremok.VideoIdKey", videoId)
 
-        // FLAG_ONE_SHOT lets this intent fire only once.
-        val contentIntent = PendingIntent.getActivity(this, 0, startMain,
-                PendingIntent.FLAG_ONE_SHOT)
+        // FLAG_ONE_SHOT lets this intent fire only once. FLAG_UPDATE_CURRENT puts the newest video
+        // id on it, and request code 1 keeps it apart from the award's intent.
+        val contentIntent = PendingIntent.getActivity(this, 1, startMain,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // The channel must exist before notify() on O and later. Recreating an existing
@@ -95,6 +96,7 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
                     .setColor(getColor(R.color.colorAccent))
                     .setChannelId("channel_02")
                     .setContentIntent(contentIntent)
+                    .setAutoCancel(true)
                     .setStyle(Notification.BigPictureStyle().bigPicture(bitmap)
                             .setSummaryText(body))
 
@@ -177,8 +179,8 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
     }
 
     /**
-     * Shows an achievement. When application is non-null, it goes out as an in-app broadcast and
-     * no system notification is posted.
+     * Shows an achievement. It goes out as an in-app broadcast, which MainActivity receives while
+     * it is in front; when nothing receives it, a system notification is posted.
      */
     private fun handleAchievement(data: String?) {
 
@@ -187,17 +189,15 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
             try {
                 val jsonObject = JSONObject(data)
 
-                if (application != null) {
-                    val intent = Intent("ru.teremok.NEW_NOTIFICATION")
-                    intent.putExtra("type", "new_achivments")
-                    intent.putExtra("title", "Получена награда")
-                    // A missing body becomes "" in the broadcast but "missing" in the system
-                    // notification.
-                    intent.putExtra("message", jsonObject.optString("body", ""))
-                    intent.putExtra("imageURL", jsonObject.optString("img", ""))
+                val intent = Intent("ru.teremok.NEW_NOTIFICATION")
+                intent.putExtra("type", "new_achivments")
+                intent.putExtra("title", "Получена награда")
+                // A missing body becomes "" in the broadcast but "missing" in the system
+                // notification.
+                intent.putExtra("message", jsonObject.optString("body", ""))
+                intent.putExtra("imageURL", jsonObject.optString("img", ""))
 
-                    LocalBroadcastManager.getInstance(application.applicationContext).sendBroadcast(intent)
-                } else {
+                if (!LocalBroadcastManager.getInstance(application.applicationContext).sendBroadcast(intent)) {
                     // Tapping opens MainActivity with no extras.
                     val startMain = Intent(this, MainActivity::class.java)
                     val contentIntent = PendingIntent.getActivity(this, 0, startMain,
@@ -214,6 +214,7 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
                                 .setColor(getColor(R.color.colorAccent))
                                 .setChannelId("channel_01")
                                 .setContentIntent(contentIntent)
+                                .setAutoCancel(true)
 
                         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         notificationManager.createNotificationChannel(notificationChannel)

@@ -1,5 +1,6 @@
 package ru.alnora.teremoktv.jobs
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
@@ -22,6 +23,7 @@ import ru.alnora.teremoktv.call
 import ru.alnora.teremoktv.dialogTexts
 import ru.alnora.teremoktv.findShown
 import ru.alnora.teremoktv.home
+import ru.alnora.teremoktv.sectionsHome
 import ru.alnora.teremoktv.fragments.AchievementsFragment
 import ru.alnora.teremoktv.fragments.FavoriteAndDownloadFragment
 import ru.alnora.teremoktv.fragments.VideoPlayerFragment
@@ -94,8 +96,9 @@ class SavedAndNotifiedTest {
             Intent().putExtra("type", type).putExtra("notification", notification)).create().startCommand(0, 1)
 
     @Test
-    fun pushTokenAtStartAnAwardInFrontAndANewVideoThatOpensThePlayer() {
-        host.home()
+    fun pushTokenAtStartAwardsInFrontAndBehindAndTheNewestVideoOpensThePlayer() {
+        host.signedIn()
+        val app = host.launch().also { it.get().sectionsHome() }
         runUntil { host.backend.pushTokens() == listOf(FirebaseInstanceId.getInstance().token) }
         val picture = host.backend.baseUrl() + "files/achievement-1.png"
 
@@ -103,9 +106,16 @@ class SavedAndNotifiedTest {
         // the image dialog shows the message and the award's button
         runUntil { dialogTexts().containsAll(listOf("Первый мультик", "Просмотр")) }
 
-        push("new_video", """{"title":"Новый мультик","body":"Луна","videoId":"108","img":"$picture"}""")
+        // with the app in the background, pushes become system notifications; a new one replaces the last
+        app.pause().stop()
         val notifications = shadowOf(host.context.getSystemService(NotificationManager::class.java))
-        runUntil { notifications.getNotification(200) != null }
+        fun shown() = notifications.getNotification(200)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+        push("new_achivments", """{"body":"Любимые мультики","img":"$picture"}""")
+        runUntil { shown() == "Любимые мультики" }
+        push("new_video", """{"title":"Новый мультик","body":"Звёздочка","videoId":"107","img":"$picture"}""")
+        runUntil { shown() == "Звёздочка" }
+        push("new_video", """{"title":"Новый мультик","body":"Луна","videoId":"108","img":"$picture"}""")
+        runUntil { shown() == "Луна" }
         val tap = shadowOf(notifications.getNotification(200).contentIntent).savedIntent
         val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         runUntil { opened.screen is VideoPlayerFragment && opened.findViewById<TextView>(R.id.videoTitle).text == "Луна" }

@@ -36,6 +36,8 @@ class AppHost {
         if (System.getProperty("debug.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         // Robolectric keeps static state from test to test: only the log tree this test's application planted stays
         timber.log.Timber.forest().dropLast(1).forEach { timber.log.Timber.uproot(it) }
+        // nor the receivers that earlier tests' activities left registered in the app-wide LocalBroadcastManager
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java, "mInstance", null)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val providers = context.packageManager.getPackageInfo(context.packageName,
                 PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty()

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import java.text.DecimalFormat;
 
 import ru.alnora.teremoktv.common.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UtilsKt {
     /**
@@ -19,14 +20,14 @@ public final class UtilsKt {
      * which supplies an error result in its place.
      */
     public static final <T> Observable<ApiResult<T>> toResult(Observable<T> $receiver) {
-        d.f.b.j.b($receiver, "$this$toResult");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$toResult");
         Observable result = $receiver.map((Function) ToResultMapper.INSTANCE).onErrorResumeNext((Function) ToErrorResultMapper.INSTANCE);
-        d.f.b.j.a(result, "map { Result.fromData(it\u2026(Result.fromError(it)) })");
+        Intrinsics.checkExpressionValueIsNotNull(result, "map { Result.fromData(it\u2026(Result.fromError(it)) })");
         return result;
     }
 
     public static final <T1, T2, R> R ifBothNotNull(T1 $receiver, T2 other, Function2<? super T1, ? super T2, ? extends R> block) {
-        d.f.b.j.b(block, "block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         // The block runs only when both values are non-null; otherwise null is returned.
         return $receiver != null && other != null ? block.invoke($receiver, other) : null;
     }
@@ -36,7 +37,7 @@ public final class UtilsKt {
      * 3725 s, which is 1 h, 2 min, 5 s.
      */
     public static final String formatEta(long $receiver, Context context) {
-        d.f.b.j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if ($receiver < 0L) {
             return "";
         } else {
@@ -50,15 +51,15 @@ public final class UtilsKt {
             // and seconds.
             if (hours > 0L) {
                 result = context.getString(R.string.download_eta_hrs, hours, mins, seconds);
-                d.f.b.j.a((Object) result, "context.getString(R.stri\u2026 hours, minutes, seconds)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri\u2026 hours, minutes, seconds)");
                 return result;
             } else if (mins > 0L) {
                 result = context.getString(R.string.download_eta_min, mins, seconds);
-                d.f.b.j.a((Object) result, "context.getString(R.stri\u2026ta_min, minutes, seconds)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri\u2026ta_min, minutes, seconds)");
                 return result;
             } else {
                 result = context.getString(R.string.download_eta_sec, seconds);
-                d.f.b.j.a((Object) result, "context.getString(R.stri\u2026ownload_eta_sec, seconds)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri\u2026ownload_eta_sec, seconds)");
                 return result;
             }
         }
@@ -78,7 +79,7 @@ public final class UtilsKt {
      * Scales in steps of 1000, not 1024. Example: 1,234,567 gives 1.23 in the megabyte form.
      */
     public static final String formatSpeed(long $receiver, Context context) {
-        d.f.b.j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if ($receiver < 0L) {
             return "";
         } else {
@@ -89,15 +90,15 @@ public final class UtilsKt {
             String result;
             if (mb >= 1.0D) {
                 result = context.getString(R.string.download_speed_mb, decimalFormat.format(mb));
-                d.f.b.j.a((Object) result, "context.getString(R.stri\u2026decimalFormat.format(mb))");
+                Intrinsics.checkExpressionValueIsNotNull(result, "context.getString(R.stri\u2026decimalFormat.format(mb))");
                 return result;
             } else if (kb >= 1.0D) {
                 result = context.getString(R.string.download_speed_kb, decimalFormat.format(kb));
-                d.f.b.j.a((Object) result, "if (kb >= 1) {\n        c\u2026_speed_bytes, this)\n    }");
+                Intrinsics.checkExpressionValueIsNotNull(result, "if (kb >= 1) {\n        c\u2026_speed_bytes, this)\n    }");
                 return result;
             } else {
                 result = context.getString(R.string.download_speed_bytes, Long.valueOf($receiver));
-                d.f.b.j.a((Object) result, "if (kb >= 1) {\n        c\u2026_speed_bytes, this)\n    }");
+                Intrinsics.checkExpressionValueIsNotNull(result, "if (kb >= 1) {\n        c\u2026_speed_bytes, this)\n    }");
                 return result;
             }
         }
@@ -121,7 +122,7 @@ public final class UtilsKt {
 
         @Override
         public final Observable<ApiResult<T>> apply(Throwable it) {
-            d.f.b.j.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return Observable.just(ApiResult.FACTORY.fromError(it));
         }
     }

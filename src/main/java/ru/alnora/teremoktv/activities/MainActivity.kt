@@ -75,6 +75,7 @@ import ru.alnora.teremoktv.viewmodel.MainViewModel
 import ru.alnora.teremoktv.viewmodel.ScreenNames
 import ru.alnora.teremoktv.view.TopMenuItem
 import ru.alnora.teremoktv.view.TopMenuView
+import timber.log.Timber
 
 /**
  * Activity для навигации между фрагментами
@@ -173,16 +174,16 @@ class MainActivity:BaseBillingActivity(), PageListener {
     private val closeShadeListener: Animator.AnimatorListener = object: Animator.AnimatorListener {
 
         override fun onAnimationRepeat(animator: Animator?) {
-            h.a.a_2.b("closeShadeListener: onAnimationRepeat")
+            Timber.i("closeShadeListener: onAnimationRepeat")
         }
 
         override fun onAnimationCancel(animator: Animator?) {
-            h.a.a_2.b("closeShadeListener: onAnimationCancel")
+            Timber.i("closeShadeListener: onAnimationCancel")
             loadAnimation.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animator: Animator?) {
-            h.a.a_2.b("closeShadeListener: onAnimationEnd")
+            Timber.i("closeShadeListener: onAnimationEnd")
             loadAnimationStarted = true
 
             loadAnimation.pauseAnimation()
@@ -204,7 +205,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         }
 
         override fun onAnimationStart(animator: Animator?) {
-            h.a.a_2.b("closeShadeListener: onAnimationStart")
+            Timber.i("closeShadeListener: onAnimationStart")
             topMenu.disableClicks()
         }
     }
@@ -217,7 +218,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
     private val mainShadeListener: Animator.AnimatorListener = object: Animator.AnimatorListener {
 
         override fun onAnimationRepeat(animator: Animator?) {
-            h.a.a_2.b("mainShadeListener: onAnimationRepeat")
+            Timber.i("mainShadeListener: onAnimationRepeat")
             if(!isDataLoading) {
                 loadAnimation.pauseAnimation()
                 playCloseAnimation()
@@ -225,18 +226,18 @@ class MainActivity:BaseBillingActivity(), PageListener {
         }
 
         override fun onAnimationEnd(animator: Animator?) {
-            h.a.a_2.b("mainShadeListener: onAnimationEnd")
+            Timber.i("mainShadeListener: onAnimationEnd")
         }
 
         override fun onAnimationCancel(animator: Animator?) {
-            h.a.a_2.b("mainShadeListener: onAnimationCancel")
+            Timber.i("mainShadeListener: onAnimationCancel")
             loadAnimation.removeAllAnimatorListeners()
             loadAnimation.pauseAnimation()
             playCloseAnimation()
         }
 
         override fun onAnimationStart(animator: Animator?) {
-            h.a.a_2.b("mainShadeListener: onAnimationStart")
+            Timber.i("mainShadeListener: onAnimationStart")
         }
     }
 
@@ -248,7 +249,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
     private val openShadeListener: Animator.AnimatorListener = object: Animator.AnimatorListener {
 
         override fun onAnimationCancel(animator: Animator?) {
-            h.a.a_2.b("openShadeListener: onAnimationCancel")
+            Timber.i("openShadeListener: onAnimationCancel")
             loadAnimation.removeAllAnimatorListeners()
             loadAnimationStarted = false
             loadAnimation.visibility = View.GONE
@@ -257,11 +258,11 @@ class MainActivity:BaseBillingActivity(), PageListener {
         }
 
         override fun onAnimationRepeat(animator: Animator?) {
-            h.a.a_2.b("openShadeListener: onAnimationRepeat")
+            Timber.i("openShadeListener: onAnimationRepeat")
         }
 
         override fun onAnimationEnd(animator: Animator?) {
-            h.a.a_2.b("openShadeListener: onAnimationEnd")
+            Timber.i("openShadeListener: onAnimationEnd")
             loadAnimation.removeAllAnimatorListeners()
             loadAnimationStarted = false
             loadAnimation.visibility = View.GONE
@@ -272,7 +273,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         }
 
         override fun onAnimationStart(animator: Animator?) {
-            h.a.a_2.b("openShadeListener: onAnimationStart")
+            Timber.i("openShadeListener: onAnimationStart")
         }
     }
 
@@ -305,7 +306,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                             t.networkError?.errorMessage, Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        h.a.a_2.b("sendSubscriptionPurchasesInfo: ${t.isSuccessful}")
+                        Timber.i("sendSubscriptionPurchasesInfo: ${t.isSuccessful}")
                     }
                 })
             }
@@ -317,7 +318,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
      * FirebaseInstanceId already has one; a null token skips the send.
      */
     private fun subscribeToPush() {
-        h.a.a_2.a("Subscribe to pushes call")
+        Timber.d("Subscribe to pushes call")
 
         // Подписка на тему
         val fcm: FirebaseMessaging = FirebaseMessaging.getInstance()
@@ -326,8 +327,8 @@ class MainActivity:BaseBillingActivity(), PageListener {
         val id: String = FirebaseInstanceId.getInstance().id
 
         if(token != null) {
-            h.a.a_2.a("Firebase token received")
-            h.a.a_2.a("Firebase id: $id")
+            Timber.d("Firebase token received")
+            Timber.d("Firebase id: $id")
             mainViewModel.sendFirebaseToken(token, id).subscribe(SubscribeToPushCallback.instance)
         }
     }
@@ -495,9 +496,9 @@ class MainActivity:BaseBillingActivity(), PageListener {
     @SuppressLint("CheckResult")
     private fun checkConnection(context: Context) {
         val status: String? = NetworkUtils.getConnectivityStatusString(context)
-        h.a.a_2.d("Receiver : $status")
+        Timber.e("Receiver : $status")
         if (status == "NOT_CONNECT") {
-            h.a.a_2.d("Receiver: no connection")
+            Timber.e("Receiver: no connection")
             connectionState.onNext(true)
 
             if(alertDialog == null || !alertDialog!!.isShowing) {
@@ -509,7 +510,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                 )
             }
         } else {
-            h.a.a_2.d("Receiver: connected to internet")
+            Timber.e("Receiver: connected to internet")
             connectionState.onNext(false)
         }
 
@@ -532,19 +533,19 @@ class MainActivity:BaseBillingActivity(), PageListener {
      * rule.
      */
     override fun onPurchaseHistoryRestored() {
-        h.a.a_2.b("onPurchaseHistoryRestored")
+        Timber.i("onPurchaseHistoryRestored")
         if(isAuthenticated.get()) {
             sendPurchaseInfo()
         }
     }
 
     override fun onBillingError(errorCode: Int, error: Throwable?) {
-        h.a.a_2.b("onBillingError: $errorCode, $error")
+        Timber.i("onBillingError: $errorCode, $error")
     }
 
     override fun onTextChanged(fragmentKey: String) {
         topMenu.deselectAllItems()
-        h.a.a_2.b("onFragmentChanged $fragmentKey")
+        Timber.i("onFragmentChanged $fragmentKey")
         playOpenAnimation()
 
         // The screen is chosen from the current auth and connectivity state. Offline, only
@@ -697,10 +698,10 @@ class MainActivity:BaseBillingActivity(), PageListener {
      * subscription product; any other product id is just logged.
      */
     override fun onProductPurchased(productId: String, details: h_2?) {
-        h.a.a_2.b("onProductPurchased: $productId, $details")
+        Timber.i("onProductPurchased: $productId, $details")
 
         val helper: c_2? = getBillingHelper()
-        h.a.a_2.b("onProductPurchased loadOwnedPurchasesFromGoogle = ${helper?.loadOwnedPurchasesFromGoogle()}")
+        Timber.i("onProductPurchased loadOwnedPurchasesFromGoogle = ${helper?.loadOwnedPurchasesFromGoogle()}")
 
         if(getSubscriptionId() == productId) {
             Toast.makeText(this, "Спасибо за покупку", Toast.LENGTH_SHORT).show()
@@ -722,7 +723,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                         t.networkError?.errorMessage, Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    h.a.a_2.b("sendSubscriptionPurchasesInfo: ${t.isSuccessful}")
+                    Timber.i("sendSubscriptionPurchasesInfo: ${t.isSuccessful}")
                 }
             })
         }
@@ -737,7 +738,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
      * Passing false is what lets mainShadeListener leave the loop.
      */
     override fun onToggled(enabled: Boolean) {
-        h.a.a_2.b("onDataLoading $enabled")
+        Timber.i("onDataLoading $enabled")
         isDataLoading = enabled
         if(enabled){
             textView.text = "Loading..."
@@ -761,10 +762,10 @@ class MainActivity:BaseBillingActivity(), PageListener {
      */
     override fun onBillingInitialized() {
         try {
-            h.a.a_2.b("onBillingInitialized")
+            Timber.i("onBillingInitialized")
 
             if(getBillingHelper()?.isSubscriptionUpdateSupported == true) {
-                h.a.a_2.b("isSubsUpdateSupported")
+                Timber.i("isSubsUpdateSupported")
             }
 
             getBillingHelper()?.loadOwnedPurchasesFromGoogle()
@@ -774,7 +775,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
             }
 
         } catch (ex: Exception) {
-            h.a.a_2.b(ex, ex.localizedMessage.toString())
+            Timber.e(ex, ex.localizedMessage.toString())
         }
     }
 
@@ -915,7 +916,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                 extras?.let {
                     when (it.getString("type")) {
                         "new_achivments" -> {
-                            h.a.a_2.b("new achievements notification")
+                            Timber.i("new achievements notification")
 
                             val callback: DialogCallback
                             callback = AchievementNotificationListener()
@@ -931,7 +932,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
                         }
                         else -> {
-                            h.a.a_2.b("unknown notification type: ${it.getString("type")}")
+                            Timber.i("unknown notification type: ${it.getString("type")}")
 
                         }
                     }
@@ -1003,7 +1004,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        h.a.a_2.a("onSaveInstanceState")
+        Timber.d("onSaveInstanceState")
     }
 
     /**
@@ -1031,7 +1032,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
          */
         private class SubscribeToPushCallback private constructor(): e_2<Boolean> {
             override fun accept(isSaved: Boolean) {
-                h.a.a_2.b("subscribeToPush: $isSaved")
+                Timber.i("subscribeToPush: $isSaved")
             }
 
             companion object {
@@ -1053,7 +1054,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         }
 
         override fun onMainClick() {
-            h.a.a_2.b("onMainButtonPressed")
+            Timber.i("onMainButtonPressed")
         }
 
     }

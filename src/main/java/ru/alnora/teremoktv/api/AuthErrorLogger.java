@@ -1,16 +1,17 @@
 package ru.alnora.teremoktv.api;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
- * Passes each authentication failure's localized message to h.a.a_2.d. That message can be null
+ * Passes each authentication failure's localized message to Timber.e. That message can be null
  * when the Throwable has none.
  */
 final class AuthErrorLogger implements Consumer<Throwable> {
     public static final AuthErrorLogger INSTANCE;
 
     public final void accept(Throwable it) {
-        h.a.a_2.d(it.getLocalizedMessage());
+        Timber.e(it.getLocalizedMessage());
     }
 
     static {

@@ -1,15 +1,16 @@
 package ru.alnora.teremoktv.api;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
- * Handles logout failures and passes the localized message, which can be null, to h.a.a_2.d.
+ * Handles logout failures and passes the localized message, which can be null, to Timber.e.
  */
 final class ConnectErrorLogger implements Consumer<Throwable> {
     public static final ConnectErrorLogger INSTANCE;
 
     public final void accept(Throwable it) {
-        h.a.a_2.d(it.getLocalizedMessage());
+        Timber.e(it.getLocalizedMessage());
     }
 
     static {

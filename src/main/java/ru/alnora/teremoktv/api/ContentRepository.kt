@@ -1,6 +1,5 @@
 package ru.alnora.teremoktv.api
 
-import h.a.a_2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -80,7 +79,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     private object SeriesErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.d(t.localizedMessage)
+            Timber.e(t.localizedMessage)
         }
     }
 
@@ -121,7 +120,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     private object VideosErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.d(t.localizedMessage)
+            Timber.e(t.localizedMessage)
         }
     }
 
@@ -143,7 +142,7 @@ class ContentRepository(private val contentApiService: ContentService,
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.io())
             .subscribe {
-                a_2.a("Inserted ${video.videoId} video from API to DB...")
+                Timber.d("Inserted ${video.videoId} video from API to DB...")
                 loadSavedVideos()
             }
     }
@@ -172,14 +171,14 @@ class ContentRepository(private val contentApiService: ContentService,
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.io())
             .subscribe {
-                a_2.a("Deleted ${video.videoId} video from DB...")
+                Timber.d("Deleted ${video.videoId} video from DB...")
                 loadSavedVideos()
             }
     }
 
     private object VideoItemErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.d(t.localizedMessage)
+            Timber.e(t.localizedMessage)
         }
     }
 
@@ -241,7 +240,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     private object SectionsErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.d(t.localizedMessage)
+            Timber.e(t.localizedMessage)
         }
     }
 
@@ -277,7 +276,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     private object SearchErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.d(t.localizedMessage)
+            Timber.e(t.localizedMessage)
         }
     }
 
@@ -289,7 +288,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     private object CatalogErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.d(t.localizedMessage)
+            Timber.e(t.localizedMessage)
         }
     }
 
@@ -316,7 +315,7 @@ class ContentRepository(private val contentApiService: ContentService,
      */
     private object SavedVideosConsumer : Consumer<List<VideoDataModel>> {
         override fun accept(videos: List<VideoDataModel>) {
-            a_2.a("Dispatching ${videos.size} saved videos from DB...")
+            Timber.d("Dispatching ${videos.size} saved videos from DB...")
         }
     }
 }

@@ -1,15 +1,16 @@
 package ru.alnora.teremoktv.api;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
- * Handles session-creation failures and passes the possibly null localized message to h.a.a_2.d.
+ * Handles session-creation failures and passes the possibly null localized message to Timber.e.
  */
 final class CreateSessionErrorLogger implements Consumer<Throwable> {
     public static final CreateSessionErrorLogger INSTANCE;
 
     public final void accept(Throwable it) {
-        h.a.a_2.d(it.getLocalizedMessage());
+        Timber.e(it.getLocalizedMessage());
     }
 
     static {

@@ -1,6 +1,7 @@
 package ru.alnora.teremoktv.api;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Uses String.valueOf, so a null response becomes the text "null" instead of throwing.
@@ -9,7 +10,7 @@ final class CreateSessionLogger implements Consumer<Object> {
     public static final CreateSessionLogger INSTANCE;
 
     public final void accept(Object it) {
-        h.a.a_2.b(String.valueOf(it));
+        Timber.i(String.valueOf(it));
     }
 
     static {

@@ -3,6 +3,7 @@ package ru.alnora.teremoktv.api;
 import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a Function1 into the boolean method of Predicate. A non-Boolean result throws
@@ -19,7 +20,7 @@ final class ErrorPredicateAdapter implements Predicate {
     @Override
     public final boolean test(Object p1) {
         Object invoke = function.invoke(p1);
-        d.f.b.j.a(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
         return (Boolean) invoke;
     }
 }

@@ -1,6 +1,8 @@
 package ru.alnora.teremoktv.api;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE serves every likeVideo call.
@@ -10,7 +12,7 @@ final class LikeErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        d.f.b.j.a(throwable, "it");
-        h.a.a_2.d(throwable.getLocalizedMessage());
+        Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
+        Timber.e(throwable.getLocalizedMessage());
     }
 }

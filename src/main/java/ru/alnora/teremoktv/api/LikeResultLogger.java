@@ -3,6 +3,7 @@ package ru.alnora.teremoktv.api;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Stateless shared instance that logs the Unit reply of each like.
@@ -12,6 +13,6 @@ final class LikeResultLogger<T> implements Consumer<Unit> {
 
     @Override
     public final void accept(Unit it) {
-        h.a.a_2.b(it.toString());
+        Timber.i(it.toString());
     }
 }

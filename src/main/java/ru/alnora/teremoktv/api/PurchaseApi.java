@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import ru.alnora.teremoktv.UtilsKt;
 import ru.alnora.teremoktv.data.purchase.PurchaseDataModel;
 import ru.alnora.teremoktv.common.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseApi extends RetryingApiService {
     private final ru.alnora.teremoktv.network.purchase.PurchaseApi purchaseApi;
@@ -22,15 +23,15 @@ public final class PurchaseApi extends RetryingApiService {
 
 
     public PurchaseApi(ru.alnora.teremoktv.network.purchase.PurchaseApi purchaseApiService, ru.alnora.teremoktv.schedulers.Schedulers schedulers) {
-        d.f.b.j.b(purchaseApiService, "purchaseApiService");
-        d.f.b.j.b(schedulers, "schedulers");
+        Intrinsics.checkParameterIsNotNull(purchaseApiService, "purchaseApiService");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
         this.purchaseApi = purchaseApiService;
         this.schedulers = schedulers;
     }
 
     // Sends purchase to API
     public final Observable<ApiResult<Unit>> sendPurchase(HashMap<String, String> params) {
-        d.f.b.j.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Make call and repeat on failure up to 5 times
         Single<Unit> postAndroidSubscription = this.purchaseApi.postAndroidSubscription(new PurchaseDataModel(params.get("OrderId"), params.get("PackageName"), params.get("SubscriptionId"), params.get("PurchaseTime"), params.get("PurchaseState"), params.get("DeveloperPayload"), params.get("PurchaseToken")));
         // A one-argument function whose retry forwards to retryWithDelay on the PurchaseApi given
@@ -46,7 +47,7 @@ public final class PurchaseApi extends RetryingApiService {
             }
 
             public final boolean retry(Throwable p1) {
-                d.f.b.j.b(p1, "p1");
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
                 return ((PurchaseApi) this.receiver).retryWithDelay(p1);
             }
 
@@ -69,7 +70,7 @@ public final class PurchaseApi extends RetryingApiService {
         // retryWithDelay always returns true, so only the count 5 ends retrying. Five retries
         // spend 5 × 2500 = 12500 ms sleeping.
         Observable<Unit> sendPurchase = postAndroidSubscription.retry(5L, new RetryPredicateAdapter(retryFunction)).toObservable().subscribeOn(this.schedulers.io()).doOnError(PurchaseErrorLogger.INSTANCE).doOnNext(PurchaseResultLogger.INSTANCE);
-        d.f.b.j.a(sendPurchase, "purchaseApiService.sendP…Timber.i(it.toString()) }");
+        Intrinsics.checkExpressionValueIsNotNull(sendPurchase, "purchaseApiService.sendP…Timber.i(it.toString()) }");
         return UtilsKt.toResult(sendPurchase);
     }
 }

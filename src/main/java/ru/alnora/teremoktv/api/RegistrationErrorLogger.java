@@ -1,15 +1,16 @@
 package ru.alnora.teremoktv.api;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
- * Passes each registration failure's localized message to h.a.a_2.d. That message can be null.
+ * Passes each registration failure's localized message to Timber.e. That message can be null.
  */
 final class RegistrationErrorLogger implements Consumer<Throwable> {
     public static final RegistrationErrorLogger INSTANCE;
 
     public final void accept(Throwable it) {
-        h.a.a_2.d(it.getLocalizedMessage());
+        Timber.e(it.getLocalizedMessage());
     }
 
     static {

@@ -20,6 +20,7 @@ import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
 import ru.alnora.teremoktv.data.user.registration.CreateSessionDataModel;
 import ru.alnora.teremoktv.data.user.registration.UserRegistration;
 import ru.alnora.teremoktv.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Wraps the RegistrationApi calls. Every call is subscribed on schedulers.io(), and its result is
@@ -48,7 +49,7 @@ public final class RegistrationRepository extends RetryingApiService {
                 .subscribeOn(schedulers.io()).doOnError((Consumer)ConnectErrorLogger.INSTANCE)
                 .doOnNext((Consumer)(new Consumer<Unit>() {
                     public final void accept(Unit it) {
-                        h.a.a_2.b(it.toString());
+                        Timber.i(it.toString());
                         tokenStorage.logout();
                     }
                 }));
@@ -73,7 +74,7 @@ public final class RegistrationRepository extends RetryingApiService {
     public final Observable<ApiResult<AuthDataModel>> login(final String email, String password) {
         Observable<AuthDataModel> result = api.authenticate(new Auth(email, password)).toObservable().subscribeOn(schedulers.io()).doOnError((Consumer)AuthErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
             public final void accept(AuthDataModel it) {
-                h.a.a_2.b(it.toString());
+                Timber.i(it.toString());
                 String token = it.getToken();
                 if (token != null) {
                     tokenStorage.setSessionToken(token);
@@ -98,7 +99,7 @@ public final class RegistrationRepository extends RetryingApiService {
     public final Observable<ApiResult<AuthDataModel>> register(String userEmail, String userPass, String childName, String birthDate, Sex sex, String referral) {
         Observable<AuthDataModel> result = api.registerUser(new UserRegistration(userEmail, userPass, childName, birthDate, sex, referral)).toObservable().subscribeOn(schedulers.io()).doOnError((Consumer)RegistrationErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
             public final void accept(AuthDataModel it) {
-                h.a.a_2.b(it.toString());
+                Timber.i(it.toString());
                 String token = it.getToken();
                 if (token != null) {
                     tokenStorage.setSessionToken(token);

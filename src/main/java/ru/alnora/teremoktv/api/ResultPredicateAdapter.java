@@ -3,6 +3,7 @@ package ru.alnora.teremoktv.api;
 import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same bridge as ErrorPredicateAdapter. A non-Boolean result from the function throws
@@ -19,7 +20,7 @@ final class ResultPredicateAdapter implements Predicate {
     @Override
     public final boolean test(Object p1) {
         Object invoke = function.invoke(p1);
-        d.f.b.j.a(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
         return (Boolean) invoke;
     }
 }

@@ -1,5 +1,8 @@
 package ru.alnora.teremoktv.api;
 
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Subclasses pass retryWithDelay as a retry predicate. It sleeps on whichever thread evaluates
  * that predicate.
@@ -8,8 +11,8 @@ public abstract class RetryingApiService {
     // Logs the error, waits 2500 ms and always allows another attempt
     public final boolean retryWithDelay(Throwable throwable) {
         try {
-            d.f.b.j.b(throwable, "throwable");
-            h.a.a_2.a(throwable.getLocalizedMessage() + " Retrying to connect");
+            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+            Timber.d(throwable.getLocalizedMessage() + " Retrying to connect");
             Thread.sleep(2500L);
 
             return true;

@@ -9,6 +9,8 @@ import ru.alnora.teremoktv.data.actions.ActionVideo;
 import ru.alnora.teremoktv.data.actions.ViewVideo;
 import ru.alnora.teremoktv.data.actions.ViewVideoDataModel;
 import ru.alnora.teremoktv.common.ApiResult;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no retry logic of its own. Unlike PurchaseApi, neither call here passes retryWithDelay, so
@@ -21,8 +23,8 @@ public final class VideoActionsApi extends RetryingApiService {
 
     public VideoActionsApi(ru.alnora.teremoktv.common.actions.ActionService actionsApiService, ru.alnora.teremoktv.schedulers.Schedulers schedulers) {
 
-        d.f.b.j.b(actionsApiService, "actionsApiService");
-        d.f.b.j.b(schedulers, "schedulers");
+        Intrinsics.checkParameterIsNotNull(actionsApiService, "actionsApiService");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
         this.actionsApi = actionsApiService;
         this.schedulers = schedulers;
 
@@ -31,20 +33,20 @@ public final class VideoActionsApi extends RetryingApiService {
 
     // Send like to API
     public final Observable<ApiResult<Unit>> likeVideo(int videoId) {
-        h.a.a_2.b("likeVideo " + videoId);
+        Timber.i("likeVideo " + videoId);
         // Errors and results are logged as side effects. UtilsKt.toResult then wraps the stream
         // into ApiResult for callers.
         Observable<Unit> favVid = this.actionsApi.favoriteVideo(new ActionVideo(videoId)).toObservable().subscribeOn(this.schedulers.io()).doOnError(LikeErrorLogger.INSTANCE).doOnNext(LikeResultLogger.INSTANCE);
-        d.f.b.j.a(favVid, "actionsApiService.favVid\u2026Timber.i(it.toString()) }");
+        Intrinsics.checkExpressionValueIsNotNull(favVid, "actionsApiService.favVid\u2026Timber.i(it.toString()) }");
         return UtilsKt.toResult(favVid);
     }
 
     // Send view to API
     public final Observable<ApiResult<ViewVideoDataModel>> viewVideo(int videoId, long duration) {
-        h.a.a_2.b("viewVideo " + videoId + ", position: " + duration);
+        Timber.i("viewVideo " + videoId + ", position: " + duration);
         // The same pipeline as likeVideo, but the server reply is a ViewVideoDataModel, not Unit.
         Observable<ViewVideoDataModel> viewVideo = this.actionsApi.viewVideo(new ViewVideo(videoId, duration)).toObservable().subscribeOn(this.schedulers.io()).doOnError(ViewErrorLogger.INSTANCE).doOnNext(ViewResultLogger.INSTANCE);
-        d.f.b.j.a(viewVideo, "actionsApiService.viewVi\u2026Timber.i(it.toString()) }");
+        Intrinsics.checkExpressionValueIsNotNull(viewVideo, "actionsApiService.viewVi\u2026Timber.i(it.toString()) }");
         return UtilsKt.toResult(viewVideo);
     }
 }

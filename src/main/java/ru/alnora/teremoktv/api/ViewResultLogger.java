@@ -3,6 +3,7 @@ package ru.alnora.teremoktv.api;
 import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.data.actions.ViewVideoDataModel;
+import timber.log.Timber;
 
 /**
  * Stateless shared instance that logs each ViewVideoDataModel returned by viewVideo.
@@ -12,6 +13,6 @@ final class ViewResultLogger<T> implements Consumer<ViewVideoDataModel> {
 
     @Override
     public final void accept(ViewVideoDataModel viewVideoDataModel) {
-        h.a.a_2.b(viewVideoDataModel.toString());
+        Timber.i(viewVideoDataModel.toString());
     }
 }

@@ -2,7 +2,6 @@ package ru.alnora.teremoktv.common;
 
 import android.content.Context;
 
-import d.f.b.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -17,6 +16,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationCache {
 
@@ -24,8 +25,8 @@ public final class AnimationCache {
     private final OkHttpClient httpClient;
 
     public AnimationCache(Context application, OkHttpClient okHttpClient) {
-        Intrinsics.b(application, "application");
-        Intrinsics.b(okHttpClient, "okHttpClient");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
         this.context = application;
         this.httpClient = okHttpClient;
     }
@@ -40,20 +41,20 @@ public final class AnimationCache {
      * written.
      */
     public final File loadAnimation(String animationUrl) {
-        Intrinsics.b(animationUrl, "animationUrl");
-        h.a.a_2.b("load animation for: " + animationUrl);
+        Intrinsics.checkParameterIsNotNull(animationUrl, "animationUrl");
+        Timber.i("load animation for: " + animationUrl);
         File file = new File(this.context.getCacheDir(), this.fileNameFrom(animationUrl));
-        h.a.a_2.b("filePath: " + file.getAbsoluteFile());
+        Timber.i("filePath: " + file.getAbsoluteFile());
         Request request = new Request.Builder().url(animationUrl).build();
         // Starts as null so that finally only closes a response that was actually obtained.
         Response response = (Response) null;
         try {
             try {
                 response = this.httpClient.newCall(request).execute();
-                h.a.a_2.b("response ETag: " + response.header("ETag") + " Last-Modified: " + response.header("Last-Modified"));
-                h.a.a_2.b("Response:          " + response);
-                h.a.a_2.b("Cache response:    " + response.cacheResponse());
-                h.a.a_2.b("Network response:  " + response.networkResponse());
+                Timber.i("response ETag: " + response.header("ETag") + " Last-Modified: " + response.header("Last-Modified"));
+                Timber.i("Response:          " + response);
+                Timber.i("Cache response:    " + response.cacheResponse());
+                Timber.i("Network response:  " + response.networkResponse());
                 BufferedSink sink = Okio.buffer(Okio.sink(file));
                 // Prefer the body of the cached response when there is one
                 if (response.cacheResponse() != null) {
@@ -85,7 +86,7 @@ public final class AnimationCache {
                 }
                 sink.close();
             } catch (Exception ex) {
-                h.a.a_2.b(ex, ex.getLocalizedMessage());
+                Timber.e(ex, ex.getLocalizedMessage());
             }
         } finally {
             if (response != null) {

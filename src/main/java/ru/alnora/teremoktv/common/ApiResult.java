@@ -1,6 +1,5 @@
 package ru.alnora.teremoktv.common;
 
-import d.f.b.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -14,6 +13,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import ru.alnora.teremoktv.data.ServerError;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds data, an error, or neither. hasData checks only that data is non-null, so a success built
@@ -60,7 +61,7 @@ public class ApiResult<T> {
         }
 
         public final <T> ApiResult<T> fromError(Throwable error) {
-            Intrinsics.b(error, "error");
+            Intrinsics.checkParameterIsNotNull(error, "error");
             // The defaults apply to any error that is not an HttpException. String.valueOf turns a missing
             // message into the text "null".
             String code = "-1";
@@ -71,7 +72,7 @@ public class ApiResult<T> {
                 if(error instanceof HttpException) {
                     code = String.valueOf(((HttpException) error).code());
                     errorText = ((HttpException) error).message();
-                    Intrinsics.a((Object) errorText, "error.message()");
+                    Intrinsics.checkExpressionValueIsNotNull(errorText, "error.message()");
                     Response errorResponse = ((HttpException) error).response();
                     if(errorResponse != null) {
                         ResponseBody errorBody = errorResponse.errorBody();
@@ -101,7 +102,7 @@ public class ApiResult<T> {
                     errorText = String.valueOf(((UnknownHostException) error).getLocalizedMessage());
                 }
             } catch (Exception e) {
-                h.a.a_2.b(e, String.valueOf(e.getLocalizedMessage()));
+                Timber.e(e, String.valueOf(e.getLocalizedMessage()));
             }
 
             // Mask 1 drops the data, so the result carries only the ServerError.

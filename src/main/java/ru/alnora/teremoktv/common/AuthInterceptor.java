@@ -1,6 +1,5 @@
 package ru.alnora.teremoktv.common;
 
-import d.f.b.Intrinsics;
 
 import java.io.IOException;
 
@@ -11,6 +10,7 @@ import ru.alnora.teremoktv.auth.AuthStorage;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthInterceptor implements Interceptor {
 
@@ -41,13 +41,13 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         if (this.needsAuth(request)) {
             String currentUserId = userId;
             if(currentUserId == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             builder.addHeader("x-user-id", currentUserId);
         }
@@ -76,7 +76,7 @@ public final class AuthInterceptor implements Interceptor {
 
 
     public final void setSessionToken(String token) {
-        Intrinsics.b(token, "token");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         this.sessionToken = token;
         this.storage.setSessionToken(token);
     }
@@ -100,7 +100,7 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     public final void setUserId(String userId) {
-        Intrinsics.b(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
         this.userId = userId;
         this.storage.setUserId(userId);
         // Marks the id as received. From then on isLoggedIn checks the user id instead of the
@@ -112,7 +112,7 @@ public final class AuthInterceptor implements Interceptor {
      * Restores token and user id from storage, so the headers survive an app restart.
      */
     public AuthInterceptor(AuthStorage keyValueStorage) {
-        Intrinsics.b(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkParameterIsNotNull(keyValueStorage, "keyValueStorage");
         this.storage = keyValueStorage;
         this.sessionToken = this.storage.getSessionToken();
         this.userId = this.storage.getUserId();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import d.f.b.Intrinsics;
 
 import com.jaredrummler.android.device.DeviceName;
 
@@ -14,6 +13,8 @@ import java.lang.reflect.Field;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceHeadersInterceptor implements Interceptor {
     private final Context context;
@@ -21,20 +22,20 @@ public final class DeviceHeadersInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         // This value is used only for logging. The header value is read again below.
-        h.a.a_2.a("Android id: %s",Settings.Secure.getString(this.context.getContentResolver(), "android_id"));
+        Timber.d("Android id: %s",Settings.Secure.getString(this.context.getContentResolver(), "android_id"));
         // User-Agent is built once in the constructor. X-DeviceID is read from ANDROID_ID on every
         // request.
         Request.Builder builder = chain.request().newBuilder().header("User-Agent", userAgent);
         String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
-        Intrinsics.a((Object)androidId, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)androidId, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
 
         return chain.proceed(builder.header("X-DeviceID", androidId).build());
     }
 
     public DeviceHeadersInterceptor(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         String deviceName = DeviceName.getDeviceName();
         String osRelease = Build.VERSION.RELEASE;

@@ -5,6 +5,8 @@ import io.reactivex.functions.Function;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AccountProfileMapper<T, R> implements Function {
 
@@ -20,14 +22,14 @@ final class AccountProfileMapper<T, R> implements Function {
      * includes the error text. The profile is null if getData returns null despite hasData.
      */
     public final ProfileData map(ApiResult<ProfileDataModel> apiResult) {
-        d.f.b.j.b(apiResult, "it");
-        h.a.a_2.a("Mapping profile to Data...");
+        Intrinsics.checkParameterIsNotNull(apiResult, "it");
+        Timber.d("Mapping profile to Data...");
         ProfileData profileData;
         if (apiResult.hasData()) {
-            h.a.a_2.a("Mapping profile to Data Success");
+            Timber.d("Mapping profile to Data Success");
             profileData = new ProfileData(apiResult.getData() != null ? apiResult.getData().getProfile() : null, null);
         } else {
-            h.a.a_2.a("Mapping profile to Data Error " + apiResult.getError());
+            Timber.d("Mapping profile to Data Error " + apiResult.getError());
             profileData = new ProfileData(null, apiResult.getError());
         }
         return profileData;

@@ -16,6 +16,8 @@ import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.PurchaseData;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.UserProfileData;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Класс бизнес-логики аккаунта */
 public final class AccountUseCase {
@@ -36,10 +38,10 @@ public final class AccountUseCase {
     public AccountUseCase(UserProfileManager profileRepository, PurchaseApi purchaseRepository,
                           RegistrationRepository registrationRepository,
                           ContentRepository repository) {
-        d.f.b.j.b(profileRepository, "profileRepository");
-        d.f.b.j.b(purchaseRepository, "purchaseRepository");
-        d.f.b.j.b(registrationRepository, "registrationRepository");
-        d.f.b.j.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
+        Intrinsics.checkParameterIsNotNull(purchaseRepository, "purchaseRepository");
+        Intrinsics.checkParameterIsNotNull(registrationRepository, "registrationRepository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.profileRepository   = profileRepository;
         this.purchaseRepository  = purchaseRepository;
         this.registrationRepository = registrationRepository;
@@ -50,20 +52,20 @@ public final class AccountUseCase {
     public final Observable<Boolean> registerFirebase(String firebaseToken, String firebaseId) {
         // Both values go to registrationRepository.loginWithFacebook. The Boolean is true only
         // when the result has data.
-        d.f.b.j.b(firebaseToken, "firebaseToken");
-        d.f.b.j.b(firebaseId, "firebaseId");
+        Intrinsics.checkParameterIsNotNull(firebaseToken, "firebaseToken");
+        Intrinsics.checkParameterIsNotNull(firebaseId, "firebaseId");
         Observable<Boolean> registration = registrationRepository.loginWithFacebook(firebaseToken, firebaseId)
                 .doOnError(FirebaseErrorLogger.INSTANCE)
                 .doOnNext(FirebaseResultLogger.INSTANCE)
                 .map(FirebaseMapper.INSTANCE);
-        d.f.b.j.a(registration, "registrationRepository.s…s()\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(registration, "registrationRepository.s…s()\n                    }");
         return registration;
     }
 
     public final Observable<PurchaseData> postPurchase(HashMap<String, String> params) {
         // On success the profile is reloaded so the purchase shows up in it. On failure only the
         // error is kept.
-        d.f.b.j.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         Observable<PurchaseData> purchasePost = purchaseRepository.sendPurchase(params)
                 .doOnError(PurchaseErrorLogger.INSTANCE)
                 .doOnNext(PurchaseResultLogger.INSTANCE)
@@ -74,8 +76,8 @@ public final class AccountUseCase {
                     }
 
                     public final PurchaseData map(ApiResult<Unit> apiResult) {
-                        d.f.b.j.b(apiResult, "it");
-                        h.a.a_2.a("Mapping profile to Data...");
+                        Intrinsics.checkParameterIsNotNull(apiResult, "it");
+                        Timber.d("Mapping profile to Data...");
                         if (apiResult.hasData()) {
                             profileRepository.loadProfile();
                             return new PurchaseData(true, null);
@@ -83,7 +85,7 @@ public final class AccountUseCase {
                         return new PurchaseData(null, apiResult.getError());
                     }
                 });
-        d.f.b.j.a(purchasePost, "purchaseRepository.postP…  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(purchasePost, "purchaseRepository.postP…  }\n                    }");
         return purchasePost;
     }
 
@@ -95,7 +97,7 @@ public final class AccountUseCase {
     }
 
     public final void selectChild(String childId) {
-        d.f.b.j.b(childId, "childId");
+        Intrinsics.checkParameterIsNotNull(childId, "childId");
         profileRepository.switchChild(childId);
     }
 
@@ -104,19 +106,19 @@ public final class AccountUseCase {
                 .doOnError(AccountProfileErrorLogger.INSTANCE)
                 .doOnNext(AccountProfileResultLogger.INSTANCE)
                 .map(AccountProfileMapper.INSTANCE);
-        d.f.b.j.a(profileObservable, "profileRepository.getPro…  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(profileObservable, "profileRepository.getPro…  }\n                    }");
         return profileObservable;
     }
 
     public final void markVideo(String videoId) {
         // videoId must parse as an int, so "12" loads item 12. For "abc" or "" the exception is
         // caught and nothing is loaded. The catch also covers anything loadVideoItem throws.
-        d.f.b.j.b(videoId, "videoId");
+        Intrinsics.checkParameterIsNotNull(videoId, "videoId");
         try {
             int id = Integer.parseInt(videoId);
             contentRepository.loadVideoItem(id);
         } catch (Exception e) {
-            h.a.a_2.b((Throwable) e, e.getLocalizedMessage());
+            Timber.e((Throwable) e, e.getLocalizedMessage());
         }
     }
 

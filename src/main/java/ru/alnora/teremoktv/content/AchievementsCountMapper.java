@@ -7,6 +7,7 @@ import java.util.List;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.AchievementsItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AchievementsCountMapper<T, R> implements Function {
     public static final AchievementsCountMapper INSTANCE = new AchievementsCountMapper();
@@ -29,12 +30,12 @@ final class AchievementsCountMapper<T, R> implements Function {
             if (achievements == null) {
                 return null;
             }
-            // Example: states true, false, true give 2. A null state reaches d.f.b.j.a before it
+            // Example: states true, false, true give 2. A null state reaches Intrinsics.throwNpe before it
             // is unboxed.
             for (AchievementsItemDataModel state : achievements) {
                 Boolean state2 = state.getState();
                 if (state2 == null) {
-                    d.f.b.j.a();
+                    Intrinsics.throwNpe();
                 }
                 if (state2.booleanValue()) {
                     i++;

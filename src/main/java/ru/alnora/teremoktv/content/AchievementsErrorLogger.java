@@ -2,6 +2,7 @@ package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Logs a Throwable's localized message. A null Throwable fails the not-null check before anything
@@ -13,6 +14,6 @@ final class AchievementsErrorLogger<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it) {
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        h.a.a_2.d(it.getLocalizedMessage());
+        Timber.e(it.getLocalizedMessage());
     }
 }

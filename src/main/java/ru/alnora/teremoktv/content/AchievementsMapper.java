@@ -13,6 +13,7 @@ import ru.alnora.teremoktv.data.user.profile.AchievementsItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.UserProfileData;
+import timber.log.Timber;
 
 /**
  * Maps a profile ApiResult to an AchievementsList holding the achievements and the name of the
@@ -24,7 +25,7 @@ final class AchievementsMapper<T, R> implements Function<ApiResult<ProfileDataMo
     @Override
     public final AchievementsList apply(ApiResult it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        h.a.a_2.a("Mapping sections to UIData...");
+        Timber.d("Mapping sections to UIData...");
         ArrayList achievements = new ArrayList();
         // The default name is kept when there is no data, no profile, no children or no current
         // child.

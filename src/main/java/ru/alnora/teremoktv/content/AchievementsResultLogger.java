@@ -3,6 +3,7 @@ package ru.alnora.teremoktv.content;
 import io.reactivex.functions.Consumer;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import timber.log.Timber;
 
 /**
  * Logs each ApiResult through its toString(). A null result would throw on that call.
@@ -12,6 +13,6 @@ final class AchievementsResultLogger<T> implements Consumer<ApiResult<ProfileDat
 
     @Override
     public final void accept(ApiResult<ProfileDataModel> it) {
-        h.a.a_2.a(it.toString());
+        Timber.d(it.toString());
     }
 }

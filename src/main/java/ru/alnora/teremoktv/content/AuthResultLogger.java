@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.registration.AuthDataModel;
+import timber.log.Timber;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
@@ -15,6 +16,6 @@ final class AuthResultLogger<T> implements Consumer<ApiResult<AuthDataModel>> {
     @Override
     public final void accept(ApiResult<AuthDataModel> apiResult) {
         // The whole result is written through its toString.
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

@@ -5,6 +5,8 @@ import io.reactivex.functions.Function;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.CheckEmailData;
 import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CheckEmailMapper<T, R> implements Function {
 
@@ -20,8 +22,8 @@ final class CheckEmailMapper<T, R> implements Function {
      * getData returns null despite hasData. Without data, only the error is kept.
      */
     public final CheckEmailData map(ApiResult<CheckEmailDataModel> apiResult) {
-        d.f.b.j.b(apiResult, "it");
-        h.a.a_2.a("Mapping Check Email result to Data...");
+        Intrinsics.checkParameterIsNotNull(apiResult, "it");
+        Timber.d("Mapping Check Email result to Data...");
         return apiResult.hasData() ? new CheckEmailData(apiResult.getData() != null ? apiResult.getData().getState() : null, null) :
                 new CheckEmailData(null, apiResult.getError());
     }

@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
+import timber.log.Timber;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
@@ -15,6 +16,6 @@ final class CheckEmailResultLogger<T> implements Consumer<ApiResult<CheckEmailDa
     @Override
     public final void accept(ApiResult<CheckEmailDataModel> apiResult) {
         // The whole result is written through its toString, data or error.
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

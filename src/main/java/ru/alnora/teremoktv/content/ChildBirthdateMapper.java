@@ -10,6 +10,7 @@ import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.UserProfileData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the current child's birthdate. With no data it returns a fixed date string. If the
@@ -25,7 +26,7 @@ final class ChildBirthdateMapper<T, R> implements Function {
     }
 
     public final String apply(ApiResult<ProfileDataModel> it) {
-        d.f.b.j.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         String childBirthdate;
         if (it.hasData()) {
             ProfileDataModel model = it.getData();
@@ -49,7 +50,7 @@ final class ChildBirthdateMapper<T, R> implements Function {
                             // A null flag must not reach the loop test, because unboxing null
                             // there throws NullPointerException.
                             if (current == null) {
-                                d.f.b.j.a();
+                                Intrinsics.throwNpe();
                             }
                         } while (!current);
                         if (child != null) {

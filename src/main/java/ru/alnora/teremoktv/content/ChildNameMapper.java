@@ -9,6 +9,7 @@ import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.UserProfileData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the current child's name. With no data it returns a fixed constant. If the model,
@@ -31,7 +32,7 @@ final class ChildNameMapper<T, R> implements Function {
      * when hasData is false.
      */
     public final String apply(ApiResult<ProfileDataModel> it) {
-        d.f.b.j.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         String childName;
         if (it.hasData()) {
             ProfileDataModel model = it.getData();
@@ -55,7 +56,7 @@ final class ChildNameMapper<T, R> implements Function {
                             // A null flag must not reach the loop test, because unboxing null
                             // there throws NullPointerException.
                             if (current == null) {
-                                d.f.b.j.a();
+                                Intrinsics.throwNpe();
                             }
                         } while (!current);
                         if (child != null) {

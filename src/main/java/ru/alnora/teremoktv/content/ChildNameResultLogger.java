@@ -4,9 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import timber.log.Timber;
 
 /**
- * Used by getChildName. Passes each profile ApiResult's toString to h.a.a_2.a.
+ * Used by getChildName. Passes each profile ApiResult's toString to Timber.d.
  */
 final class ChildNameResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
     public static final ChildNameResultLogger INSTANCE = new ChildNameResultLogger();
@@ -16,6 +17,6 @@ final class ChildNameResultLogger<T> implements Consumer<ApiResult<ProfileDataMo
 
     @Override
     public final void accept(ApiResult<ProfileDataModel> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

@@ -9,6 +9,7 @@ import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.UserProfileData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the current child's picture. With no data it returns "". If the model, profile or
@@ -30,7 +31,7 @@ final class ChildPicMapper<T, R> implements Function {
      * Returns the picture of the first child whose current flag is true.
      */
     public final String apply(ApiResult<ProfileDataModel> it) {
-        d.f.b.j.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         String childPic;
         if (it.hasData()) {
             ProfileDataModel model = it.getData();
@@ -54,7 +55,7 @@ final class ChildPicMapper<T, R> implements Function {
                             // A null flag must not reach the loop test, because unboxing null
                             // there throws NullPointerException.
                             if (current == null) {
-                                d.f.b.j.a();
+                                Intrinsics.throwNpe();
                             }
                         } while (!current);
                         if (child != null) {

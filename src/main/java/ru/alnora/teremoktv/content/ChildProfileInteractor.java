@@ -4,12 +4,13 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
-import h.a.a_2;
 import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.EditChildData;
 import ru.alnora.teremoktv.data.user.profile.Sex;
 import ru.alnora.teremoktv.data.user.registration.CheckEmailDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and edits the current child in the user's profile through UserProfileManager. Holds no
@@ -20,7 +21,7 @@ public final class ChildProfileInteractor {
     private final UserProfileManager profileRepository;
 
     public ChildProfileInteractor(UserProfileManager profileRepository) {
-        d.f.b.j.b(profileRepository, "profileRepository");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
 
         this.profileRepository = profileRepository;
     }
@@ -30,9 +31,9 @@ public final class ChildProfileInteractor {
      * upload is started.
      */
     public final Observable<EditChildData> editChild(String childName, String birthDate, Sex sex, String currentPhotoPath) {
-        d.f.b.j.b(childName, "childName");
-        d.f.b.j.b(birthDate, "birthDate");
-        d.f.b.j.b(sex, "sex");
+        Intrinsics.checkParameterIsNotNull(childName, "childName");
+        Intrinsics.checkParameterIsNotNull(birthDate, "birthDate");
+        Intrinsics.checkParameterIsNotNull(sex, "sex");
 
         // Runs at call time, before the edit chain is built, and its return value is ignored. The
         // same path is still passed to editChild below.
@@ -51,8 +52,8 @@ public final class ChildProfileInteractor {
                     // EditChildData never carries both a state and an error.
                     public final EditChildData toEditChildData(ApiResult it) {
                         EditChildData response;
-                        d.f.b.j.b(it, "it");
-                        a_2.a("Mapping registration to Data...");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
+                        Timber.d("Mapping registration to Data...");
                         if (it.hasData()) {
                             // The profile is reloaded only after a successful edit. An error
                             // result reloads nothing.
@@ -66,7 +67,7 @@ public final class ChildProfileInteractor {
                         return response;
                     }
                 }));
-        d.f.b.j.a(observable, "profileRepository.editCh\u2026      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.editCh\u2026      }\n                }");
         return observable;
     }
 
@@ -86,7 +87,7 @@ public final class ChildProfileInteractor {
                 .doOnError((Consumer) NameErrorLogger.INSTANCE)
                 .doOnNext((Consumer) NameResponseLogger.INSTANCE)
                 .map((Function) ChildNameMapper.INSTANCE);
-        d.f.b.j.a(observable, "profileRepository.getPro\u2026  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
@@ -95,7 +96,7 @@ public final class ChildProfileInteractor {
                 .doOnError((Consumer) BirthdateErrorLogger.INSTANCE)
                 .doOnNext((Consumer) BirthdateResponseLogger.INSTANCE)
                 .map((Function) ChildBirthdateMapper.INSTANCE);
-        d.f.b.j.a(observable, "profileRepository.getPro\u2026  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
@@ -104,7 +105,7 @@ public final class ChildProfileInteractor {
                 .doOnError((Consumer) SexErrorLogger.INSTANCE)
                 .doOnNext((Consumer) SexResponseLogger.INSTANCE)
                 .map((Function) ChildSexMapper.INSTANCE);
-        d.f.b.j.a(observable, "profileRepository.getPro\u2026  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
@@ -113,7 +114,7 @@ public final class ChildProfileInteractor {
                 .doOnError((Consumer) PicErrorLogger.INSTANCE)
                 .doOnNext((Consumer) PicResponseLogger.INSTANCE)
                 .map((Function) ChildPicMapper.INSTANCE);
-        d.f.b.j.a(observable, "profileRepository.getPro\u2026  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 }

@@ -11,6 +11,7 @@ import ru.alnora.teremoktv.data.user.profile.ChildItemDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.Sex;
 import ru.alnora.teremoktv.data.user.profile.UserProfileData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the current child's sex. With no data it returns Sex.MAN. If the model, profile or
@@ -26,7 +27,7 @@ final class ChildSexMapper<T, R> implements Function {
     }
 
     public final Sex apply(ApiResult<ProfileDataModel> it) {
-        d.f.b.j.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Sex childSex;
         if (it.hasData()) {
             ProfileDataModel model = it.getData();
@@ -50,7 +51,7 @@ final class ChildSexMapper<T, R> implements Function {
                             // A null flag must not reach the loop test, because unboxing null
                             // there throws NullPointerException.
                             if (current == null) {
-                                d.f.b.j.a();
+                                Intrinsics.throwNpe();
                             }
                         } while (!current);
                         if (child != null) {

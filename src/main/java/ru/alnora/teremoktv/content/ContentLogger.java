@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentVideosDataModel;
+import timber.log.Timber;
 
 /**
  * Logs each remote video result passed through observeVideos, using its toString text.
@@ -13,7 +14,7 @@ final class ContentLogger implements Consumer<ApiResult<ContentVideosDataModel>>
 
   @Override
   public final void accept(ApiResult<ContentVideosDataModel> it) {
-    h.a.a_2.a(it.toString());
+    Timber.d(it.toString());
   }
 
   static {

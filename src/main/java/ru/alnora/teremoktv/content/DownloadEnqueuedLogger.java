@@ -1,9 +1,10 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
- * Success hook for enqueueing. It passes the request id, read through a(), to h.a.a_2.b.
+ * Success hook for enqueueing. It passes the request id, read through a(), to Timber.i.
  */
 final class DownloadEnqueuedLogger<T> implements Consumer<com.tonyodev.fetch2.Request> {
     public static final DownloadEnqueuedLogger INSTANCE = new DownloadEnqueuedLogger();
@@ -13,6 +14,6 @@ final class DownloadEnqueuedLogger<T> implements Consumer<com.tonyodev.fetch2.Re
 
     @Override
     public final void accept(com.tonyodev.fetch2.Request request) {
-        h.a.a_2.b(String.valueOf(request.getId()));
+        Timber.i(String.valueOf(request.getId()));
     }
 }

@@ -1,6 +1,8 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure hook for enqueueing. String.valueOf turns a null message into the text "null".
@@ -13,7 +15,7 @@ final class DownloadErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        d.f.b.j.a(it, "it");
-        h.a.a_2.b(String.valueOf(it.getLocalizedMessage()));
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        Timber.i(String.valueOf(it.getLocalizedMessage()));
     }
 }

@@ -1,6 +1,7 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs errors from the remote video stream. String.valueOf turns a null message into "null".
@@ -10,7 +11,7 @@ final class ErrorLogger implements Consumer<Throwable> {
 
   @Override
   public final void accept(Throwable it) {
-    h.a.a_2.d(String.valueOf(it.getLocalizedMessage()));
+    Timber.e(String.valueOf(it.getLocalizedMessage()));
   }
   static {
     ErrorLogger instance = new ErrorLogger();

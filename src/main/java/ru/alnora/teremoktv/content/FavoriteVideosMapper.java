@@ -11,6 +11,7 @@ import ru.alnora.teremoktv.data.VideoSeriesInfoDataModel;
 import ru.alnora.teremoktv.data.VideosData;
 import ru.alnora.teremoktv.data.VideosList;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import timber.log.Timber;
 
 final class FavoriteVideosMapper<T, R> implements Function {
     public static final FavoriteVideosMapper INSTANCE = new FavoriteVideosMapper();
@@ -29,7 +30,7 @@ final class FavoriteVideosMapper<T, R> implements Function {
      */
     public final VideosList apply(ApiResult<ProfileDataModel> apiResult) {
         ArrayList arrayList = new ArrayList();
-        h.a.a_2.a("Mapping profile favorite to Data...");
+        Timber.d("Mapping profile favorite to Data...");
         ProfileDataModel data = apiResult.getData();
         if (data != null) {
             List<VideoDataModel> favorite = data.getFavorite();

@@ -1,6 +1,7 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs the message of a failed download request. A null message is logged as "null".
@@ -10,7 +11,7 @@ final class FetchErrorLogger implements Consumer<Throwable> {
 
   @Override
   public final void accept(Throwable it) {
-    h.a.a_2.b(String.valueOf(it.getLocalizedMessage()));
+    Timber.i(String.valueOf(it.getLocalizedMessage()));
   }
 
   static {

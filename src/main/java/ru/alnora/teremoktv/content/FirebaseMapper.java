@@ -3,6 +3,8 @@ package ru.alnora.teremoktv.content;
 import io.reactivex.functions.Function;
 
 import ru.alnora.teremoktv.common.ApiResult;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FirebaseMapper<T, R> implements Function<T, R> {
 
@@ -17,8 +19,8 @@ final class FirebaseMapper<T, R> implements Function<T, R> {
      * True only if the result has data. The error is dropped, so callers see just false.
      */
     public final boolean map(ApiResult<Object> apiResult) {
-        d.f.b.j.b(apiResult, "it");
-        h.a.a_2.a("Mapping Firebase to Data...");
+        Intrinsics.checkParameterIsNotNull(apiResult, "it");
+        Timber.d("Mapping Firebase to Data...");
         return apiResult.hasData();
     }
 }

@@ -3,6 +3,7 @@ package ru.alnora.teremoktv.content;
 import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
+import timber.log.Timber;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
@@ -13,6 +14,6 @@ final class FirebaseResultLogger<T> implements Consumer<ApiResult<Object>> {
 
     @Override
     public final void accept(ApiResult<Object> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

@@ -1,8 +1,9 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.a_2;
 
 /**
  * Stateless, so the single INSTANCE is shared by every chain using it.
@@ -13,8 +14,8 @@ final class PicErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        d.f.b.j.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // getLocalizedMessage() may be null, and it is passed on as is.
-        a_2.d(it.getLocalizedMessage());
+        Timber.e(it.getLocalizedMessage());
     }
 }

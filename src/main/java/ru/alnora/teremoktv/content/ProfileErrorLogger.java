@@ -1,6 +1,8 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
@@ -11,8 +13,8 @@ final class ProfileErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        d.f.b.j.a(throwable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
         // getLocalizedMessage may return null.
-        h.a.a_2.d(throwable.getLocalizedMessage());
+        Timber.e(throwable.getLocalizedMessage());
     }
 }

@@ -14,6 +14,7 @@ import ru.alnora.teremoktv.data.user.profile.AddChildDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.Sex;
 import ru.alnora.teremoktv.data.user.profile.UserProfileData;
+import timber.log.Timber;
 
 /**
  * Wraps UserProfileManager for profile use. It reads the profile, adds children and clears the
@@ -67,7 +68,7 @@ public final class ProfileInteractor {
                     @Override
                     public final AddChildData apply(ApiResult it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        h.a.a_2.a("Mapping registration to Data...");
+                        Timber.d("Mapping registration to Data...");
                         AddChildData data;
                         if (it.hasData()) {
                             // The cache is cleared only on a result with data, so a failed add
@@ -103,7 +104,7 @@ public final class ProfileInteractor {
 
         @Override
         public final void accept(ApiResult it) {
-            h.a.a_2.a(it.toString());
+            Timber.d(it.toString());
         }
     }
 
@@ -118,7 +119,7 @@ public final class ProfileInteractor {
         @Override
         public final ProfileData apply(ApiResult it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            h.a.a_2.a("Mapping profile to Data...");
+            Timber.d("Mapping profile to Data...");
             ProfileData profileData;
             // With data but a null model, both the profile and the error come out null.
             if (it.hasData()) {
@@ -154,7 +155,7 @@ public final class ProfileInteractor {
         @Override
         public final void accept(Throwable it) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            h.a.a_2.d(it.getLocalizedMessage());
+            Timber.e(it.getLocalizedMessage());
         }
     }
 
@@ -171,7 +172,7 @@ public final class ProfileInteractor {
 
         @Override
         public final void accept(ApiResult it) {
-            h.a.a_2.a(it.toString());
+            Timber.d(it.toString());
         }
     }
 
@@ -189,7 +190,7 @@ public final class ProfileInteractor {
         @Override
         public final void accept(Throwable it) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            h.a.a_2.d(it.getLocalizedMessage());
+            Timber.e(it.getLocalizedMessage());
         }
     }
 }

@@ -5,6 +5,8 @@ import io.reactivex.functions.Function;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ProfileMapper<T, R> implements Function {
 
@@ -20,8 +22,8 @@ final class ProfileMapper<T, R> implements Function {
      * Without data, only the error is kept.
      */
     public final ProfileData map(ApiResult<ProfileDataModel> apiResult) {
-        d.f.b.j.b(apiResult, "it");
-        h.a.a_2.a("Mapping profile to Data...");
+        Intrinsics.checkParameterIsNotNull(apiResult, "it");
+        Timber.d("Mapping profile to Data...");
         return apiResult.hasData() ? new ProfileData(apiResult.getData() != null ? apiResult.getData().getProfile() : null, null) :
                 new ProfileData(null, apiResult.getError());
     }

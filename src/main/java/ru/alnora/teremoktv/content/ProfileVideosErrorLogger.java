@@ -1,9 +1,10 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
- * Attached by getAchievementsCount. Forwards the throwable's localized message to h.a.a_2.d.
+ * Attached by getAchievementsCount. Forwards the throwable's localized message to Timber.e.
  */
 final class ProfileVideosErrorLogger<T> implements Consumer<Throwable> {
     public static final ProfileVideosErrorLogger INSTANCE = new ProfileVideosErrorLogger();
@@ -13,6 +14,6 @@ final class ProfileVideosErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        h.a.a_2.d(th.getLocalizedMessage());
+        Timber.e(th.getLocalizedMessage());
     }
 }

@@ -4,9 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import timber.log.Timber;
 
 /**
- * Attached by getAchievementsCount. Passes each profile ApiResult's toString to h.a.a_2.a.
+ * Attached by getAchievementsCount. Passes each profile ApiResult's toString to Timber.d.
  */
 final class ProfileVideosResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
     public static final ProfileVideosResultLogger INSTANCE = new ProfileVideosResultLogger();
@@ -16,6 +17,6 @@ final class ProfileVideosResultLogger<T> implements Consumer<ApiResult<ProfileDa
 
     @Override
     public final void accept(ApiResult<ProfileDataModel> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 
 import ru.alnora.teremoktv.common.ApiResult;
+import timber.log.Timber;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
@@ -14,6 +15,6 @@ final class PurchaseResultLogger<T> implements Consumer<ApiResult<Unit>> {
 
     @Override
     public final void accept(ApiResult<Unit> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

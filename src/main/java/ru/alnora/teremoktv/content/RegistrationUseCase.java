@@ -11,6 +11,8 @@ import ru.alnora.teremoktv.data.CheckEmailData;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.data.user.profile.Sex;
 import ru.alnora.teremoktv.data.user.registration.AuthDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Класс бизнес-логики авторизации и регистрации */
 public final class RegistrationUseCase {
@@ -26,8 +28,8 @@ public final class RegistrationUseCase {
     private final UserProfileManager profileRepository;
 
     public RegistrationUseCase(RegistrationRepository repository, UserProfileManager profileRepository) {
-        d.f.b.j.b(repository, "repository");
-        d.f.b.j.b(profileRepository, "profileRepository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
         this.repository   = repository;
         this.profileRepository  = profileRepository;
     }
@@ -40,7 +42,7 @@ public final class RegistrationUseCase {
                 .doOnError(ProfileErrorLogger.INSTANCE)
                 .doOnNext(ProfileResultLogger.INSTANCE)
                 .map(ProfileMapper.INSTANCE);
-        d.f.b.j.a(profileObservable, "profileRepository.getPro…  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(profileObservable, "profileRepository.getPro…  }\n                    }");
         return profileObservable;
     }
 
@@ -48,12 +50,12 @@ public final class RegistrationUseCase {
      * With data, only the state is kept. Without data, only the error is kept.
      */
     public final Observable<CheckEmailData> getCheckEmail(String email) {
-        d.f.b.j.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         Observable<CheckEmailData> getCheckEmail = repository.checkEmail(email)
                 .doOnError(CheckEmailErrorLogger.INSTANCE)
                 .doOnNext(CheckEmailResultLogger.INSTANCE)
                 .map(CheckEmailMapper.INSTANCE);
-        d.f.b.j.a(getCheckEmail, "repository.getCheckEmail…  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(getCheckEmail, "repository.getCheckEmail…  }\n                    }");
         return getCheckEmail;
     }
 
@@ -61,8 +63,8 @@ public final class RegistrationUseCase {
     public final Observable<AuthData> authenticate(String email, String password) {
         // On success the profile is reloaded before the AuthData is returned. Without data only
         // the error is kept and the token stays null.
-        d.f.b.j.b(email, "email");
-        d.f.b.j.b(password, "password");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
         Observable<AuthData> getAuthData = repository.login(email, password)
                 .doOnError(AuthErrorLogger.INSTANCE)
                 .doOnNext(AuthResultLogger.INSTANCE)
@@ -73,8 +75,8 @@ public final class RegistrationUseCase {
                     }
 
                     public final AuthData map(ApiResult<AuthDataModel> apiResult) {
-                        d.f.b.j.b(apiResult, "it");
-                        h.a.a_2.a("Mapping profile to Data...");
+                        Intrinsics.checkParameterIsNotNull(apiResult, "it");
+                        Timber.d("Mapping profile to Data...");
                         if (apiResult.hasData()) {
                             profileRepository.loadProfile();
                             // The token is null when hasData is true but getData returns null.
@@ -83,7 +85,7 @@ public final class RegistrationUseCase {
                         return new AuthData(null, null, null, apiResult.getError());
                     }
                 });
-        d.f.b.j.a(getAuthData, "repository.getAuthData(e…  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(getAuthData, "repository.getAuthData(e…  }\n                    }");
         return getAuthData;
     }
 
@@ -93,11 +95,11 @@ public final class RegistrationUseCase {
                                           Sex sex, String childPic) {
         // childPic is the only argument left unchecked, so it may be null. The mapping mirrors
         // authenticate: reload the profile on success, otherwise keep only the error.
-        d.f.b.j.b(userEmail, "userEmail");
-        d.f.b.j.b(userPass, "userPass");
-        d.f.b.j.b(childName, "childName");
-        d.f.b.j.b(birthDate, "birthDate");
-        d.f.b.j.b(sex, "sex");
+        Intrinsics.checkParameterIsNotNull(userEmail, "userEmail");
+        Intrinsics.checkParameterIsNotNull(userPass, "userPass");
+        Intrinsics.checkParameterIsNotNull(childName, "childName");
+        Intrinsics.checkParameterIsNotNull(birthDate, "birthDate");
+        Intrinsics.checkParameterIsNotNull(sex, "sex");
         Observable<AuthData> getAuthData = repository.register(userEmail, userPass, childName, birthDate, sex, childPic)
                 .doOnError(RegistrationErrorLogger.INSTANCE)
                 .doOnNext(RegistrationResultLogger.INSTANCE)
@@ -108,8 +110,8 @@ public final class RegistrationUseCase {
                     }
 
                     public final AuthData map(ApiResult<AuthDataModel> apiResult) {
-                        d.f.b.j.b(apiResult, "it");
-                        h.a.a_2.a("Mapping registration to Data...");
+                        Intrinsics.checkParameterIsNotNull(apiResult, "it");
+                        Timber.d("Mapping registration to Data...");
                         if (apiResult.hasData()) {
                             profileRepository.loadProfile();
                             return new AuthData(apiResult.getData() != null ? apiResult.getData().getToken() : null, null, null, null);
@@ -117,7 +119,7 @@ public final class RegistrationUseCase {
                         return new AuthData(null, null, null, apiResult.getError());
                     }
                 });
-        d.f.b.j.a(getAuthData, "repository.getUserRegist…  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(getAuthData, "repository.getUserRegist…  }\n                    }");
         return getAuthData;
     }
 }

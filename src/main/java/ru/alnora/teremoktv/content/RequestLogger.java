@@ -3,6 +3,7 @@ package ru.alnora.teremoktv.content;
 import io.reactivex.functions.Consumer;
 
 import com.tonyodev.fetch2.Request;
+import timber.log.Timber;
 
 /**
  * Logs the id of each download request reported by the fetcher.
@@ -12,7 +13,7 @@ final class RequestLogger implements Consumer<Request> {
 
   @Override
   public final void accept(Request it) {
-    h.a.a_2.b(String.valueOf(it.getId()));
+    Timber.i(String.valueOf(it.getId()));
   }
   static {
     RequestLogger instance = new RequestLogger();

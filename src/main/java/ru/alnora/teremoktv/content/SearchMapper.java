@@ -9,6 +9,8 @@ import ru.alnora.teremoktv.data.SearchData;
 import ru.alnora.teremoktv.data.SearchItemDataModel;
 import ru.alnora.teremoktv.data.SearchList;
 import ru.alnora.teremoktv.data.content.ContentSearchDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SearchMapper<T, R> implements Function {
 
@@ -24,8 +26,8 @@ final class SearchMapper<T, R> implements Function {
      * is true. Otherwise only the error is kept.
      */
     public final SearchList map(ApiResult<ContentSearchDataModel> apiResult) {
-        d.f.b.j.b(apiResult, "it");
-        h.a.a_2.a("Mapping sections to UIData...");
+        Intrinsics.checkParameterIsNotNull(apiResult, "it");
+        Timber.d("Mapping sections to UIData...");
         ArrayList list = new ArrayList();
         if (apiResult.getData() != null) {
             for (SearchItemDataModel searchItemDataModel : apiResult.getData().getItems()) {

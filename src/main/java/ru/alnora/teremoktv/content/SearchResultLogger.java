@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentSearchDataModel;
+import timber.log.Timber;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every chain.
@@ -15,6 +16,6 @@ final class SearchResultLogger<T> implements Consumer<ApiResult<ContentSearchDat
     @Override
     public final void accept(ApiResult<ContentSearchDataModel> apiResult) {
         // The whole result is written through its toString.
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.data.SearchList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Класс бизнес-логики поиска */
 public final class SearchUseCase {
@@ -11,7 +12,7 @@ public final class SearchUseCase {
     private final ContentRepository contentRepository;
 
     public SearchUseCase(ContentRepository repository) {
-        d.f.b.j.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.contentRepository = repository;
     }
 
@@ -22,7 +23,7 @@ public final class SearchUseCase {
                 .doOnError(SearchErrorLogger.INSTANCE)
                 .doOnNext(SearchResultLogger.INSTANCE)
                 .map(SearchMapper.INSTANCE);
-        d.f.b.j.a(searchList, "repository.getSearchData… }\n\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(searchList, "repository.getSearchData… }\n\n                    }");
         return searchList;
     }
 

@@ -9,6 +9,8 @@ import ru.alnora.teremoktv.data.SectionData;
 import ru.alnora.teremoktv.data.SectionDataModel;
 import ru.alnora.teremoktv.data.SectionsList;
 import ru.alnora.teremoktv.data.content.ContentMainDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one sections response into a SectionsList. It holds no state, so the single INSTANCE is
@@ -22,8 +24,8 @@ final class SectionsMapper<T, R> implements Function<ApiResult<ContentMainDataMo
 
     @Override
     public final SectionsList apply(ApiResult<ContentMainDataModel> it) {
-        d.f.b.j.b(it, "it");
-        h.a.a_2.a("Mapping sections to UIData...");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Timber.d("Mapping sections to UIData...");
         List sectionList = new ArrayList();
         ContentMainDataModel result = it.getData();
         // Null data or null sections give an empty list rather than an error.

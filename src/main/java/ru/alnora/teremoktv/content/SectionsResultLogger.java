@@ -4,9 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentMainDataModel;
+import timber.log.Timber;
 
 /**
- * Shared stateless hook that hands each sections result's toString() to h.a.a_2.a.
+ * Shared stateless hook that hands each sections result's toString() to Timber.d.
  */
 final class SectionsResultLogger<T> implements Consumer<ApiResult<ContentMainDataModel>> {
     public static final SectionsResultLogger INSTANCE = new SectionsResultLogger();
@@ -16,6 +17,6 @@ final class SectionsResultLogger<T> implements Consumer<ApiResult<ContentMainDat
 
     @Override
     public final void accept(ApiResult<ContentMainDataModel> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

@@ -4,12 +4,13 @@ import io.reactivex.Observable;
 
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.data.SectionsList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionsUseCase {
     private final ContentRepository repository;
 
     public SectionsUseCase(ContentRepository repository) {
-        d.f.b.j.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
@@ -26,7 +27,7 @@ public final class SectionsUseCase {
                 .doOnError(SectionsErrorLogger.INSTANCE)
                 .doOnNext(SectionsResultLogger.INSTANCE)
                 .map(SectionsMapper.INSTANCE);
-        d.f.b.j.a(map, "repository.getContentMai… }\n\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "repository.getContentMai… }\n\n                    }");
         return map;
     }
 

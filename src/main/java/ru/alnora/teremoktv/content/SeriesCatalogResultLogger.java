@@ -4,9 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
+import timber.log.Timber;
 
 /**
- * Shared stateless instance that passes each catalog ApiResult's full toString to h.a.a_2.a.
+ * Shared stateless instance that passes each catalog ApiResult's full toString to Timber.d.
  */
 final class SeriesCatalogResultLogger<T> implements Consumer<ApiResult<ContentSectionDataModel>> {
     public static final SeriesCatalogResultLogger INSTANCE = new SeriesCatalogResultLogger();
@@ -16,6 +17,6 @@ final class SeriesCatalogResultLogger<T> implements Consumer<ApiResult<ContentSe
 
     @Override
     public final void accept(ApiResult<ContentSectionDataModel> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

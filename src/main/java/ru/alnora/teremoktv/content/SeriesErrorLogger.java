@@ -1,9 +1,11 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared stateless error hook that forwards the localized message to h.a.a_2.d.
+ * Shared stateless error hook that forwards the localized message to Timber.e.
  */
 final class SeriesErrorLogger<T> implements Consumer<Throwable> {
     public static final SeriesErrorLogger INSTANCE = new SeriesErrorLogger();
@@ -13,7 +15,7 @@ final class SeriesErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        d.f.b.j.a(it, "it");
-        h.a.a_2.d(it.getLocalizedMessage());
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        Timber.e(it.getLocalizedMessage());
     }
 }

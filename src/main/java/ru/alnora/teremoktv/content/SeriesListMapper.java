@@ -10,6 +10,7 @@ import ru.alnora.teremoktv.data.SeriesData;
 import ru.alnora.teremoktv.data.SeriesDataModel;
 import ru.alnora.teremoktv.data.SeriesList;
 import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
+import timber.log.Timber;
 
 final class SeriesListMapper<T, R> implements Function {
     public static final SeriesListMapper INSTANCE = new SeriesListMapper();
@@ -28,7 +29,7 @@ final class SeriesListMapper<T, R> implements Function {
      */
     public final SeriesList apply(ApiResult<ContentSectionDataModel> apiResult) {
         ArrayList arrayList = new ArrayList();
-        h.a.a_2.a("Mapping series to UIData...");
+        Timber.d("Mapping series to UIData...");
         ContentSectionDataModel data = apiResult.getData();
         // A null data or null item list gives an empty list, not an error.
         if (data != null) {

@@ -9,6 +9,8 @@ import ru.alnora.teremoktv.data.SeriesData;
 import ru.alnora.teremoktv.data.SeriesDataModel;
 import ru.alnora.teremoktv.data.SeriesList;
 import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a section response to a SeriesList. It holds no state, so it is shared through INSTANCE.
@@ -21,8 +23,8 @@ final class SeriesMapper<T, R> implements Function<ApiResult<ContentSectionDataM
 
     @Override
     public final SeriesList apply(ApiResult<ContentSectionDataModel> it) {
-        d.f.b.j.b(it, "it");
-        h.a.a_2.a("Mapping series to UIData...");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Timber.d("Mapping series to UIData...");
         List list = new ArrayList();
         ContentSectionDataModel result = it.getData();
         if (result != null) {

@@ -4,9 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentSectionDataModel;
+import timber.log.Timber;
 
 /**
- * Shared stateless hook that hands each series result's toString() to h.a.a_2.a.
+ * Shared stateless hook that hands each series result's toString() to Timber.d.
  */
 final class SeriesResultLogger<T> implements Consumer<ApiResult<ContentSectionDataModel>> {
     public static final SeriesResultLogger INSTANCE = new SeriesResultLogger();
@@ -16,6 +17,6 @@ final class SeriesResultLogger<T> implements Consumer<ApiResult<ContentSectionDa
 
     @Override
     public final void accept(ApiResult<ContentSectionDataModel> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

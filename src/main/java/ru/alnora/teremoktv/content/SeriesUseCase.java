@@ -5,12 +5,13 @@ import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 import ru.alnora.teremoktv.api.ContentRepository;
 import ru.alnora.teremoktv.data.SeriesList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesUseCase {
     private final ContentRepository repository;
 
     public SeriesUseCase(ContentRepository repository) {
-        d.f.b.j.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
@@ -31,7 +32,7 @@ public final class SeriesUseCase {
                 .doOnError(SeriesErrorLogger.INSTANCE)
                 .doOnNext(SeriesResultLogger.INSTANCE)
                 .map(SeriesMapper.INSTANCE);
-        d.f.b.j.a(map, "repository.getSeriesData…  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "repository.getSeriesData…  }\n                    }");
         return map;
     }
 }

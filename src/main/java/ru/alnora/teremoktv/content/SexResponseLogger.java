@@ -2,9 +2,9 @@ package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
 
-import h.a.a_2;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import timber.log.Timber;
 
 /**
  * Stateless singleton. It renders the whole result, data included, through toString().
@@ -15,6 +15,6 @@ final class SexResponseLogger<T> implements Consumer<ApiResult<ProfileDataModel>
 
     @Override
     public final void accept(ApiResult<ProfileDataModel> it) {
-        a_2.a(it.toString());
+        Timber.d(it.toString());
     }
 }

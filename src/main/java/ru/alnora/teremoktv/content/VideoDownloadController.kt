@@ -5,7 +5,6 @@ import com.tonyodev.fetch2rx.RxFetch
 import com.tonyodev.fetch2.AbstractFetchListener
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
-import h.a.a_2
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -21,6 +20,7 @@ import ru.alnora.teremoktv.data.VideoDataModel
 import ru.alnora.teremoktv.data.VideosData
 import ru.alnora.teremoktv.data.VideosList
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel
+import timber.log.Timber
 
 class VideoDownloadController(
     private val profileRepository: UserProfileManager,
@@ -53,7 +53,7 @@ class VideoDownloadController(
     }
 
     override fun onAdded(download: Download) {
-        a_2.a("downloadData ${download.id} onAdded")
+        Timber.d("downloadData ${download.id} onAdded")
         // Any callback may be the first one seen for an id, so each handler creates the subject if
         // it is missing. A BehaviorSubject replays its latest state to anyone who subscribes
         // later.
@@ -68,7 +68,7 @@ class VideoDownloadController(
      * subscribers see no estimate once a download leaves the progress state.
      */
     override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
-        a_2.a("downloadData ${download.id} onProgress $etaInMilliSeconds $downloadedBytesPerSecond")
+        Timber.d("downloadData ${download.id} onProgress $etaInMilliSeconds $downloadedBytesPerSecond")
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
@@ -83,7 +83,7 @@ class VideoDownloadController(
     }
 
     override fun onError(download: Download, error: Error, throwable: Throwable?) {
-        a_2.a("downloadData ${download.id} onError ${throwable?.localizedMessage}")
+        Timber.d("downloadData ${download.id} onError ${throwable?.localizedMessage}")
         // The base listener is called before the state is pushed to the subject.
         super.onError(download, error, throwable)
         if (downloadSubjects[download.id] == null) {
@@ -100,7 +100,7 @@ class VideoDownloadController(
     }
 
     override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
-        a_2.a("downloadData ${download.id} onQueued")
+        Timber.d("downloadData ${download.id} onQueued")
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
@@ -152,7 +152,7 @@ class VideoDownloadController(
     }
 
     override fun onCompleted(download: Download) {
-        a_2.a("downloadData ${download.id} onCompleted")
+        Timber.d("downloadData ${download.id} onCompleted")
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
@@ -179,7 +179,7 @@ class VideoDownloadController(
     }
 
     override fun onPaused(download: Download) {
-        a_2.a("downloadData ${download.id} onPaused")
+        Timber.d("downloadData ${download.id} onPaused")
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
@@ -213,7 +213,7 @@ class VideoDownloadController(
     }
 
     override fun onResumed(download: Download) {
-        a_2.a("downloadData ${download.id} onResumed")
+        Timber.d("downloadData ${download.id} onResumed")
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
@@ -228,7 +228,7 @@ class VideoDownloadController(
     }
 
     override fun onCancelled(download: Download) {
-        a_2.a("downloadData ${download.id} onCancelled")
+        Timber.d("downloadData ${download.id} onCancelled")
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
@@ -247,7 +247,7 @@ class VideoDownloadController(
      * stays in the map, and its last state is the removal.
      */
     override fun onRemoved(download: Download) {
-        a_2.a("downloadData ${download.id} onRemoved")
+        Timber.d("downloadData ${download.id} onRemoved")
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
@@ -262,7 +262,7 @@ class VideoDownloadController(
     }
 
     override fun onDeleted(download: Download) {
-        a_2.a("downloadData ${download.id} onDeleted")
+        Timber.d("downloadData ${download.id} onDeleted")
         if (downloadSubjects[download.id] == null) {
             downloadSubjects.put(download.id, BehaviorSubject.create<DownloadData>())
         }
@@ -310,13 +310,13 @@ class VideoDownloadController(
          */
         private object ErrorLogger : Consumer<Throwable> {
             override fun accept(throwable: Throwable) {
-                a_2.d(throwable.localizedMessage)
+                Timber.e(throwable.localizedMessage)
             }
         }
 
         private object ProfileLogger : Consumer<ApiResult<ProfileDataModel>> {
             override fun accept(profileResult: ApiResult<ProfileDataModel>) {
-                a_2.a(profileResult.toString())
+                Timber.d(profileResult.toString())
             }
         }
 
@@ -324,7 +324,7 @@ class VideoDownloadController(
             override fun apply(result: ApiResult<ProfileDataModel>): VideosList {
                 val convertedData = ArrayList<VideosData>()
 
-                a_2.a("Mapping profile favorite to Data...")
+                Timber.d("Mapping profile favorite to Data...")
 
                 // Items are gathered only when both data and favorite are non-null. The value of
                 // this let block is not used.
@@ -358,25 +358,25 @@ class VideoDownloadController(
 
         private object DeleteDownloadLogger : Consumer<Download> {
             override fun accept(download: Download) {
-                a_2.b("deleteDownload: status ${download.status}")
+                Timber.i("deleteDownload: status ${download.status}")
             }
         }
 
         private object PauseDownloadLogger : Consumer<Download> {
             override fun accept(download: Download) {
-                a_2.b("pauseDownload: status ${download.status}")
+                Timber.i("pauseDownload: status ${download.status}")
             }
         }
 
         private object ResumeDownloadLogger : Consumer<Download> {
             override fun accept(download: Download) {
-                a_2.b("resumeDownload: status ${download.status}")
+                Timber.i("resumeDownload: status ${download.status}")
             }
         }
 
         private object RetryDownloadLogger : Consumer<Download> {
             override fun accept(download: Download) {
-                a_2.b("retryDownload: status ${download.status}")
+                Timber.i("retryDownload: status ${download.status}")
             }
         }
     }

@@ -5,6 +5,8 @@ import io.reactivex.functions.Function;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.VideoItemData;
 import ru.alnora.teremoktv.data.content.ContentVideoItemDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 final class VideoItemMapper<T, R> implements Function<ApiResult<ContentVideoItemDataModel>, VideoItemData> {
     public static final VideoItemMapper INSTANCE = new VideoItemMapper();
@@ -14,8 +16,8 @@ final class VideoItemMapper<T, R> implements Function<ApiResult<ContentVideoItem
 
     @Override
     public final VideoItemData apply(ApiResult<ContentVideoItemDataModel> it) {
-        d.f.b.j.b(it, "it");
-        h.a.a_2.a("Mapping video item to UIData...");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Timber.d("Mapping video item to UIData...");
         // With data, each part is read from getData() separately and is null when that returns
         // null. Without data, only the error is carried.
         if (it.hasData()) {

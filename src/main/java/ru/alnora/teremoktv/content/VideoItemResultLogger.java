@@ -4,9 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.content.ContentVideoItemDataModel;
+import timber.log.Timber;
 
 /**
- * Shared stateless hook that hands each video item result's toString() to h.a.a_2.a.
+ * Shared stateless hook that hands each video item result's toString() to Timber.d.
  */
 final class VideoItemResultLogger<T> implements Consumer<ApiResult<ContentVideoItemDataModel>> {
     public static final VideoItemResultLogger INSTANCE = new VideoItemResultLogger();
@@ -16,6 +17,6 @@ final class VideoItemResultLogger<T> implements Consumer<ApiResult<ContentVideoI
 
     @Override
     public final void accept(ApiResult<ContentVideoItemDataModel> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

@@ -1,10 +1,12 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless error hook for the video item stream. It forwards the localized message to
- * h.a.a_2.d.
+ * Timber.e.
  */
 final class VideoListErrorLogger<T> implements Consumer<Throwable> {
     public static final VideoListErrorLogger INSTANCE = new VideoListErrorLogger();
@@ -14,7 +16,7 @@ final class VideoListErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        d.f.b.j.a(it, "it");
-        h.a.a_2.d(it.getLocalizedMessage());
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        Timber.e(it.getLocalizedMessage());
     }
 }

@@ -21,6 +21,8 @@ import ru.alnora.teremoktv.data.VideoItemData;
 import ru.alnora.teremoktv.data.content.ContentVideoItemDataModel;
 import ru.alnora.teremoktv.data.content.ContentVideoItemInternalDataModel;
 import ru.alnora.teremoktv.dialog.VideoStorage;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video screen logic: the current item stream, view reporting, downloading the current item, and
@@ -66,10 +68,10 @@ public final class VideoUseCase {
 
 
     public VideoUseCase(ContentRepository repository, com.tonyodev.fetch2rx.RxFetch fetch, UserProfileManager profileRepository, VideoActionsApi actionsRepository ) {
-        d.f.b.j.b(repository, "repository");
-        d.f.b.j.b(fetch, "fetch");
-        d.f.b.j.b(profileRepository, "profileRepository");
-        d.f.b.j.b(actionsRepository, "actionsRepository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(fetch, "fetch");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
+        Intrinsics.checkParameterIsNotNull(actionsRepository, "actionsRepository");
         this.repository = repository;
         this.fetch = fetch;
         this.profileRepository = profileRepository;
@@ -95,7 +97,7 @@ public final class VideoUseCase {
                 .doOnError(VideoListErrorLogger.INSTANCE)
                 .doOnNext(VideoItemResultLogger.INSTANCE)
                 .map(VideoItemMapper.INSTANCE);
-        d.f.b.j.a(map, "repository.getVideoItemD…  }\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "repository.getVideoItemD…  }\n                    }");
         return map;
     }
 
@@ -105,7 +107,7 @@ public final class VideoUseCase {
     public final Observable<Boolean> viewVideo(int videoId, long lastTime) {
         Observable map = this.actionsRepository.viewVideo(getSelectedVideoId(), lastTime)
                 .map(ViewVideoMapper.INSTANCE);
-        d.f.b.j.a(map, "actionsRepository.viewVi…s()\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "actionsRepository.viewVi…s()\n                    }");
         return map;
     }
 
@@ -114,9 +116,9 @@ public final class VideoUseCase {
      */
     public final void saveVideoItem(int videoId) {
         ApiResult result = this.repository.getVideoItem();
-        h.a.a_2.b("saveVideoItem: " + String.valueOf(result));
+        Timber.i("saveVideoItem: " + String.valueOf(result));
         if (result != null && result.hasData()) {
-            h.a.a_2.a("Mapping save video to DB Data...");
+            Timber.d("Mapping save video to DB Data...");
             ContentVideoItemDataModel itemModel = (ContentVideoItemDataModel) result.getData();
             if (itemModel != null) {
                 ContentVideoItemInternalDataModel videoItem = itemModel.getItemData();
@@ -124,15 +126,15 @@ public final class VideoUseCase {
                     String link = videoItem.getDownloadLink();
                     if (link != null) {
                         VideoDataModel video = toVideoDataModel(videoItem);
-                        h.a.a_2.b("saveVideoItem: " + String.valueOf(video.getVideoId()) + " " +
+                        Timber.i("saveVideoItem: " + String.valueOf(video.getVideoId()) + " " +
                                 video.getVideoName());
                         // The local file name is the part of the link after its last "/".
                         // filePathProvider turns that name into the target path.
                         String fileName = kotlin.text.StringsKt.substringAfterLast(link, "/", link);
-                        h.a.a_2.b("saveVideoItem: link: " + link);
-                        h.a.a_2.b("saveVideoItem: fileName: " + fileName);
+                        Timber.i("saveVideoItem: link: " + link);
+                        Timber.i("saveVideoItem: fileName: " + fileName);
                         String file = this.filePathProvider.getVideoPath(fileName);
-                        h.a.a_2.b("saveVideoItem: file: " + file);
+                        Timber.i("saveVideoItem: file: " + file);
                         com.tonyodev.fetch2.Request request = new com.tonyodev.fetch2.Request(link, file);
                         request.setPriority(com.tonyodev.fetch2.Priority.HIGH);
                         // The request id is stored on the record before the record is saved, so
@@ -158,7 +160,7 @@ public final class VideoUseCase {
                 .map(new Function<List<VideoDataModel>, DownloadVideosList>() {
                                     @Override
                                     public DownloadVideosList apply(List<VideoDataModel> videoList) {
-                                        d.f.b.j.b(
+                                        Intrinsics.checkParameterIsNotNull(
                                                 videoList,
                                                 "videoList");
                                         List list = new ArrayList();
@@ -214,7 +216,7 @@ public final class VideoUseCase {
                                 }
 
                         );
-        d.f.b.j.a(map, "repository.getSavedVideo…st)\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "repository.getSavedVideo…st)\n                    }");
         return map;
     }
 

@@ -11,6 +11,8 @@ import ru.alnora.teremoktv.data.VideoDataModel;
 import ru.alnora.teremoktv.data.VideosData;
 import ru.alnora.teremoktv.data.VideosList;
 import ru.alnora.teremoktv.data.content.ContentVideosDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a remote video result and the saved video list into one VideosList for display.
@@ -24,7 +26,7 @@ final class VideosMapper implements BiFunction {
   }
 
   public VideosList map(ApiResult<ContentVideosDataModel> all, List<VideoDataModel> saved) {
-    h.a.a_2.a("Mapping videos to UIData...");
+    Timber.d("Mapping videos to UIData...");
     List<VideosData> videos = new ArrayList<>();
 
     boolean isSaved;
@@ -41,7 +43,7 @@ final class VideosMapper implements BiFunction {
 
           while (iterator.hasPrevious()) {
             VideoDataModel video = iterator.previous();
-            if (d.f.b.j.a(video.getVideoId(), dbVideo.getVideoId())) {
+            if (Intrinsics.areEqual(video.getVideoId(), dbVideo.getVideoId())) {
               savedVideo = video;
               break;
             }
@@ -49,7 +51,7 @@ final class VideosMapper implements BiFunction {
 
           if (savedVideo != null) {
             String entityString = "video id " + dbVideo.getVideoId() + " is saved";
-            h.a.a_2.b(entityString);
+            Timber.i(entityString);
             isSaved = true;
           } else {
             isSaved = false;

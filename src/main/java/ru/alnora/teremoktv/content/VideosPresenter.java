@@ -20,6 +20,7 @@ import ru.alnora.teremoktv.data.VideoDataModel;
 import ru.alnora.teremoktv.data.VideosList;
 import ru.alnora.teremoktv.data.content.ContentVideosDataModel;
 import ru.alnora.teremoktv.dialog.VideoStorage;
+import timber.log.Timber;
 
 /**
  * Presenter for the video list: joins remote and saved videos for display and starts the download
@@ -89,11 +90,11 @@ public final class VideosPresenter {
    */
   public final void downloadVideo(int videoId) {
     ApiResult videos = this.repository.getVideos();
-    h.a.a_2.b("saveVideoItem: " + videos);
+    Timber.i("saveVideoItem: " + videos);
 
     if ((videos != null)) {
       if ((videos.hasData())) {
-        h.a.a_2.a("Mapping save video to DB Data...");
+        Timber.d("Mapping save video to DB Data...");
         ContentVideosDataModel videosOrNull = (ContentVideosDataModel)videos.getData();
 
         if ((videosOrNull != null)) {
@@ -128,12 +129,12 @@ public final class VideosPresenter {
               String link = dbVideo.getDownloadLink();
 
               if ((link != null)) {
-                h.a.a_2.b("saveVideoItem: " + dbVideo.getVideoId() + " " + dbVideo.getVideoName());
+                Timber.i("saveVideoItem: " + dbVideo.getVideoId() + " " + dbVideo.getVideoName());
                 String fileNamePart = kotlin.text.StringsKt.substringAfterLast(link, "/", link);
-                h.a.a_2.b("saveVideoItem: link: " + link);
-                h.a.a_2.b("saveVideoItem: fileName: " + fileNamePart);
+                Timber.i("saveVideoItem: link: " + link);
+                Timber.i("saveVideoItem: fileName: " + fileNamePart);
                 String file = filePathProvider.getVideoPath(fileNamePart);
-                h.a.a_2.b("saveVideoItem: file: " + file);
+                Timber.i("saveVideoItem: file: " + file);
                 final Request request = new Request(link, file);
                 request.setPriority(Priority.HIGH);
                 // The request id is stored on the video before it is persisted, so the saved row

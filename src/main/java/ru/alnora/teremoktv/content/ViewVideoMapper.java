@@ -4,6 +4,8 @@ import io.reactivex.functions.Function;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.actions.ViewVideoDataModel;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reduces a view response to a Boolean that is true only when the response carries data, so error
@@ -17,8 +19,8 @@ final class ViewVideoMapper<T, R> implements Function<ApiResult<ViewVideoDataMod
 
     @Override
     public final Boolean apply(ApiResult<ViewVideoDataModel> it) {
-        d.f.b.j.b(it, "it");
-        h.a.a_2.a("Mapping ViewVideoDataModel item to Data...");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Timber.d("Mapping ViewVideoDataModel item to Data...");
         return Boolean.valueOf(it.hasData());
     }
 }

@@ -1,9 +1,10 @@
 package ru.alnora.teremoktv.content;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
- * Shared stateless instance that forwards the throwable's localized message to h.a.a_2.d.
+ * Shared stateless instance that forwards the throwable's localized message to Timber.e.
  */
 final class ViewedVideosErrorLogger<T> implements Consumer<Throwable> {
     public static final ViewedVideosErrorLogger INSTANCE = new ViewedVideosErrorLogger();
@@ -13,6 +14,6 @@ final class ViewedVideosErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        h.a.a_2.d(th.getLocalizedMessage());
+        Timber.e(th.getLocalizedMessage());
     }
 }

@@ -4,9 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
+import timber.log.Timber;
 
 /**
- * Used by getViewedVideos. Passes each profile ApiResult's toString to h.a.a_2.a.
+ * Used by getViewedVideos. Passes each profile ApiResult's toString to Timber.d.
  */
 final class ViewedVideosResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
     public static final ViewedVideosResultLogger INSTANCE = new ViewedVideosResultLogger();
@@ -16,6 +17,6 @@ final class ViewedVideosResultLogger<T> implements Consumer<ApiResult<ProfileDat
 
     @Override
     public final void accept(ApiResult<ProfileDataModel> apiResult) {
-        h.a.a_2.a(apiResult.toString());
+        Timber.d(apiResult.toString());
     }
 }

@@ -2,9 +2,9 @@ package ru.alnora.teremoktv.data;
 
 import com.tonyodev.fetch2.Download;
 
-import d.f.b.j;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadData {
     private Download download;
@@ -59,7 +59,7 @@ public final class DownloadData {
         if (download != null) {
             return download.toString();
         }
-        j.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

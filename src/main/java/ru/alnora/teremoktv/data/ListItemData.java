@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import io.reactivex.subjects.Subject;
 
-import d.f.b.j;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable list row built through Builder. The constructor enforces which fields each item type
@@ -185,14 +185,14 @@ public final class ListItemData {
 
         
         public final Builder setSignalId(String signalId) {
-            j.b(signalId, "signalId");
+            Intrinsics.checkParameterIsNotNull(signalId, "signalId");
             this.signalId = signalId;
             return this;
         }
 
         
         public final Builder setTitle(String title) {
-            j.b(title, "title");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             this.title = title;
             return this;
         }
@@ -220,7 +220,7 @@ public final class ListItemData {
      * Checks run in this order, and the first missing field aborts construction.
      */
     public ListItemData(Builder builder) {
-        j.b(builder, "builder");
+        Intrinsics.checkParameterIsNotNull(builder, "builder");
         this.id = builder.getId();
         this.title = builder.getTitle();
         this.description = builder.getDescription();
@@ -335,11 +335,11 @@ public final class ListItemData {
         if (this == obj) {
             return true;
         }
-        if (obj == null || !j.a((Object) getClass(), (Object) obj.getClass())) {
+        if (obj == null || !Intrinsics.areEqual(getClass(), obj.getClass())) {
             return false;
         }
         ListItemData other = (ListItemData) obj;
-        if (j.a((Object) this.title, (Object) other.title) && (j.a((Object) this.pictureUrl, (Object) other.pictureUrl) || j.a((Object) this.animationUrl, (Object) other.animationUrl))) {
+        if (Intrinsics.areEqual(this.title, other.title) && (Intrinsics.areEqual(this.pictureUrl, other.pictureUrl) || Intrinsics.areEqual(this.animationUrl, other.animationUrl))) {
             return true;
         }
         return false;

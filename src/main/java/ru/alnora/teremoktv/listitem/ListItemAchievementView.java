@@ -12,10 +12,11 @@ import butterknife.BindView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.f.b.j;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.data.ListItemData;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Achievement tile showing a title, an optional description and a picture.
@@ -30,7 +31,7 @@ public final class ListItemAchievementView extends ListItemView {
 
     public ListItemAchievementView(Context context) {
         super(context);
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class ListItemAchievementView extends ListItemView {
 
     @Override
     public void bind(ListItemData listItemData, int i) {
-        j.b(listItemData, "dataItem");
+        Intrinsics.checkParameterIsNotNull(listItemData, "dataItem");
         super.bind(listItemData, i);
         boolean visible = true;
         // getTitle must be non-null here; only an empty title hides the title view.
@@ -55,19 +56,19 @@ public final class ListItemAchievementView extends ListItemView {
         if (visible) {
             textView = this.itemTitle;
             if (textView == null) {
-                j.b("itemTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
             }
             textView.setText((CharSequence) listItemData.getTitle());
             TextView textView2 = this.itemTitle;
             if (textView2 == null) {
-                j.b("itemTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
             }
             // 0 is VISIBLE; the else branch uses 8, GONE, so a hidden title takes no space.
             textView2.setVisibility(0);
         } else {
             textView = this.itemTitle;
             if (textView == null) {
-                j.b("itemTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
             }
             textView.setVisibility(8);
         }
@@ -81,27 +82,27 @@ public final class ListItemAchievementView extends ListItemView {
         if (visible) {
             textView = this.itemDescription;
             if (textView == null) {
-                j.b("itemDescription");
+                Intrinsics.throwUninitializedPropertyAccessException("itemDescription");
             }
             textView.setText((CharSequence) listItemData.getDescription());
             textView = this.itemDescription;
             if (textView == null) {
-                j.b("itemDescription");
+                Intrinsics.throwUninitializedPropertyAccessException("itemDescription");
             }
             textView.setVisibility(0);
         } else {
             textView = this.itemDescription;
             if (textView == null) {
-                j.b("itemDescription");
+                Intrinsics.throwUninitializedPropertyAccessException("itemDescription");
             }
             textView.setVisibility(8);
         }
-        h.a.a_2.b(listItemData.getPictureUrl());
+        Timber.i(listItemData.getPictureUrl());
         // ic_novifi is the placeholder, and all there is to show for an empty picture URL.
         RequestCreator requestCreator = Picasso.get().load(TextUtils.isEmpty(listItemData.getPictureUrl()) ? null : listItemData.getPictureUrl()).placeholder(R.drawable.ic_novifi);
         ImageView imageView = this.itemImage;
         if (imageView == null) {
-            j.b("itemImage");
+            Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
         requestCreator.into(imageView);
     }
@@ -109,7 +110,7 @@ public final class ListItemAchievementView extends ListItemView {
     public final TextView getItemDescription() {
         TextView textView = this.itemDescription;
         if (textView == null) {
-            j.b("itemDescription");
+            Intrinsics.throwUninitializedPropertyAccessException("itemDescription");
         }
         return textView;
     }
@@ -117,7 +118,7 @@ public final class ListItemAchievementView extends ListItemView {
     public final ImageView getItemImage() {
         ImageView imageView = this.itemImage;
         if (imageView == null) {
-            j.b("itemImage");
+            Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
         return imageView;
     }
@@ -125,7 +126,7 @@ public final class ListItemAchievementView extends ListItemView {
     public final TextView getItemTitle() {
         TextView textView = this.itemTitle;
         if (textView == null) {
-            j.b("itemTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
         }
         return textView;
     }
@@ -136,17 +137,17 @@ public final class ListItemAchievementView extends ListItemView {
     }
 
     public final void setItemDescription(TextView textView) {
-        j.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.itemDescription = textView;
     }
 
     public final void setItemImage(ImageView imageView) {
-        j.b(imageView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imageView, "<set-?>");
         this.itemImage = imageView;
     }
 
     public final void setItemTitle(TextView textView) {
-        j.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.itemTitle = textView;
     }
 }

@@ -9,12 +9,12 @@ import butterknife.BindView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.f.b.j;
 import kotlin.text.StringsKt;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.viewmodel.ScreenNames;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItemChildView extends ListItemView {
     @BindView(R.id.childImage)
@@ -24,16 +24,16 @@ public final class ListItemChildView extends ListItemView {
 
     public ListItemChildView(Context context) {
         super(context);
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
     public void bind(ListItemData listItemData, int i) {
-        j.b(listItemData, "dataItem");
+        Intrinsics.checkParameterIsNotNull(listItemData, "dataItem");
         super.bind(listItemData, i);
         TextView textView = this.childName;
         if (textView == null) {
-            j.b("childName");
+            Intrinsics.throwUninitializedPropertyAccessException("childName");
         }
         textView.setText((CharSequence) listItemData.getTitle());
         RequestCreator requestCreator;
@@ -43,7 +43,7 @@ public final class ListItemChildView extends ListItemView {
             requestCreator = Picasso.get().load(R.drawable.ic_cross).fit();
             ImageView imageView = this.childImage;
             if (imageView == null) {
-                j.b("childImage");
+                Intrinsics.throwUninitializedPropertyAccessException("childImage");
             }
             requestCreator.into(imageView);
             return;
@@ -58,7 +58,7 @@ public final class ListItemChildView extends ListItemView {
         requestCreator = Picasso.get().load(listItemData.getPictureUrl()).fit().placeholder(R.drawable.ic_novifi);
         ImageView imageView2 = this.childImage;
         if (imageView2 == null) {
-            j.b("childImage");
+            Intrinsics.throwUninitializedPropertyAccessException("childImage");
         }
         requestCreator.into(imageView2);
     }
@@ -66,7 +66,7 @@ public final class ListItemChildView extends ListItemView {
     public final ImageView getChildImage() {
         ImageView imageView = this.childImage;
         if (imageView == null) {
-            j.b("childImage");
+            Intrinsics.throwUninitializedPropertyAccessException("childImage");
         }
         return imageView;
     }
@@ -74,7 +74,7 @@ public final class ListItemChildView extends ListItemView {
     public final TextView getChildName() {
         TextView textView = this.childName;
         if (textView == null) {
-            j.b("childName");
+            Intrinsics.throwUninitializedPropertyAccessException("childName");
         }
         return textView;
     }
@@ -85,12 +85,12 @@ public final class ListItemChildView extends ListItemView {
     }
 
     public final void setChildImage(ImageView imageView) {
-        j.b(imageView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imageView, "<set-?>");
         this.childImage = imageView;
     }
 
     public final void setChildName(TextView textView) {
-        j.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.childName = textView;
     }
 }

@@ -21,7 +21,6 @@ import com.squareup.picasso.Picasso;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Status;
 
-import d.f.b.j;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.UtilsKt;
@@ -29,8 +28,9 @@ import ru.alnora.teremoktv.adapter.ListItemListener;
 import ru.alnora.teremoktv.data.DownloadData;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.view.TopMenuItem;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.a_2;
 
 /**
  * List row for a saved video download. It shows the picture, progress, status and the pause,
@@ -40,7 +40,7 @@ public final class ListItemDownloadView extends ListItemView {
 
     public ListItemDownloadView(Context context) {
         super(context);
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @BindView(R.id.itemPicture)
@@ -110,7 +110,7 @@ public final class ListItemDownloadView extends ListItemView {
 
     @Override
     public void bind(ListItemData dataItem, int position) {
-        j.b(dataItem, "dataItem");
+        Intrinsics.checkParameterIsNotNull(dataItem, "dataItem");
         super.bind(dataItem, position);
         io.reactivex.subjects.Subject<DownloadData> downloadDataSubject = dataItem.getDownloadDataSubject();
         // Without a subject, no progress views are ever updated, but the delete button and the
@@ -131,7 +131,7 @@ public final class ListItemDownloadView extends ListItemView {
                     // Uses the value after the -1 adjustment, so an unknown progress is shown as 0
                     // in both the bar and the text.
                     String progressText = getContext().getString(R.string.percent_progress, progress);
-                    j.a((Object) progressText, "context.getString(R.stri…rcent_progress, progress)");
+                    Intrinsics.checkExpressionValueIsNotNull(progressText, "context.getString(R.stri…rcent_progress, progress)");
                     downloadProgressTextView.setText(progressText);
 
                     // An ETA of -1 blanks the remaining-time text instead of formatting it.
@@ -144,7 +144,7 @@ public final class ListItemDownloadView extends ListItemView {
                             UtilsKt.formatSpeed(data.getDownloadedBytesPerSecond(), getContext());
                     downloadSpeedTextView.setText(speedText);
 
-                    a_2.a("Download " + download.getId() + " in " + position + " status: " +
+                    Timber.d("Download " + download.getId() + " in " + position + " status: " +
                                              statusText(download.getStatus()) + " " + progressText + " " + remainingText + " " +
                                              speedText);
                     // Each handled branch sets the visibility of all seven views and replaces the
@@ -169,7 +169,7 @@ public final class ListItemDownloadView extends ListItemView {
                             actionButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
-                                    a_2.b("actionButton pause");
+                                    Timber.i("actionButton pause");
                                     ListItemListener listItemListener = getListItemListener();
                                     if (listItemListener != null) {
                                         // The listener may be absent, and then the click does
@@ -197,7 +197,7 @@ public final class ListItemDownloadView extends ListItemView {
                             actionButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
-                                    a_2.b("actionButton resume");
+                                    Timber.i("actionButton resume");
                                     ListItemListener listItemListener = getListItemListener();
                                     if (listItemListener != null) {
                                         listItemListener.onItemAction("resume_saved_video", getItemData().getId());
@@ -237,20 +237,20 @@ public final class ListItemDownloadView extends ListItemView {
                             actionButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
-                                    a_2.b("actionButton retry");
+                                    Timber.i("actionButton retry");
                                     ListItemListener listItemListener = getListItemListener();
                                     if (listItemListener != null) {
                                         listItemListener.onItemAction("retry_saved_video", getItemData().getId());
                                     }
                                 }
                             });
-                            a_2.a(download.getError().getThrowable(), "Error code: " + download.getError().getValue());
+                            Timber.d(download.getError().getThrowable(), "Error code: " + download.getError().getValue());
                             break;
                         }
                         // Statuses such as NONE or REMOVED change no view and leave completed as
                         // it was, so the row keeps showing the previous state.
                         default: {
-                            a_2.b(download.getError().getThrowable(), "Download status: " + download.getDownloaded());
+                            Timber.e(download.getError().getThrowable(), "Download status: " + download.getDownloaded());
                             break;
                         }
                     }
@@ -263,7 +263,7 @@ public final class ListItemDownloadView extends ListItemView {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                a_2.b("deleteButton");
+                Timber.i("deleteButton");
                 AlertDialog dialog =
                         new AlertDialog.Builder(getContext())
                                 .setTitle(
@@ -281,7 +281,7 @@ public final class ListItemDownloadView extends ListItemView {
                                         })
                                 .setNegativeButton(R.string.cancel, null)
                                 .create();
-                j.a(dialog, "AlertDialog.Builder(cont…                .create()");
+                Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(cont…                .create()");
                 // Show the dialog unfocusable so it keeps the immersive system UI flags, then make it focusable again
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -357,117 +357,117 @@ public final class ListItemDownloadView extends ListItemView {
     public final ImageView getItemImage() {
         ImageView $this$apply = this.itemImage;
         if ($this$apply == null) {
-            j.b("itemImage");
+            Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
         return $this$apply;
     }
 
     public final void setItemImage(ImageView v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.itemImage = v;
     }
 
     public final View getOverlayView() {
         View $this$apply = this.overlayView;
         if ($this$apply == null) {
-            j.b("overlayView");
+            Intrinsics.throwUninitializedPropertyAccessException("overlayView");
         }
         return $this$apply;
     }
 
     public final void setOverlayView(View v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.overlayView = v;
     }
 
     public final ProgressBar getDownloadProgress() {
         ProgressBar $this$apply = this.downloadProgress;
         if ($this$apply == null) {
-            j.b("downloadProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadProgress");
         }
         return $this$apply;
     }
 
     public final void setDownloadProgress(ProgressBar v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.downloadProgress = v;
     }
 
     public final TextView getDownloadProgressTextView() {
         TextView $this$apply = this.downloadProgressTextView;
         if ($this$apply == null) {
-            j.b("downloadProgressTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadProgressTextView");
         }
         return $this$apply;
     }
 
     public final void setDownloadProgressTextView(TextView v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.downloadProgressTextView = v;
     }
 
     public final TextView getDownloadRemainigTextView() {
         TextView $this$apply = this.downloadRemainigTextView;
         if ($this$apply == null) {
-            j.b("downloadRemainigTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadRemainigTextView");
         }
         return $this$apply;
     }
 
     public final void setDownloadRemainigTextView(TextView v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.downloadRemainigTextView = v;
     }
 
     public final TextView getDownloadSpeedTextView() {
         TextView $this$apply = this.downloadSpeedTextView;
         if ($this$apply == null) {
-            j.b("downloadSpeedTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadSpeedTextView");
         }
         return $this$apply;
     }
 
     public final void setDownloadSpeedTextView(TextView v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.downloadSpeedTextView = v;
     }
 
     public final TextView getDownloadStatusTextView() {
         TextView $this$apply = this.downloadStatusTextView;
         if ($this$apply == null) {
-            j.b("downloadStatusTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadStatusTextView");
         }
         return $this$apply;
     }
 
     public final void setDownloadStatusTextView(TextView v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.downloadStatusTextView = v;
     }
 
     public final TopMenuItem getActionButton() {
         TopMenuItem $this$apply = this.actionButton;
         if ($this$apply == null) {
-            j.b("actionButton");
+            Intrinsics.throwUninitializedPropertyAccessException("actionButton");
         }
         return $this$apply;
     }
 
     public final void setActionButton(TopMenuItem v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.actionButton = v;
     }
 
     public final TopMenuItem getDeleteButton() {
         TopMenuItem $this$apply = this.deleteButton;
         if ($this$apply == null) {
-            j.b("deleteButton");
+            Intrinsics.throwUninitializedPropertyAccessException("deleteButton");
         }
         return $this$apply;
     }
 
     public final void setDeleteButton(TopMenuItem v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.deleteButton = v;
     }
 

@@ -7,10 +7,10 @@ import butterknife.BindView;
 
 import com.squareup.picasso.Picasso;
 
-import d.f.b.j;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.data.ListItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a search result. Beyond the base row, only the picture is bound.
@@ -19,7 +19,7 @@ public final class ListItemSearchView extends ListItemView {
 
     public ListItemSearchView(Context context) {
         super(context);
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @BindView(R.id.itemPicture)
@@ -27,7 +27,7 @@ public final class ListItemSearchView extends ListItemView {
 
     @Override
     public void bind(ListItemData dataItem, int position) {
-        j.b(dataItem, "dataItem");
+        Intrinsics.checkParameterIsNotNull(dataItem, "dataItem");
         super.bind(dataItem, position);
         // Unlike the download row, this uses no offline policy, so a picture that is not cached
         // may be fetched from the network.
@@ -42,13 +42,13 @@ public final class ListItemSearchView extends ListItemView {
     public final ImageView getItemImage() {
         ImageView $this$apply = this.itemImage;
         if ($this$apply == null) {
-            j.b("itemImage");
+            Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
         return $this$apply;
     }
 
     public final void setItemImage(ImageView v) {
-        j.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.itemImage = v;
     }
 

@@ -13,7 +13,6 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
 
-import d.f.b.j;
 import kotlin.text.StringsKt;
 
 import okio.BufferedSource;
@@ -25,6 +24,8 @@ import java.io.IOException;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.data.ListItemData;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A section tile: a title on a rotating cloud background, plus a Lottie animation parsed from a
@@ -61,7 +62,7 @@ public final class ListItemSectionView extends ListItemView {
 
 	@Override
 	public void bind(ListItemData dataItem, int position) {
-		j.b(dataItem, "dataItem");
+		Intrinsics.checkParameterIsNotNull(dataItem, "dataItem");
         super.bind(dataItem, position);
         itemTitle.setText(dataItem.getTitle());
         // Backgrounds cycle by position: 0, 3, 6 get the first cloud, 1, 4, 7 the second, 2, 5, 8
@@ -88,7 +89,7 @@ public final class ListItemSectionView extends ListItemView {
 			if (json != null) {
 				String animationUrl = dataItem.getAnimationUrl();
 
-				h.a.a_2.b("animationName: " + (animationUrl != null ? StringsKt.substringAfterLast(animationUrl, "/", animationUrl) : null));
+				Timber.i("animationName: " + (animationUrl != null ? StringsKt.substringAfterLast(animationUrl, "/", animationUrl) : null));
 
 				// Parsing runs synchronously on the calling thread. The second argument is
 				// Lottie's cache key, taken from the animation URL, and a null key skips the
@@ -106,7 +107,7 @@ public final class ListItemSectionView extends ListItemView {
 		} catch (IOException exception) {
 			// Only IOException is caught, and it is logged. Any other exception from reading or
 			// parsing leaves bind().
-			h.a.a_2.b(exception, String.valueOf(exception.getLocalizedMessage()));
+			Timber.e(exception, String.valueOf(exception.getLocalizedMessage()));
 		}
 	}
 
@@ -122,42 +123,42 @@ public final class ListItemSectionView extends ListItemView {
 	public final LottieAnimationView getItemAnimation() {
 		LottieAnimationView itemAnimation = this.itemAnimation;
 		if (itemAnimation == null) {
-			j.b("itemAnimation");
+			Intrinsics.throwUninitializedPropertyAccessException("itemAnimation");
 		}
 
 		return itemAnimation;
 	}
 
 	public final void setItemAnimation(LottieAnimationView itemAnimation) {
-		j.b(itemAnimation, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(itemAnimation, "<set-?>");
 		this.itemAnimation = itemAnimation;
 	}
 
 	public final TextView getItemTitle() {
 		TextView itemTitle = this.itemTitle;
 		if (itemTitle == null) {
-			   j.b("itemTitle");
+			   Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
 		}
 
 		return itemTitle;
 	}
 
 	public final void setItemTitle(TextView itemTitle) {
-		j.b(itemTitle, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(itemTitle, "<set-?>");
 		this.itemTitle = itemTitle;
 	}
 
     public final LottieAnimationView getStarAnimation() {
         LottieAnimationView starAnimation = this.starAnimation;
         if (starAnimation == null) {
-            j.b("starAnimation");
+            Intrinsics.throwUninitializedPropertyAccessException("starAnimation");
         }
 
         return starAnimation;
     }
 
     public final void setStarAnimation(LottieAnimationView starAnimation) {
-        j.b(starAnimation, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(starAnimation, "<set-?>");
         this.starAnimation = starAnimation;
     }
 }

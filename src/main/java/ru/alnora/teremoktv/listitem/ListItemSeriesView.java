@@ -12,11 +12,11 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.f.b.j;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.adapter.ListItemListener;
 import ru.alnora.teremoktv.data.ListItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A series tile, a third of the screen wide. It remembers its bound position so the description
@@ -45,7 +45,7 @@ public final class ListItemSeriesView extends ListItemView {
 
     @Override
     public void bind(ListItemData dataItem, int position) {
-        j.b(dataItem, "dataItem");
+        Intrinsics.checkParameterIsNotNull(dataItem, "dataItem");
         super.bind(dataItem, position);
         // Stored so the description action reports the adapter position this view was last bound
         // to, not an item id.
@@ -75,28 +75,28 @@ public final class ListItemSeriesView extends ListItemView {
     public final TextView getItemTitle() {
         TextView itemTitle = this.itemTitle;
         if (itemTitle == null) {
-            j.b("itemTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
         }
 
         return itemTitle;
     }
 
     public final void setItemTitle(TextView itemTitle) {
-        j.b(itemTitle, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(itemTitle, "<set-?>");
         this.itemTitle = itemTitle;
     }
 
     public final ImageView getItemImage() {
         ImageView itemImage = this.itemImage;
         if (itemImage == null) {
-            j.b("itemImage");
+            Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
 
         return itemImage;
     }
 
     public final void setItemImage(ImageView itemImage) {
-        j.b(itemImage, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(itemImage, "<set-?>");
         this.itemImage = itemImage;
     }
 
@@ -119,7 +119,7 @@ public final class ListItemSeriesView extends ListItemView {
      */
     @OnClick
     public final void onClickExtraListItem(View view) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         switch (view.getId()) {
             case R.id.itemDescription: {
                 ListItemListener listListener = getListItemListener();

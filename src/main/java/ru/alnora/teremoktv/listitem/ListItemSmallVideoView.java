@@ -8,10 +8,10 @@ import butterknife.BindView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.f.b.j;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.data.ListItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A picture-only tile. It keeps the base inflateView, so its width comes from the layout rather
@@ -27,7 +27,7 @@ public final class ListItemSmallVideoView extends ListItemView {
 
     @Override
     public void bind(ListItemData dataItem, int position) {
-        j.b(dataItem, "dataItem");
+        Intrinsics.checkParameterIsNotNull(dataItem, "dataItem");
         super.bind(dataItem, position);
 
         // The picture is reloaded on every bind, so a recycled view shows the new item's image.
@@ -38,14 +38,14 @@ public final class ListItemSmallVideoView extends ListItemView {
     public final ImageView getItemImage() {
         ImageView itemImage = this.itemImage;
         if (itemImage == null) {
-            j.b("itemImage");
+            Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
 
         return itemImage;
     }
 
     public final void setItemImage(ImageView itemImage) {
-        j.b(itemImage, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(itemImage, "<set-?>");
         this.itemImage = itemImage;
     }
 

@@ -13,12 +13,12 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.f.b.j;
 
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.adapter.ListItemListener;
 import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.view.TopMenuItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A video tile: title, picture, and like and save toggles that mirror the item's favorite and
@@ -50,7 +50,7 @@ public final class ListItemVideoView extends ListItemView {
 
     @Override
     public void bind(ListItemData dataItem, int position) {
-        j.b(dataItem, "dataItem");
+        Intrinsics.checkParameterIsNotNull(dataItem, "dataItem");
         super.bind(dataItem, position);
         itemTitle.setText(dataItem.getTitle());
         // Three-way background cycle: position 5 gives 5 % 3 = 2, the third cloud. A negative
@@ -81,56 +81,56 @@ public final class ListItemVideoView extends ListItemView {
     public final ImageView getItemImage() {
         ImageView itemImage = this.itemImage;
         if (itemImage == null) {
-            j.b("itemImage");
+            Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
 
         return itemImage;
     }
 
     public final void setItemImage(ImageView itemImage) {
-        j.b(itemImage, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(itemImage, "<set-?>");
         this.itemImage = itemImage;
     }
 
     public final TextView getItemTitle() {
         TextView itemTitle = this.itemTitle;
         if (itemTitle == null) {
-            j.b("itemTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
         }
 
         return itemTitle;
     }
 
     public final void setItemTitle(TextView itemTitle) {
-        j.b(itemTitle, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(itemTitle, "<set-?>");
         this.itemTitle = itemTitle;
     }
 
     public final TopMenuItem getLikeButton() {
         TopMenuItem likeButton = this.likeButton;
         if (likeButton == null) {
-            j.b("likeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("likeButton");
         }
 
         return likeButton;
     }
 
     public final void setLikeButton(TopMenuItem likeButton) {
-        j.b(likeButton, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(likeButton, "<set-?>");
         this.likeButton = likeButton;
     }
 
     public final TopMenuItem getSaveButton() {
         TopMenuItem saveButton = this.saveButton;
         if (saveButton == null) {
-            j.b("saveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("saveButton");
         }
 
         return saveButton;
     }
 
     public final void setSaveButton(TopMenuItem saveButton) {
-        j.b(saveButton, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(saveButton, "<set-?>");
         this.saveButton = saveButton;
     }
 
@@ -141,7 +141,7 @@ public final class ListItemVideoView extends ListItemView {
 
     @OnClick
     public final void onClickExtraListItem(View view) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         switch (view.getId()) {
             case R.id.itemDescription:
                 // Duration 0 equals Toast.LENGTH_SHORT.

@@ -7,9 +7,9 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import butterknife.ButterKnife
 import butterknife.OnClick
-import h.a.a_2
 import ru.alnora.teremoktv.adapter.ListItemListener
 import ru.alnora.teremoktv.data.ListItemData
+import timber.log.Timber
 
 abstract class ListItemView(context: Context) : FrameLayout(context) {
 
@@ -37,7 +37,7 @@ abstract class ListItemView(context: Context) : FrameLayout(context) {
      * Calling this before bind throws, since itemData is lateinit.
      */
     open fun dispose() {
-        a_2.b("dispose for item ${itemData.id}")
+        Timber.i("dispose for item ${itemData.id}")
     }
 
     fun getScreenWidth(): Int {
@@ -46,11 +46,11 @@ abstract class ListItemView(context: Context) : FrameLayout(context) {
         val point = Point()
         display.getSize(point)
 
-        a_2.b("rotation: ${display.rotation}")
+        Timber.i("rotation: ${display.rotation}")
         // The app runs in landscape, so its width is the display's longer side at any rotation.
         val width = maxOf(point.x, point.y)
 
-        a_2.b("getScreenWidth: $width")
+        Timber.i("getScreenWidth: $width")
 
         return width
     }

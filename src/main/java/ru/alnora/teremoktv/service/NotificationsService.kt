@@ -18,11 +18,11 @@ import io.reactivex.functions.Consumer
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import h.a.a_2
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import ru.alnora.teremoktv.R
 import ru.alnora.teremoktv.activities.MainActivity
+import timber.log.Timber
 
 /**
  * Handles incoming Firebase messages. Only the data payload leads to a notification; the
@@ -34,17 +34,17 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        a_2.b("From:  ${remoteMessage.from}")
-        a_2.b("Data: ${remoteMessage.data}")
+        Timber.i("From:  ${remoteMessage.from}")
+        Timber.i("Data: ${remoteMessage.data}")
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            a_2.b("Message data payload: ${remoteMessage.data}")
+            Timber.i("Message data payload: ${remoteMessage.data}")
         }
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            a_2.b("Message Notification Body: ${it.body}")
+            Timber.i("Message Notification Body: ${it.body}")
         }
 
         if (remoteMessage.data.isNotEmpty()) {
@@ -69,10 +69,10 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
      * already shown. A null bitmap gives a big-picture style with no image.
      */
     private fun showVideoNotification(title : String, body : String, videoId : String, bitmap: Bitmap?) {
-        a_2.b("NewVideoNotification: title=$title")
-        a_2.b("NewVideoNotification: body=$body")
-        a_2.b("NewVideoNotification: videoId=$videoId")
-        a_2.b("NewVideoNotification: bitmap=$bitmap")
+        Timber.i("NewVideoNotification: title=$title")
+        Timber.i("NewVideoNotification: body=$body")
+        Timber.i("NewVideoNotification: videoId=$videoId")
+        Timber.i("NewVideoNotification: bitmap=$bitmap")
 
         val startMain = Intent(this, MainActivity::class.java)
         // When the payload has no videoId, this carries "-1".
@@ -126,7 +126,7 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
     }
 
     private fun handleNewVideo(data: String?) {
-        a_2.b("NewVideoNotification: notification=$data")
+        Timber.i("NewVideoNotification: notification=$data")
 
         if (data != null) {
             try {
@@ -149,7 +149,7 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Consumer<Int> {
                             override fun accept(tick: Int) {
-                                a_2.b("NewVideoNotification: TICK")
+                                Timber.i("NewVideoNotification: TICK")
                                 Picasso.get().load(imageUrl).into(object : Target {
                                     override fun onBitmapLoaded(bitmap: Bitmap?, loadedFrom: Picasso.LoadedFrom) {
                                         loaded = true
@@ -164,7 +164,7 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
                                     }
 
                                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
-                                        a_2.b("NewVideoNotification: start loading")
+                                        Timber.i("NewVideoNotification: start loading")
                                     }
 
                                 })
@@ -173,7 +173,7 @@ class NotificationsService : com.google.firebase.messaging.FirebaseMessagingServ
 
             } catch (ex: Exception) {
                 // Malformed JSON is logged here, and no notification is shown.
-                a_2.b(ex, "NewVideoNotification: ${ex.localizedMessage}")
+                Timber.e(ex, "NewVideoNotification: ${ex.localizedMessage}")
             }
         }
     }

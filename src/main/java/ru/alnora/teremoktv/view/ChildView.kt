@@ -58,6 +58,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import timber.log.Timber
 
 class ChildView : RelativeLayout {
 
@@ -525,22 +526,22 @@ class ChildView : RelativeLayout {
         animSetXY.interpolator = LinearInterpolator()
         animSetXY.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
-                h.a.a_2.b("onAnimationRepeat")
+                Timber.i("onAnimationRepeat")
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                h.a.a_2.b("onAnimationEnd")
+                Timber.i("onAnimationEnd")
                 // Hidden only after the slide-out ends, so the animation stays visible.
                 circleRecyclerView.visibility = View.GONE
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                h.a.a_2.b("onAnimationCancel")
+                Timber.i("onAnimationCancel")
 
             }
 
             override fun onAnimationStart(animation: Animator) {
-                h.a.a_2.b("onAnimationStart")
+                Timber.i("onAnimationStart")
 
             }
         })
@@ -611,21 +612,21 @@ class ChildView : RelativeLayout {
         animSetXY.interpolator = LinearInterpolator()
         animSetXY.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
-                h.a.a_2.b( "onAnimationRepeat")
+                Timber.i( "onAnimationRepeat")
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                h.a.a_2.b("onAnimationEnd")
+                Timber.i("onAnimationEnd")
 
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                h.a.a_2.b("onAnimationCancel")
+                Timber.i("onAnimationCancel")
 
             }
 
             override fun onAnimationStart(animation: Animator) {
-                h.a.a_2.b("onAnimationStart")
+                Timber.i("onAnimationStart")
                 // Made visible at the start of the slide-in; before that it is GONE.
                 circleRecyclerView.visibility = View.VISIBLE
             }
@@ -687,7 +688,7 @@ class ChildView : RelativeLayout {
         takeLibraryIntent.putExtra("aspectY", 1)
         with(getTempUri()) {
             takeLibraryIntent.putExtra(MediaStore.EXTRA_OUTPUT, this)
-            h.a.a_2.b( "takeLibraryIntent $this")
+            Timber.i( "takeLibraryIntent $this")
             takeLibraryIntent.addFlags(FLAG_GRANT_WRITE_URI_PERMISSION or FLAG_GRANT_READ_URI_PERMISSION)
             takeLibraryIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
             // Each activity that can handle the pick intent is granted access to the temp URI,

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import io.reactivex.disposables.Disposable;
 
-import h.a.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,6 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import ru.alnora.teremoktv.R;
 import ru.alnora.teremoktv.adapter.ListItemAdapter;
 import ru.alnora.teremoktv.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Horizontal snapping list that, when given two or more items, jumps between its ends while
@@ -183,8 +183,8 @@ public final class InfiniteRotationView extends RelativeLayout {
             super.onScrolled(recyclerView, dx, dy);
             int firstItemVisible = this.layoutManager.findFirstVisibleItemPosition();
             int lastItemVisible = this.layoutManager.findLastVisibleItemPosition();
-            a_2.b("onScrolled: firstItemVisible=" + firstItemVisible);
-            a_2.b("onScrolled: lastItemVisible=" + lastItemVisible);
+            Timber.i("onScrolled: firstItemVisible=" + firstItemVisible);
+            Timber.i("onScrolled: lastItemVisible=" + lastItemVisible);
             // Jump between the ends of the list so that it appears endless
             if (firstItemVisible > 0 && firstItemVisible % (this.visibleCount - 1) == 0) {
                 recyclerView.scrollToPosition(1);

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.collections.CollectionsKt;
-import d.f.b.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.random.Random;
@@ -23,6 +22,8 @@ import kotlin.random.Random;
 import java.util.ArrayList;
 
 import ru.alnora.teremoktv.R;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a four-item PIN built from resource strings and checks the typed input against it. The
@@ -94,24 +95,24 @@ public final class PinView extends RelativeLayout {
      */
     @OnClick
     protected final void onCheckClick() {
-        h.a.a_2.b("onCheckClick: " + this.pinCodeInputText.getText());
-        h.a.a_2.b("onCheckClick: " + CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null));
+        Timber.i("onCheckClick: " + this.pinCodeInputText.getText());
+        Timber.i("onCheckClick: " + CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null));
 
         // The expected value is rebuilt from pinDigits on every click, without the NumberMapper
         // used for the on-screen text.
-        if (Intrinsics.a((Object) this.pinCodeInputText.getText().toString(), (Object) CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null))) {
-            h.a.a_2.b("check passed");
+        if (Intrinsics.areEqual(this.pinCodeInputText.getText().toString(), CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null))) {
+            Timber.i("check passed");
             PinView.PinListener listener = this.listener;
             if (listener != null) {
                 listener.onPinCorrect();
             }
         } else {
-            h.a.a_2.b("check failed");
+            Timber.i("check failed");
             Bundle bundle = new Bundle();
             bundle.putString("pin_verification", "INPUT: \"" + this.pinCodeInputText.getText() + "\", ORIGINAL: \"" + CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null) + '"');
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
-                Intrinsics.b("mFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
             }
             // analytics is assigned at the end of the constructor, so it is already set by the
             // time a click can arrive.
@@ -133,7 +134,7 @@ public final class PinView extends RelativeLayout {
         while (pinDigits.size() < 4) {
             this.pinDigits.add(random.nextInt(9));
         }
-        h.a.a_2.b("generateList: " + CollectionsKt.joinToString((Iterable) this.pinDigits, ",", "", "", -1, "...", (Function1) null));
+        Timber.i("generateList: " + CollectionsKt.joinToString((Iterable) this.pinDigits, ",", "", "", -1, "...", (Function1) null));
         this.updatePinText();
     }
 
@@ -143,18 +144,18 @@ public final class PinView extends RelativeLayout {
      */
     private final void initView(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        Intrinsics.a(layoutInflater, "LayoutInflater.from(context)");
+        Intrinsics.checkExpressionValueIsNotNull(layoutInflater, "LayoutInflater.from(context)");
         this.inflater = layoutInflater;
         LayoutInflater currentInflater = this.inflater;
         if (currentInflater == null) {
-            Intrinsics.b("mInflater");
+            Intrinsics.throwUninitializedPropertyAccessException("mInflater");
         }
 
         // Attaches pin_layout to this view and binds pinText, pinCodeInputText and the check
         // button.
         ButterKnife.bind(currentInflater.inflate(R.layout.pin_layout, (ViewGroup) this, true));
         String[] stringArray = this.getResources().getStringArray(R.array.numbers);
-        Intrinsics.a(stringArray, "resources.getStringArray(R.array.numbers)");
+        Intrinsics.checkExpressionValueIsNotNull(stringArray, "resources.getStringArray(R.array.numbers)");
         this.numbers = stringArray;
         this.generatePin();
     }
@@ -179,12 +180,12 @@ public final class PinView extends RelativeLayout {
     }
 
     protected final void setPinText(TextView pinText) {
-        Intrinsics.b(pinText, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(pinText, "<set-?>");
         this.pinText = pinText;
     }
 
     protected final void setPinCodeInputText(TextView pinCodeInputText) {
-        Intrinsics.b(pinCodeInputText, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(pinCodeInputText, "<set-?>");
         this.pinCodeInputText = pinCodeInputText;
     }
 
@@ -207,11 +208,11 @@ public final class PinView extends RelativeLayout {
      */
     public PinView(Context context, AttributeSet attrs, int defStyleAttr) throws Throwable {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         this.initView(context);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        Intrinsics.a(instance, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(context)");
         this.analytics = instance;
     }
 
@@ -222,7 +223,7 @@ public final class PinView extends RelativeLayout {
     public static final String[] getNumbers(PinView view) {
         final String[] numbers = view.numbers;
         if (numbers == null) {
-            Intrinsics.b("numbers");
+            Intrinsics.throwUninitializedPropertyAccessException("numbers");
         }
 
         return numbers;

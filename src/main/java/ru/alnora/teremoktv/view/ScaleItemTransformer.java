@@ -3,8 +3,8 @@ package ru.alnora.teremoktv.view;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.f.b.Intrinsics;
 
 public final class ScaleItemTransformer implements ItemTransformer {
     private float scaleFactor;
@@ -15,8 +15,8 @@ public final class ScaleItemTransformer implements ItemTransformer {
 
     @Override
     public void transformItem(View v, RecyclerView parent) {
-        Intrinsics.b(v, "v");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         float halfHeight = (float) v.getHeight() * 0.5F;
         // Scale is 1.2 when the view's centre matches the parent's centre and drops by 0.001 per

@@ -19,11 +19,12 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.f.b.Intrinsics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import ru.alnora.teremoktv.R;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Circular image menu entry with an optional badge. It reads touch and key releases itself and
@@ -55,28 +56,28 @@ public final class TopMenuItem extends ConstraintLayout {
     public final CircleImageView getImage() {
         CircleImageView image = this.image;
         if (image == null) {
-            Intrinsics.b("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
         }
 
         return image;
     }
 
     public final void setImage(CircleImageView image) {
-        Intrinsics.b(image, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(image, "<set-?>");
         this.image = image;
     }
 
     public final ImageView getBadge() {
         ImageView badge = this.badge;
         if (badge == null) {
-            Intrinsics.b("badge");
+            Intrinsics.throwUninitializedPropertyAccessException("badge");
         }
 
         return badge;
     }
 
     public final void setBadge(ImageView badge) {
-        Intrinsics.b(badge, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(badge, "<set-?>");
         this.badge = badge;
     }
 
@@ -90,7 +91,7 @@ public final class TopMenuItem extends ConstraintLayout {
      * both keep their layout defaults.
      */
     private final void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        h.a.a_2.b("init " + getId());
+        Timber.i("init " + getId());
         TypedArray typedArray;
         setClickable(true);
         setEnabled(true);
@@ -114,7 +115,7 @@ public final class TopMenuItem extends ConstraintLayout {
 
             ImageView badge = this.badge;
             if (badge == null) {
-                Intrinsics.b("badge");
+                Intrinsics.throwUninitializedPropertyAccessException("badge");
             }
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden badge still takes up its
             // space.
@@ -123,7 +124,7 @@ public final class TopMenuItem extends ConstraintLayout {
 
             CircleImageView image = this.image;
             if (image == null) {
-                Intrinsics.b("image");
+                Intrinsics.throwUninitializedPropertyAccessException("image");
             }
             image.setImageResource(menuItemResId);
 
@@ -137,19 +138,19 @@ public final class TopMenuItem extends ConstraintLayout {
      */
     protected void inflateLayout() {
         LayoutInflater layoutInflater = LayoutInflater.from(this.getContext());
-        Intrinsics.a(layoutInflater, "LayoutInflater.from(context)");
+        Intrinsics.checkExpressionValueIsNotNull(layoutInflater, "LayoutInflater.from(context)");
         this.inflater = layoutInflater;
         layoutInflater = this.inflater;
         if (layoutInflater == null) {
-            Intrinsics.b("mInflater");
+            Intrinsics.throwUninitializedPropertyAccessException("mInflater");
         }
         ButterKnife.bind(layoutInflater.inflate(this.layoutResource, (ViewGroup) this, true));
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        Intrinsics.b(event, "event");
-        h.a.a_2.b("dispatchKeyEvent: ");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Timber.i("dispatchKeyEvent: ");
 
         // Action 1 is ACTION_UP, and key codes 23 and 66 are DPAD_CENTER and ENTER. Firing on
         // release gives one call per press, and the event still continues to super.
@@ -158,7 +159,7 @@ public final class TopMenuItem extends ConstraintLayout {
             if (this.clickListener != null) {
                 listener = this.clickListener;
                 if (listener == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 listener.onClick((View) this);
@@ -170,7 +171,7 @@ public final class TopMenuItem extends ConstraintLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Action 1 is ACTION_UP, so every touch release calls the listener, including one that
         // ends outside the view.
         if (event.getAction() == 1) {
@@ -178,7 +179,7 @@ public final class TopMenuItem extends ConstraintLayout {
             if (this.clickListener != null) {
                 listener = this.clickListener;
                 if (listener == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 listener.onClick((View) this);
@@ -189,20 +190,20 @@ public final class TopMenuItem extends ConstraintLayout {
     }
 
     public final void setImageUrl(String pictureUrl) {
-        Intrinsics.b(pictureUrl, "pictureUrl");
+        Intrinsics.checkParameterIsNotNull(pictureUrl, "pictureUrl");
         // An empty URL skips the request and shows ic_novifi directly.
         if (pictureUrl.length() > 0) {
             RequestCreator request = Picasso.get().load(pictureUrl).fit();
             int fallbackResId = R.drawable.ic_novifi;
             CircleImageView image = this.image;
             if (image == null) {
-                Intrinsics.b("image");
+                Intrinsics.throwUninitializedPropertyAccessException("image");
             }
             request.placeholder(fallbackResId).into((ImageView) image);
         } else {
             CircleImageView image = this.image;
             if (image == null) {
-                Intrinsics.b("image");
+                Intrinsics.throwUninitializedPropertyAccessException("image");
             }
             image.setImageResource(R.drawable.ic_novifi);
         }
@@ -231,16 +232,16 @@ public final class TopMenuItem extends ConstraintLayout {
     public final boolean getState() {
         CircleImageView image = this.image;
         if (image == null) {
-            Intrinsics.b("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
         }
         return image.getCircleBackgroundColor() == Color.parseColor("#64A4E6");
     }
 
     public final void setState(boolean selected) {
-        h.a.a_2.b("setState: " + selected);
+        Timber.i("setState: " + selected);
         CircleImageView image = this.image;
         if (image == null) {
-            Intrinsics.b("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
         }
 
         int backgroundColor;
@@ -259,7 +260,7 @@ public final class TopMenuItem extends ConstraintLayout {
         RequestCreator request = picasso.load(resId);
         CircleImageView image = this.image;
         if (image == null) {
-            Intrinsics.b("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
         }
         request.into((ImageView) image);
     }
@@ -267,7 +268,7 @@ public final class TopMenuItem extends ConstraintLayout {
     public final void setBadgeVisible(boolean isVisible) {
         ImageView badge = this.badge;
         if (badge == null) {
-            Intrinsics.b("badge");
+            Intrinsics.throwUninitializedPropertyAccessException("badge");
         }
         badge.setVisibility(isVisible ? 0 : 4);
     }
@@ -282,7 +283,7 @@ public final class TopMenuItem extends ConstraintLayout {
 
     public TopMenuItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // Must be assigned before applyAttributes, because inflateLayout reads it.
         this.layoutResource = R.layout.top_menu_item;

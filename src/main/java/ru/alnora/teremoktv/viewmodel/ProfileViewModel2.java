@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModel;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
-import d.f.b.j;
 
 import ru.alnora.teremoktv.content.AccountUseCase;
 import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileViewModel2 extends ViewModel {
     private final AccountUseCase mainModel;
@@ -23,12 +23,12 @@ public final class ProfileViewModel2 extends ViewModel {
 
     public ProfileViewModel2(AccountUseCase mainModel, Schedulers schedulers) {
         super();
-        j.b(mainModel, "mainModel");
-        j.b(schedulers, "schedulers");
+        Intrinsics.checkParameterIsNotNull(mainModel, "mainModel");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
         this.mainModel = mainModel;
         this.schedulers = schedulers;
         BehaviorSubject subject = BehaviorSubject.createDefault(true);
-        j.a(subject, "BehaviorSubject.createDefault(true)");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
         this.loadingSubject = (Subject) subject;
     }
 
@@ -57,7 +57,7 @@ public final class ProfileViewModel2 extends ViewModel {
                 loadingSubject.onNext(false);
             }
         });
-        j.a(observable, "mainModel.getProfileData…ngSubject.onNext(false) }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "mainModel.getProfileData…ngSubject.onNext(false) }");
         return observable;
     }
 

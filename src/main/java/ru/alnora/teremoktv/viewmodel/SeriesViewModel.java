@@ -12,7 +12,6 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
 import kotlin.collections.CollectionsKt;
-import d.f.b.j;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,6 +23,7 @@ import ru.alnora.teremoktv.data.ListItemData;
 import ru.alnora.teremoktv.data.SeriesData;
 import ru.alnora.teremoktv.data.SeriesList;
 import ru.alnora.teremoktv.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the series screen: maps series into list items and exposes a loading flag that
@@ -37,13 +37,13 @@ public final class SeriesViewModel extends ViewModel {
 
     public SeriesViewModel(SeriesUseCase seriesModel, Schedulers schedulers) {
         super();
-        j.b(seriesModel, "seriesModel");
-        j.b(schedulers, "schedulers");
+        Intrinsics.checkParameterIsNotNull(seriesModel, "seriesModel");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
         this.seriesModel = seriesModel;
         this.schedulers = schedulers;
         // Starts from true, so observers see loading before loadSeries has been called.
         BehaviorSubject subject = BehaviorSubject.createDefault(true);
-        j.a(subject, "BehaviorSubject.createDefault(true)");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
         this.loadingSubject = (Subject) subject;
     }
 
@@ -58,9 +58,9 @@ public final class SeriesViewModel extends ViewModel {
         } else {
             List<SeriesData> series = seriesList.getSeries();
             // On a successful result the series list, each name and each id must be non-null; each
-            // null reaches j.a().
+            // null reaches Intrinsics.throwNpe().
             if (series == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             Iterable iterable = (Iterable) series;
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -70,12 +70,12 @@ public final class SeriesViewModel extends ViewModel {
                 ListItemData.Builder builder = new ListItemData.Builder();
                 String seriesName = seriesData.getSeriesName();
                 if (seriesName == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 ListItemData.Builder builder2 = builder.setTitle(seriesName);
                 Integer seriesId = seriesData.getSeriesId();
                 if (seriesId == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 // Every series item gets the same signal id, entry 2 of ScreenNames, and type 1;
                 // picture URL and description are passed on unchecked.
@@ -111,7 +111,7 @@ public final class SeriesViewModel extends ViewModel {
         }).map(new Function<SeriesList, List<ListItemData>>() {
             @Override
             public final List<ListItemData> apply(SeriesList seriesList) {
-                j.b(seriesList, "it");
+                Intrinsics.checkParameterIsNotNull(seriesList, "it");
                 return toItems(seriesList);
             }
         }).observeOn(this.schedulers.mainThread()).doOnNext(new Consumer<List<ListItemData>>() {
@@ -122,7 +122,7 @@ public final class SeriesViewModel extends ViewModel {
                 loadingSubject.onNext(false);
             }
         });
-        j.a(observable, "seriesModel.getSeriesLis…ngSubject.onNext(false) }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "seriesModel.getSeriesLis…ngSubject.onNext(false) }");
         return observable;
     }
 }

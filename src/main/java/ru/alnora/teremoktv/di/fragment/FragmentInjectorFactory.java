@@ -3,11 +3,11 @@ package ru.alnora.teremoktv.di.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import h.a.a_2;
 
 import java.util.Map;
 
 import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * A Fragment Factory that is capable of using DI to construct instances of Fragments (based on the
@@ -25,13 +25,13 @@ public final class FragmentInjectorFactory extends FragmentFactory {
     public FragmentInjectorFactory(Map<Class<? extends Fragment>, Provider<Fragment>> creators) {
         super();
         this.creators = creators;
-        a_2.a("Creating Fragment injection factory");
+        Timber.d("Creating Fragment injection factory");
     }
 
 
     @Override
     public Fragment instantiate(ClassLoader classLoader, String className) {
-        a_2.a("Create fragment for class: " + className + ".");
+        Timber.d("Create fragment for class: " + className + ".");
         Class fragmentClass = FragmentFactory.loadFragmentClass(classLoader, className);
         Provider<Fragment> creator = this.creators.get(fragmentClass);
         if (creator != null) {
@@ -53,7 +53,7 @@ public final class FragmentInjectorFactory extends FragmentFactory {
 
 
     private Fragment instantiateDefault(ClassLoader classLoader, String className) {
-        a_2.c("No creator found for class: " + className + ". Using default constructor");
+        Timber.w("No creator found for class: " + className + ". Using default constructor");
         Fragment fragment = super.instantiate(classLoader, className);
         return fragment;
     }

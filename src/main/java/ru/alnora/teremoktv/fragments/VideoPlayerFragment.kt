@@ -194,11 +194,11 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         videoPlayerViewModel.startDownload(item.id)
     }
 
-    override fun play() {
+    override fun hidePlayPauseButton() {
         itemPlayPauseButton.visibility = View.INVISIBLE
     }
 
-    override fun pause() {
+    override fun showPlayButton() {
         updatePlayerButtons()
         itemPlayPauseButton.visibility = View.VISIBLE
         itemPlayPauseButton.setImageResources(R.drawable.ic_play)
@@ -208,7 +208,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         TODO("not implemented")
     }
 
-    override fun release() {
+    override fun showPauseButton() {
         itemPlayPauseButton.visibility = View.VISIBLE
         itemPlayPauseButton.setImageResources(R.drawable.ic_pause)
     }
@@ -295,7 +295,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
     private fun updatePlayerButtons() {
         itemLikeButton.isSelected = liked
         itemDownloadButton.isSelected = downloaded
-        (videoPlayer as TeremokVideoPlayer).setTopMenuState(liked, downloaded)
+        (videoPlayer as TeremokVideoPlayer).setLikeDownloadSelected(liked, downloaded)
     }
 
     @OnClick

@@ -1,13 +1,14 @@
 package ru.alnora.teremoktv.videoplayer;
 
 /**
- * Play, pause and release are the only commands callers of a player can issue.
+ * The player tells its host which play/pause button to show: the pause button while playing, the
+ * play button when paused, stopped or done, and no button after an error.
  */
 public interface PlayerControls {
 
-    void play();
+    void hidePlayPauseButton();
 
-    void pause();
+    void showPlayButton();
 
-    void release();
+    void showPauseButton();
 }

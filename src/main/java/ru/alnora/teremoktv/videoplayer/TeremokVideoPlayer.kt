@@ -89,7 +89,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
         } catch (e: Exception) {
             Timber.e(e, e.localizedMessage)
         }
-        updateTopMenuSelection()
+        updateLikeDownloadSelection()
     }
 
     companion object {
@@ -169,7 +169,7 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
         })
     }
 
-    private fun updateTopMenuSelection() {
+    private fun updateLikeDownloadSelection() {
         likeButton?.isSelected = likeSelected
         downloadButton?.isSelected = downloadSelected
     }
@@ -178,10 +178,10 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
         adsEnabled = false
     }
 
-    fun setTopMenuState(like: Boolean, download: Boolean) {
+    fun setLikeDownloadSelected(like: Boolean, download: Boolean) {
         likeSelected = like
         downloadSelected = download
-        updateTopMenuSelection()
+        updateLikeDownloadSelection()
     }
 
     // The media player is released as soon as it is prepared instead of starting playback
@@ -468,12 +468,12 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
 
     override fun onStatePause() {
         super.onStatePause()
-        listener?.pause()
+        listener?.showPlayButton()
     }
 
     override fun onStatePlaying() {
         super.onStatePlaying()
-        listener?.release()
+        listener?.showPauseButton()
     }
 
     fun setListener(playerControls: PlayerControls) {
@@ -551,12 +551,12 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
         // The fullscreen copy is looked up in the activity's content view by jz_fullscreen_id, and
         // the ad container and top buttons are rebound to its children. If it is absent, all of
         // them become null, and requestAds then logs and returns without requesting ads.
-        var oldF = activityContainer.findViewById<View>(id)
-        mAdUiContainer = oldF?.findViewById(R.id.adUiContainer)
-        likeButton = oldF?.findViewById<TopMenuItem>(R.id.playerLikeButton)
-        downloadButton = oldF?.findViewById<TopMenuItem>(R.id.playerDownloadButton)
-        subscriptionButton = oldF?.findViewById<ImageButton>(R.id.subscriptionButton)
-        updateTopMenuSelection()
+        var fullscreenPlayer = activityContainer.findViewById<View>(id)
+        mAdUiContainer = fullscreenPlayer?.findViewById(R.id.adUiContainer)
+        likeButton = fullscreenPlayer?.findViewById<TopMenuItem>(R.id.playerLikeButton)
+        downloadButton = fullscreenPlayer?.findViewById<TopMenuItem>(R.id.playerDownloadButton)
+        subscriptionButton = fullscreenPlayer?.findViewById<ImageButton>(R.id.subscriptionButton)
+        updateLikeDownloadSelection()
     }
 
     override fun startWindowTiny() {
@@ -571,28 +571,28 @@ class TeremokVideoPlayer : JzvdStd, AdErrorEvent.AdErrorListener, AdEvent.AdEven
                 startButton.visibility = VISIBLE
                 startButton.setImageResource(R.drawable.ic_pause)
                 replayTextView.visibility = INVISIBLE
-                listener?.release()
+                listener?.showPauseButton()
             }
             CURRENT_STATE_AUTO_COMPLETE -> {
                 startButton.visibility = INVISIBLE
                 startButton.setImageResource(R.drawable.ic_play)
                 replayTextView.visibility = INVISIBLE
-                listener?.pause()
+                listener?.showPlayButton()
             }
             CURRENT_STATE_ERROR -> {
                 startButton.visibility = INVISIBLE
                 replayTextView.visibility = INVISIBLE
-                listener?.play()
+                listener?.hidePlayPauseButton()
             }
             else -> {
                 startButton.setImageResource(R.drawable.ic_play)
                 replayTextView.visibility = INVISIBLE
-                listener?.pause()
+                listener?.showPlayButton()
             }
         }
         // Every start-image refresh also reapplies the shared like/download selection. This is
         // needed because the buttons may have been rebound to another view.
-        updateTopMenuSelection()
+        updateLikeDownloadSelection()
     }
 
 }

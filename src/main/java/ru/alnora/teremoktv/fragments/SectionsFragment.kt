@@ -79,7 +79,7 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
         // A null holder compares unequal to 0, so the cast only runs when h() returns 0.
         if (viewHolder?.itemViewType == 0){
             val sectionView = viewHolder?.itemView as ListItemSectionView
-            sectionView.stopStarAnimation()
+            sectionView.playStarAnimation()
         }
     }
 

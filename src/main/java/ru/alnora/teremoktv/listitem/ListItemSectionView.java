@@ -111,7 +111,7 @@ public final class ListItemSectionView extends ListItemView {
 		}
 	}
 
-	public final void stopStarAnimation() {
+	public final void playStarAnimation() {
         starAnimation.playAnimation();
     }
 

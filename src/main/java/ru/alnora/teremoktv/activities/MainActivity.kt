@@ -374,7 +374,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                         // The check keeps only one offline dialog open at a time. checkConnection
                         // shares the same field.
                         if(alertDialog == null || !alertDialog!!.isShowing) {
-                            alertDialog = InfoDialogs.factory.showImageDialog(
+                            alertDialog = InfoDialogs.showImageDialog(
                                 this,
                                 "Отсутствует соединение с Интернетом!",
                                 "Попробуйте ещё раз или повторите запрос позже, когда будете в сети. Если у вас оформлена подписка на «Дети +», то вы можете смотреть скаченные мультфильмы.",
@@ -502,7 +502,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
             connectionState.onNext(true)
 
             if(alertDialog == null || !alertDialog!!.isShowing) {
-                alertDialog = InfoDialogs.factory.showImageDialog(
+                alertDialog = InfoDialogs.showImageDialog(
                     this,
                     "Отсутствует соединение с Интернетом!",
                     "Попробуйте ещё раз или повторите запрос позже, когда будете в сети. Если у вас оформлена подписка на «Дети +», то вы можете смотреть скаченные мультфильмы.",
@@ -921,7 +921,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                             val callback: DialogCallback
                             callback = AchievementNotificationListener()
 
-                            InfoDialogs.factory.showImageDialog(
+                            InfoDialogs.showImageDialog(
                                 this@MainActivity,
                                 it.getString("title", ""),
                                 it.getString("message", ""),

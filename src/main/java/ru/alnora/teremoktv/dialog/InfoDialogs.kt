@@ -25,12 +25,12 @@ class InfoDialogs {
         fun onMainClick()
     }
 
-    companion object factory {
+    companion object {
 
         /**
          * Returns the dialog even when showing it failed, because that exception is only logged.
          */
-        fun showImageDialog(ctx: Context, title: String, message: String = "", imageURL: String? = null, buttonText: String, callback: DialogCallback? = null, needRedraw: Boolean = false): AlertDialog {
+        fun showImageDialog(ctx: Context, title: String, message: String = "", imageURL: String? = null, buttonText: String, callback: DialogCallback? = null, showSideButtons: Boolean = false): AlertDialog {
             val builder = AlertDialog.Builder(ctx)
             val dialogView = View.inflate(ctx, R.layout.image_text_info_window, null)
             builder.setView(dialogView)
@@ -87,7 +87,7 @@ class InfoDialogs {
         /**
          * textId takes precedence over message when it is not -1, which marks "no resource".
          */
-        fun showLongTextDialog(ctx: Context, title: String, message: String = "", callback: DialogCallback? = null, buttonText: String, needRedraw: Boolean = false, textId: Int = -1): AlertDialog {
+        fun showLongTextDialog(ctx: Context, title: String, message: String = "", callback: DialogCallback? = null, buttonText: String, showSideButtons: Boolean = false, textId: Int = -1): AlertDialog {
             val builder = AlertDialog.Builder(ctx)
             val dialogView = View.inflate(ctx, R.layout.long_text_info_window, null)
             builder.setView(dialogView)
@@ -113,8 +113,8 @@ class InfoDialogs {
 
             // INVISIBLE rather than GONE keeps their space, so the main button stays in the same
             // place either way.
-            dialogView.findViewById<View>(R.id.actionLeftButton).visibility = if (needRedraw) View.VISIBLE else View.INVISIBLE
-            dialogView.findViewById<View>(R.id.actionRightButton).visibility = if (needRedraw) View.VISIBLE else View.INVISIBLE
+            dialogView.findViewById<View>(R.id.actionLeftButton).visibility = if (showSideButtons) View.VISIBLE else View.INVISIBLE
+            dialogView.findViewById<View>(R.id.actionRightButton).visibility = if (showSideButtons) View.VISIBLE else View.INVISIBLE
 
             (dialogView.findViewById(R.id.actionMainButton) as TextView).setText(buttonText)
 

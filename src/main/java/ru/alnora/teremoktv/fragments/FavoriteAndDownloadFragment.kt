@@ -132,7 +132,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
             // The dialog is kept in premiumDialog so that onMainClick can dismiss it. If the
             // fragment is detached and context is null, no dialog is shown.
             context?.let {
-                premiumDialog = InfoDialogs.factory.showLongTextDialog(
+                premiumDialog = InfoDialogs.showLongTextDialog(
                     it,
                     "Премиум доступ",
                     callback = this,

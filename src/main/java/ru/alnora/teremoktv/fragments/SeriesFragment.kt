@@ -44,7 +44,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
 
     private fun showDescriptionDialog(){
         context?.let { context ->
-            InfoDialogs.factory.showDialog(context,
+            InfoDialogs.showDialog(context,
                 adapter.getItem(position).title,
                 adapter.getItem(position).description?:"Empty",
                 this).also {
@@ -113,7 +113,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
         // dialog is closed instead of wrapping.
         if (position > 0) {
             recyclerView.smoothScrollToPosition(--position)
-            InfoDialogs.factory.updateDialogText(descriptionDialog,
+            InfoDialogs.updateDialogText(descriptionDialog,
                 adapter.getItem(position).title,
                 adapter.getItem(position).description)
         } else {
@@ -126,7 +126,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
         // With no items the bound is -1, so position 0 fails the check and the dialog closes.
         if (position < adapter.itemCount - 1) {
             recyclerView.smoothScrollToPosition(++position)
-            InfoDialogs.factory.updateDialogText(descriptionDialog,
+            InfoDialogs.updateDialogText(descriptionDialog,
                 adapter.getItem(position).title,
                 adapter.getItem(position).description)
         } else {

@@ -154,7 +154,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
     override fun onPinIncorrect() {
         context?.let {
-            InfoDialogs.factory.showLongTextDialog(
+            InfoDialogs.showLongTextDialog(
                 it, "Код введён неправильно!", "Попробуйте ещё раз", callback = null, buttonText = "Закрыть"
             )
         }

@@ -82,7 +82,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
         // Without a token nothing happens except the dialog. The dialog is kept so onMainClick can
         // dismiss it.
         if (!videosViewModel.isTokenAuthenticated() ) {
-            context?.let { authDialog = InfoDialogs.factory.showLongTextDialog(
+            context?.let { authDialog = InfoDialogs.showLongTextDialog(
                 it, "Необходимо авторизоваться!", textId = R.string.not_autorized_dialog_text, callback = this, buttonText = "Авторизоваться"
             ) }
         } else {

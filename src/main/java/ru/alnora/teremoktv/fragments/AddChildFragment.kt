@@ -59,7 +59,7 @@ class AddChildFragment : BaseFragment(), ChildView.ChildListener {
         super.onViewCreated(view, savedInstanceState)
 
         createChild.childMode = ChildView.ChildMode.ADD_CHILD
-        createChild.mListener = this
+        createChild.listener = this
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

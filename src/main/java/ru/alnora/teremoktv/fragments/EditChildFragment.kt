@@ -74,7 +74,7 @@ class EditChildFragment : BaseFragment(), ChildView.ChildListener {
         super.onViewCreated(view, savedInstanceState)
         // Mode and listener are set before any view model value is pushed into the view.
         editChild.childMode = ChildView.ChildMode.EDIT_CHILD
-        editChild.mListener = this
+        editChild.listener = this
         addDisposable(editChildViewModel
             .getChildBirthday()
             .subscribe {

@@ -104,7 +104,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         super.onViewCreated(view, savedInstanceState)
 
         createChild.childMode = ChildView.ChildMode.ADD_CHILD
-        createChild.mListener = this
+        createChild.listener = this
 
         loadingCallback.onToggled(false)
     }

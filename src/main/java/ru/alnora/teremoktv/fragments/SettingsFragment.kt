@@ -129,7 +129,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
         }.also { addDisposable(it) }
 
         // The listener is set on every view creation, so the new PinView reports to this fragment.
-        pinCheckView.mListener = this
+        pinCheckView.listener = this
         return view
     }
 

@@ -108,7 +108,7 @@ class ChildView : RelativeLayout {
 
     private var inflater: LayoutInflater? = null
     //Обработчик действий в активити
-    var mListener: ChildListener? = null
+    var listener: ChildListener? = null
     //Кран изменения аватарки ребенка
     private var hasNewAvatar = false
 
@@ -180,7 +180,7 @@ class ChildView : RelativeLayout {
     private val avatarDialog = Dialog(context)
 
 
-    val builder
+    val dialog
         get() = avatarDialog
 
     constructor(context: Context) : this(context, null)
@@ -208,7 +208,7 @@ class ChildView : RelativeLayout {
             }
         }
 
-        val advertisesList = avatarResIds.toList()
+        val avatarList = avatarResIds.toList()
 
         circleRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -245,7 +245,7 @@ class ChildView : RelativeLayout {
                     hideCircleRecyclerView()
                 }
             })
-            adapter = AvatarAdapter(advertisesList)
+            adapter = AvatarAdapter(avatarList)
             visibility = View.GONE
         }
 
@@ -323,7 +323,7 @@ class ChildView : RelativeLayout {
                     add(Calendar.MONTH, -3)
                 }
 
-                val d = DatePickerDialog(
+                val datePickerDialog = DatePickerDialog(
                     context, R.style.MyDatePickerDialogTheme, date,
                     birthCalendar.get(Calendar.YEAR),
                     birthCalendar.get(Calendar.MONTH),
@@ -331,28 +331,28 @@ class ChildView : RelativeLayout {
                 )
 
 
-                d.datePicker.minDate = minValue.timeInMillis
-                d.datePicker.maxDate = maxValue.timeInMillis
+                datePickerDialog.datePicker.minDate = minValue.timeInMillis
+                datePickerDialog.datePicker.maxDate = maxValue.timeInMillis
 
-                val directMapDatePicker = d.getWindow()
+                val datePickerWindow = datePickerDialog.getWindow()
                 // The dialog window is made non-focusable before show() and made focusable again
                 // after the immersive UI flags are applied to its decor view, so showing it does
                 // not bring back the hidden system bars.
-                directMapDatePicker?.setFlags(
+                datePickerWindow?.setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 )
-                d.show()
+                datePickerDialog.show()
 
 
-                d.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE or
+                datePickerDialog.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE or
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                         View.SYSTEM_UI_FLAG_FULLSCREEN or
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
-                d.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+                datePickerDialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             }
 
             R.id.editAvatarImage -> {
@@ -365,17 +365,17 @@ class ChildView : RelativeLayout {
             R.id.saveButton -> {
                 // Called before validation, so the listener hears about every press, including
                 // ones rejected by the empty-name or empty-date checks.
-                mListener?.onSaveClicked()
+                listener?.onSaveClicked()
 
                 val nameText = childNameInput.text
-                val biDate = childBirthDateInput.text
+                val birthDateText = childBirthDateInput.text
                 when {
                     nameText.isBlank() -> Toast.makeText(
                         context,
                         "Имя не может быть пустым",
                         Toast.LENGTH_SHORT
                     ).show()
-                    biDate.isBlank() -> Toast.makeText(
+                    birthDateText.isBlank() -> Toast.makeText(
                         context,
                         "Дата не может быть пустым",
                         Toast.LENGTH_SHORT
@@ -385,7 +385,7 @@ class ChildView : RelativeLayout {
                         // The sex sent to the listener is read from the radio at save time, and
                         // assigning childSex also re-syncs both radios.
                         childSex = if (sexMaleRadio.isChecked) Sex.MAN else Sex.WOMAN
-                        mListener?.onChildSaved(
+                        listener?.onChildSaved(
                             childNameInput.text.toString().trim(),
                             birthCalendar.timeInMillis,
                             childSex,
@@ -410,7 +410,7 @@ class ChildView : RelativeLayout {
     }
 
 
-    private fun decodeImageBounds(uri: Uri?): Bitmap? {
+    private fun decodeImage(uri: Uri?): Bitmap? {
         return try {
             val options = BitmapFactory.Options()
             uri?.let { context.contentResolver.openInputStream(it) }?.use { BitmapFactory.decodeStream(it, null, options) }
@@ -450,7 +450,7 @@ class ChildView : RelativeLayout {
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                mListener?.onCameraPermissionDenied()
+                listener?.onCameraPermissionDenied()
                 return@setOnClickListener
             }
             takePhoto()
@@ -466,7 +466,7 @@ class ChildView : RelativeLayout {
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                mListener?.onStoragePermissionDenied()
+                listener?.onStoragePermissionDenied()
                 return@setOnClickListener
             }
             pickFromLibrary()
@@ -474,7 +474,7 @@ class ChildView : RelativeLayout {
 
         // A tap on the sheet area also cancels the dialog.
         avatarDialog.findViewById<View>(R.id.dialog_sheet)
-            .setOnClickListener { _: View? -> builder.cancel() }
+            .setOnClickListener { _: View? -> dialog.cancel() }
     }
 
 
@@ -556,7 +556,7 @@ class ChildView : RelativeLayout {
             return
         }
 
-        var createAvatarSaveAction: Action? = null
+        var avatarSaveAction: Action? = null
 
         when (requestCode) {
             REQUEST_CAMERA -> {
@@ -567,30 +567,30 @@ class ChildView : RelativeLayout {
             }
             REQUEST_LIBRARY -> {
                 // The picked image is read from the returned data URI.
-                val bitmap = decodeImageBounds(data?.data)
+                val bitmap = decodeImage(data?.data)
                 bitmap?.let {
                     childAvatar.setImageBitmap(it)
-                    createAvatarSaveAction = AvatarSaveAction(it, this)
+                    avatarSaveAction = AvatarSaveAction(it, this)
                 } ?: return
             }
             REQUEST_CROP -> {
                 val extras = data?.extras
                 // Crop returns the bitmap in the "data" extra because startCrop asks for
                 // return-data.
-                val bitmap = if (extras != null) extras.getParcelable<Bitmap>("data") else decodeImageBounds(
+                val bitmap = if (extras != null) extras.getParcelable<Bitmap>("data") else decodeImage(
                     data?.data
                 )
                 bitmap?.let {
                     childAvatar.setImageBitmap(it)
-                    createAvatarSaveAction = AvatarSaveAction(it, this)
+                    avatarSaveAction = AvatarSaveAction(it, this)
                 } ?: return
             }
             else -> return
         }
 
-        // Every branch that reaches this point has set createAvatarSaveAction; all other paths
+        // Every branch that reaches this point has set avatarSaveAction; all other paths
         // return earlier.
-        Completable.fromAction(createAvatarSaveAction!!)
+        Completable.fromAction(avatarSaveAction!!)
             .subscribeOn(Schedulers.computation())
             .subscribe()
 
@@ -654,7 +654,7 @@ class ChildView : RelativeLayout {
             intent.putExtra("aspectY", 1)
             intent.putExtra("return-data", true)
             intent.addFlags(FLAG_GRANT_WRITE_URI_PERMISSION or FLAG_GRANT_READ_URI_PERMISSION)
-            mListener?.startActivityForResult(intent, REQUEST_CROP)
+            listener?.startActivityForResult(intent, REQUEST_CROP)
         } catch (anfe: ActivityNotFoundException) {
             val errorMessage = "Whoops - your device doesn't support the crop action!"
             val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
@@ -671,7 +671,7 @@ class ChildView : RelativeLayout {
             takeCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, this)
             takeCaptureIntent.addFlags(FLAG_GRANT_WRITE_URI_PERMISSION or FLAG_GRANT_READ_URI_PERMISSION)
         }
-        mListener?.startActivityForResult(takeCaptureIntent, REQUEST_CAMERA)
+        listener?.startActivityForResult(takeCaptureIntent, REQUEST_CAMERA)
         // The dialog is closed only after the capture intent has been handed to the listener.
         avatarDialog.cancel()
     }
@@ -704,7 +704,7 @@ class ChildView : RelativeLayout {
                 )
             }
         }
-        mListener?.startActivityForResult(takeLibraryIntent, REQUEST_LIBRARY)
+        listener?.startActivityForResult(takeLibraryIntent, REQUEST_LIBRARY)
         avatarDialog.cancel()
     }
 
@@ -712,8 +712,8 @@ class ChildView : RelativeLayout {
         val byteArrayBitmapStream = ByteArrayOutputStream()
         // Compressed as JPEG at quality 60; Base64.DEFAULT inserts line breaks into the string.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteArrayBitmapStream)
-        val b = byteArrayBitmapStream.toByteArray()
-        return Base64.encodeToString(b, Base64.DEFAULT)
+        val bytes = byteArrayBitmapStream.toByteArray()
+        return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 
     private class AvatarSaveAction(val bitmap: Bitmap, val view: ChildView) : Action {

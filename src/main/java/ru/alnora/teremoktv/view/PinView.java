@@ -41,14 +41,14 @@ public final class PinView extends RelativeLayout {
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object invoke(Object digit) {
             // The argument must be a Number within the bounds of numbers, otherwise the cast or
             // the array index throws.
-            return getNumberAt(((Number) obj).intValue());
+            return getNumberAt(((Number) digit).intValue());
         }
 
-        public final String getNumberAt(int i) {
-            return getNumbers(PinView.this)[i];
+        public final String getNumberAt(int index) {
+            return getNumbers(PinView.this)[index];
         }
 
     }
@@ -171,11 +171,11 @@ public final class PinView extends RelativeLayout {
 
     }
 
-    public final PinView.PinListener getMListener() {
+    public final PinView.PinListener getListener() {
         return this.listener;
     }
 
-    public final void setMListener(PinView.PinListener listener) {
+    public final void setListener(PinView.PinListener listener) {
         this.listener = listener;
     }
 

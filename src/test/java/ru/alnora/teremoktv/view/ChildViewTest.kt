@@ -34,7 +34,7 @@ class ChildViewTest {
     /** What the form hands its listener on each save. */
     private fun ChildView.saved() = mutableListOf<List<Any?>>().also { saved ->
         RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        mListener = object : ChildView.ChildListener {
+        listener = object : ChildView.ChildListener {
             override fun onSaveClicked() {}
             override fun onChildSaved(name: String, birthDate: Long, sex: Sex, image: String?) {
                 saved += listOf(name, birthDate, sex, image)

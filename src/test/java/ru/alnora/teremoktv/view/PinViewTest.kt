@@ -18,7 +18,7 @@ class PinViewTest {
         val context = themedContext()
         val pin = PinView(context)
         val answers = mutableListOf<String>()
-        pin.mListener = object : PinView.PinListener {
+        pin.listener = object : PinView.PinListener {
             override fun onPinCorrect() { answers += "correct" }
             override fun onPinIncorrect() { answers += "incorrect" }
         }

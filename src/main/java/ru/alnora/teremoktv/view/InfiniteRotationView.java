@@ -97,7 +97,7 @@ public final class InfiniteRotationView extends RelativeLayout {
         recyclerView.setAdapter(listItemAdapter);
         Integer itemCount = listItemAdapter.getItemCount();
         // Zero or one item gets no scroll listener and no starting jump. With one item,
-        // visibleCount - 1 would be zero and the modulo in onScrolled would throw
+        // itemCount - 1 would be zero and the modulo in onScrolled would throw
         // ArithmeticException.
         if (itemCount.intValue() <= 1) {
             itemCount = null;
@@ -145,9 +145,9 @@ public final class InfiniteRotationView extends RelativeLayout {
         }
 
         @Override
-        public Object invoke(Object p1) {
+        public Object invoke(Object state) {
             // Unboxes the Integer state passed by RotationScrollListener.
-            handleState(((Number) p1).intValue());
+            handleState(((Number) state).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -156,16 +156,16 @@ public final class InfiniteRotationView extends RelativeLayout {
         private final LinearLayoutManager layoutManager;
         private final Function1<Integer, Unit> stateChanged;
         /**
-         * Holds the adapter's item count, not a count of visible items; it must be at least 2.
+         * The adapter's item count; it must be at least 2.
          */
-        private final int visibleCount;
+        private final int itemCount;
 
         @SuppressWarnings("unchecked")
-        public RotationScrollListener(int visibleCount, LinearLayoutManager linearLayoutManager, Function1<? super Integer, Unit> stateChanged) {
+        public RotationScrollListener(int itemCount, LinearLayoutManager linearLayoutManager, Function1<? super Integer, Unit> stateChanged) {
             super();
             Intrinsics.checkParameterIsNotNull(linearLayoutManager, "layoutManager");
             Intrinsics.checkParameterIsNotNull(stateChanged, "stateChanged");
-            this.visibleCount = visibleCount;
+            this.itemCount = itemCount;
             this.layoutManager = linearLayoutManager;
             this.stateChanged = (Function1<Integer, Unit>) stateChanged;
         }
@@ -186,10 +186,10 @@ public final class InfiniteRotationView extends RelativeLayout {
             Timber.i("onScrolled: firstItemVisible=" + firstItemVisible);
             Timber.i("onScrolled: lastItemVisible=" + lastItemVisible);
             // Jump between the ends of the list so that it appears endless
-            if (firstItemVisible > 0 && firstItemVisible % (this.visibleCount - 1) == 0) {
+            if (firstItemVisible > 0 && firstItemVisible % (this.itemCount - 1) == 0) {
                 recyclerView.scrollToPosition(1);
             } else if (firstItemVisible == 0) {
-                recyclerView.scrollToPosition(this.visibleCount - 1);
+                recyclerView.scrollToPosition(this.itemCount - 1);
             }
         }
     }

@@ -457,13 +457,13 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
    }
 
    // The current child goes to the first slot; a free slot shows the "add new child" button.
-   public final void setChildren(List<ChildItemDataModel> it) {
+   public final void setChildren(List<ChildItemDataModel> children) {
       // setChildren does not check offline state and makes slots visible even while offline. A
       // later setOffline call applies the offline state again.
-      Intrinsics.checkParameterIsNotNull(it, "it");
+      Intrinsics.checkParameterIsNotNull(children, "children");
       // Only sizes 0 to 3 are handled. With four or more children nothing changes: the flags,
       // images and tags keep their previous values.
-      int size = it.size();
+      int size = children.size();
       TopMenuItem item;
       ChildItemDataModel child;
       Boolean current;
@@ -523,7 +523,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
 
          // A null picture, or a null current flag in the larger cases, makes Intrinsics.throwNpe
          // throw, so no later slot is updated.
-         pic = it.get(0).getChildPic();
+         pic = children.get(0).getChildPic();
          if(pic == null) {
             Intrinsics.throwNpe();
          }
@@ -535,7 +535,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
          }
 
          // The tag holds the child id as a decimal string, for example "42".
-         item.setTag(String.valueOf(it.get(0).getChildId()));
+         item.setTag(String.valueOf(children.get(0).getChildId()));
          item = this.itemChildrenSecond;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
@@ -567,7 +567,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
          this.lastChildVisible = true;
          // With two children only the first one's current flag is read. If it is false, the second
          // child takes the active slot and its own flag is never checked.
-         current = it.get(0).getCurrent();
+         current = children.get(0).getCurrent();
          if(current == null) {
             Intrinsics.throwNpe();
          }
@@ -584,7 +584,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
             }
 
-            pic = it.get(0).getChildPic();
+            pic = children.get(0).getChildPic();
             if(pic == null) {
                Intrinsics.throwNpe();
             }
@@ -595,7 +595,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
             }
 
-            item.setTag(String.valueOf(it.get(0).getChildId()));
+            item.setTag(String.valueOf(children.get(0).getChildId()));
             item = this.itemChildrenSecond;
             if(item == null) {
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
@@ -607,7 +607,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
             }
 
-            pic = it.get(1).getChildPic();
+            pic = children.get(1).getChildPic();
             if(pic == null) {
                Intrinsics.throwNpe();
             }
@@ -620,7 +620,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
 
             // Both branches leave the second slot in item and its child here, so the shared setTag
             // below labels the second slot.
-            child = it.get(1);
+            child = children.get(1);
          } else {
             item = this.itemChildrenActive;
             if(item == null) {
@@ -633,7 +633,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
             }
 
-            pic = it.get(1).getChildPic();
+            pic = children.get(1).getChildPic();
             if(pic == null) {
                Intrinsics.throwNpe();
             }
@@ -644,7 +644,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
             }
 
-            item.setTag(String.valueOf(it.get(1).getChildId()));
+            item.setTag(String.valueOf(children.get(1).getChildId()));
             item = this.itemChildrenSecond;
             if(item == null) {
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
@@ -656,7 +656,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
             }
 
-            pic = it.get(0).getChildPic();
+            pic = children.get(0).getChildPic();
             if(pic == null) {
                Intrinsics.throwNpe();
             }
@@ -667,7 +667,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
             }
 
-            child = it.get(0);
+            child = children.get(0);
          }
 
          item.setTag(String.valueOf(child.getChildId()));
@@ -698,7 +698,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
          this.lastChildVisible = true;
          // At most two current flags are read. The first child marked current wins, so if several
          // are true, the earlier one takes the active slot.
-         current = it.get(0).getCurrent();
+         current = children.get(0).getCurrent();
          if(current == null) {
             Intrinsics.throwNpe();
          }
@@ -711,7 +711,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             secondIndex = 1;
             lastIndex = 2;
          } else {
-            current = it.get(1).getCurrent();
+            current = children.get(1).getCurrent();
             if(current == null) {
                Intrinsics.throwNpe();
             }
@@ -741,7 +741,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
          }
 
-         pic = it.get(activeIndex).getChildPic();
+         pic = children.get(activeIndex).getChildPic();
          if(pic == null) {
             Intrinsics.throwNpe();
          }
@@ -752,7 +752,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
          }
 
-         item.setTag(String.valueOf(it.get(activeIndex).getChildId()));
+         item.setTag(String.valueOf(children.get(activeIndex).getChildId()));
          item = this.itemChildrenSecond;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
@@ -764,7 +764,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
          }
 
-         pic = it.get(secondIndex).getChildPic();
+         pic = children.get(secondIndex).getChildPic();
          if(pic == null) {
             Intrinsics.throwNpe();
          }
@@ -775,7 +775,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
          }
 
-         item.setTag(String.valueOf(it.get(secondIndex).getChildId()));
+         item.setTag(String.valueOf(children.get(secondIndex).getChildId()));
          item = this.itemChildrenLast;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");
@@ -787,7 +787,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");
          }
 
-         pic = it.get(lastIndex).getChildPic();
+         pic = children.get(lastIndex).getChildPic();
          if(pic == null) {
             Intrinsics.throwNpe();
          }
@@ -798,7 +798,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");
          }
 
-         child = it.get(lastIndex);
+         child = children.get(lastIndex);
          // With three children no slot carries the add marker, so a child slot click always opens
          // page 6.
          item.setTag(String.valueOf(child.getChildId()));

@@ -38,18 +38,18 @@ public final class ListItemAchievementView extends ListItemView {
     protected View inflateView() {
         View inflateView = super.inflateView();
         // Each achievement takes a third of the screen width
-        inflateView.setLayoutParams(new FrameLayout.LayoutParams(getScreenWidth() / 3, -1));
+        inflateView.setLayoutParams(new FrameLayout.LayoutParams(getScreenWidth() / 3, FrameLayout.LayoutParams.MATCH_PARENT));
         inflateView.invalidate();
         return inflateView;
     }
 
     @Override
-    public void bind(ListItemData listItemData, int i) {
+    public void bind(ListItemData listItemData, int position) {
         Intrinsics.checkParameterIsNotNull(listItemData, "dataItem");
-        super.bind(listItemData, i);
+        super.bind(listItemData, position);
         boolean visible = true;
         // getTitle must be non-null here; only an empty title hides the title view.
-        if (((CharSequence) listItemData.getTitle()).length() == 0) {
+        if (listItemData.getTitle().length() == 0) {
             visible = false;
         }
         TextView textView;
@@ -58,22 +58,22 @@ public final class ListItemAchievementView extends ListItemView {
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
             }
-            textView.setText((CharSequence) listItemData.getTitle());
-            TextView textView2 = this.itemTitle;
-            if (textView2 == null) {
+            textView.setText(listItemData.getTitle());
+            textView = this.itemTitle;
+            if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
             }
-            // 0 is VISIBLE; the else branch uses 8, GONE, so a hidden title takes no space.
-            textView2.setVisibility(0);
+            // The else branch uses GONE, so a hidden title takes no space.
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView = this.itemTitle;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("itemTitle");
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         visible = true;
-        CharSequence charSequence = (CharSequence) listItemData.getDescription();
+        CharSequence charSequence = listItemData.getDescription();
         // Unlike the title, a null description is allowed and is hidden the same way as an empty
         // one.
         if (charSequence == null || charSequence.length() == 0) {
@@ -84,18 +84,18 @@ public final class ListItemAchievementView extends ListItemView {
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("itemDescription");
             }
-            textView.setText((CharSequence) listItemData.getDescription());
+            textView.setText(listItemData.getDescription());
             textView = this.itemDescription;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("itemDescription");
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView = this.itemDescription;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("itemDescription");
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         Timber.i(listItemData.getPictureUrl());
         // ic_novifi is the placeholder, and all there is to show for an empty picture URL.

@@ -28,18 +28,18 @@ public final class ListItemChildView extends ListItemView {
     }
 
     @Override
-    public void bind(ListItemData listItemData, int i) {
+    public void bind(ListItemData listItemData, int position) {
         Intrinsics.checkParameterIsNotNull(listItemData, "dataItem");
-        super.bind(listItemData, i);
+        super.bind(listItemData, position);
         TextView textView = this.childName;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("childName");
         }
-        textView.setText((CharSequence) listItemData.getTitle());
+        textView.setText(listItemData.getTitle());
         RequestCreator requestCreator;
         // An item whose signal id matches ScreenNames entry 9 shows the ic_cross drawable instead
         // of its picture, and binding stops here.
-        if (StringsKt.equals(getItemData().getSignalId(), (String) ScreenNames.INSTANCE.getScreenNames().get(9), false)) {
+        if (StringsKt.equals(getItemData().getSignalId(), ScreenNames.INSTANCE.getScreenNames().get(9), false)) {
             requestCreator = Picasso.get().load(R.drawable.ic_cross).fit();
             ImageView imageView = this.childImage;
             if (imageView == null) {
@@ -48,7 +48,7 @@ public final class ListItemChildView extends ListItemView {
             requestCreator.into(imageView);
             return;
         }
-        CharSequence pictureUrl = (CharSequence) listItemData.getPictureUrl();
+        CharSequence pictureUrl = listItemData.getPictureUrl();
         // With no picture URL the placeholder replaces whatever image the reused view showed before.
         if (pictureUrl == null || pictureUrl.length() == 0) {
             Picasso.get().load((String) null).placeholder(R.drawable.ic_novifi).into(this.childImage);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -285,7 +286,7 @@ public final class ListItemDownloadView extends ListItemView {
                 // Show the dialog unfocusable so it keeps the immersive system UI flags, then make it focusable again
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setFlags(8, 8);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
                 dialog.show();
                 // The system UI flags are applied after show(), while the window is still
@@ -294,12 +295,12 @@ public final class ListItemDownloadView extends ListItemView {
                 if (window2 != null) {
                     View decorView = window2.getDecorView();
                     if (decorView != null) {
-                        decorView.setSystemUiVisibility(4871);
+                        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     }
                 }
                 Window window3 = dialog.getWindow();
                 if (window3 != null) {
-                    window3.clearFlags(8);
+                    window3.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
             }
         });
@@ -318,7 +319,7 @@ public final class ListItemDownloadView extends ListItemView {
                 listItemListener.onItemSelected(getItemData());
             }
         } else {
-            Toast.makeText(getContext(), (CharSequence) "Видео не загружено. Повторите позднее.",
+            Toast.makeText(getContext(), "Видео не загружено. Повторите позднее.",
                            Toast.LENGTH_SHORT).show();
         }
     }
@@ -339,15 +340,15 @@ public final class ListItemDownloadView extends ListItemView {
     /**
      * Static bridge that lets outside code reach the private statusText.
      */
-    public static final String statusText(ListItemDownloadView $this, Status status) {
-        return $this.statusText(status);
+    public static final String statusText(ListItemDownloadView view, Status status) {
+        return view.statusText(status);
     }
 
     /**
      * Static bridge that sets the private completed flag. The next status update overwrites it.
      */
-    public static final void setCompleted(ListItemDownloadView $this, boolean completed) {
-        $this.completed = completed;
+    public static final void setCompleted(ListItemDownloadView view, boolean completed) {
+        view.completed = completed;
     }
 
     /**
@@ -355,11 +356,11 @@ public final class ListItemDownloadView extends ListItemView {
      * same pattern.
      */
     public final ImageView getItemImage() {
-        ImageView $this$apply = this.itemImage;
-        if ($this$apply == null) {
+        ImageView view = this.itemImage;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setItemImage(ImageView v) {
@@ -368,11 +369,11 @@ public final class ListItemDownloadView extends ListItemView {
     }
 
     public final View getOverlayView() {
-        View $this$apply = this.overlayView;
-        if ($this$apply == null) {
+        View view = this.overlayView;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("overlayView");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setOverlayView(View v) {
@@ -381,11 +382,11 @@ public final class ListItemDownloadView extends ListItemView {
     }
 
     public final ProgressBar getDownloadProgress() {
-        ProgressBar $this$apply = this.downloadProgress;
-        if ($this$apply == null) {
+        ProgressBar view = this.downloadProgress;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("downloadProgress");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setDownloadProgress(ProgressBar v) {
@@ -394,11 +395,11 @@ public final class ListItemDownloadView extends ListItemView {
     }
 
     public final TextView getDownloadProgressTextView() {
-        TextView $this$apply = this.downloadProgressTextView;
-        if ($this$apply == null) {
+        TextView view = this.downloadProgressTextView;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("downloadProgressTextView");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setDownloadProgressTextView(TextView v) {
@@ -407,11 +408,11 @@ public final class ListItemDownloadView extends ListItemView {
     }
 
     public final TextView getDownloadRemainigTextView() {
-        TextView $this$apply = this.downloadRemainigTextView;
-        if ($this$apply == null) {
+        TextView view = this.downloadRemainigTextView;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("downloadRemainigTextView");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setDownloadRemainigTextView(TextView v) {
@@ -420,11 +421,11 @@ public final class ListItemDownloadView extends ListItemView {
     }
 
     public final TextView getDownloadSpeedTextView() {
-        TextView $this$apply = this.downloadSpeedTextView;
-        if ($this$apply == null) {
+        TextView view = this.downloadSpeedTextView;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("downloadSpeedTextView");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setDownloadSpeedTextView(TextView v) {
@@ -433,11 +434,11 @@ public final class ListItemDownloadView extends ListItemView {
     }
 
     public final TextView getDownloadStatusTextView() {
-        TextView $this$apply = this.downloadStatusTextView;
-        if ($this$apply == null) {
+        TextView view = this.downloadStatusTextView;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("downloadStatusTextView");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setDownloadStatusTextView(TextView v) {
@@ -446,11 +447,11 @@ public final class ListItemDownloadView extends ListItemView {
     }
 
     public final TopMenuItem getActionButton() {
-        TopMenuItem $this$apply = this.actionButton;
-        if ($this$apply == null) {
+        TopMenuItem view = this.actionButton;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("actionButton");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setActionButton(TopMenuItem v) {
@@ -459,11 +460,11 @@ public final class ListItemDownloadView extends ListItemView {
     }
 
     public final TopMenuItem getDeleteButton() {
-        TopMenuItem $this$apply = this.deleteButton;
-        if ($this$apply == null) {
+        TopMenuItem view = this.deleteButton;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deleteButton");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setDeleteButton(TopMenuItem v) {

@@ -40,11 +40,11 @@ public final class ListItemSearchView extends ListItemView {
     }
 
     public final ImageView getItemImage() {
-        ImageView $this$apply = this.itemImage;
-        if ($this$apply == null) {
+        ImageView view = this.itemImage;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemImage");
         }
-        return $this$apply;
+        return view;
     }
 
     public final void setItemImage(ImageView v) {

@@ -94,9 +94,8 @@ public final class ListItemSectionView extends ListItemView {
 				// Parsing runs synchronously on the calling thread. The second argument is
 				// Lottie's cache key, taken from the animation URL, and a null key skips the
 				// cache.
-				LottieResult<LottieComposition> lottieResult = LottieCompositionFactory.fromJsonStringSync(json,
+				LottieResult<LottieComposition> composition = LottieCompositionFactory.fromJsonStringSync(json,
 						animationUrl != null ? StringsKt.substringAfterLast(animationUrl, "/", animationUrl) : null);
-				LottieResult<LottieComposition> composition = lottieResult;
 				// If parsing fails, the value is null and the view keeps whatever composition it
 				// already had.
 				if (composition.getValue() != null) {

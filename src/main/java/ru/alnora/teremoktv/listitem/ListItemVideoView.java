@@ -144,8 +144,7 @@ public final class ListItemVideoView extends ListItemView {
         Intrinsics.checkParameterIsNotNull(view, "view");
         switch (view.getId()) {
             case R.id.itemDescription:
-                // Duration 0 equals Toast.LENGTH_SHORT.
-                Toast.makeText(getContext(), getItemData().getDescription(), 0).show();
+                Toast.makeText(getContext(), getItemData().getDescription(), Toast.LENGTH_SHORT).show();
                 break;
             // Like and save report the item's id, unlike the series tile, which reports its
             // position.

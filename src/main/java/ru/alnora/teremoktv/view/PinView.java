@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -96,11 +95,11 @@ public final class PinView extends RelativeLayout {
     @OnClick
     protected final void onCheckClick() {
         Timber.i("onCheckClick: " + this.pinCodeInputText.getText());
-        Timber.i("onCheckClick: " + CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null));
+        Timber.i("onCheckClick: " + CollectionsKt.joinToString(this.pinDigits, "", "", "", -1, "...", null));
 
         // The expected value is rebuilt from pinDigits on every click, without the NumberMapper
         // used for the on-screen text.
-        if (Intrinsics.areEqual(this.pinCodeInputText.getText().toString(), CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null))) {
+        if (Intrinsics.areEqual(this.pinCodeInputText.getText().toString(), CollectionsKt.joinToString(this.pinDigits, "", "", "", -1, "...", null))) {
             Timber.i("check passed");
             PinView.PinListener listener = this.listener;
             if (listener != null) {
@@ -109,7 +108,7 @@ public final class PinView extends RelativeLayout {
         } else {
             Timber.i("check failed");
             Bundle bundle = new Bundle();
-            bundle.putString("pin_verification", "INPUT: \"" + this.pinCodeInputText.getText() + "\", ORIGINAL: \"" + CollectionsKt.joinToString((Iterable) this.pinDigits, "", "", "", -1, "...", (Function1) null) + '"');
+            bundle.putString("pin_verification", "INPUT: \"" + this.pinCodeInputText.getText() + "\", ORIGINAL: \"" + CollectionsKt.joinToString(this.pinDigits, "", "", "", -1, "...", null) + '"');
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
@@ -134,7 +133,7 @@ public final class PinView extends RelativeLayout {
         while (pinDigits.size() < 4) {
             this.pinDigits.add(random.nextInt(9));
         }
-        Timber.i("generateList: " + CollectionsKt.joinToString((Iterable) this.pinDigits, ",", "", "", -1, "...", (Function1) null));
+        Timber.i("generateList: " + CollectionsKt.joinToString(this.pinDigits, ",", "", "", -1, "...", null));
         this.updatePinText();
     }
 
@@ -153,7 +152,7 @@ public final class PinView extends RelativeLayout {
 
         // Attaches pin_layout to this view and binds pinText, pinCodeInputText and the check
         // button.
-        ButterKnife.bind(currentInflater.inflate(R.layout.pin_layout, (ViewGroup) this, true));
+        ButterKnife.bind(currentInflater.inflate(R.layout.pin_layout, this, true));
         String[] stringArray = this.getResources().getStringArray(R.array.numbers);
         Intrinsics.checkExpressionValueIsNotNull(stringArray, "resources.getStringArray(R.array.numbers)");
         this.numbers = stringArray;
@@ -163,7 +162,7 @@ public final class PinView extends RelativeLayout {
     private final void updatePinText() {
 
         // Each stored index is shown as its entry in numbers, not as the raw int.
-        String pinStringDigits = CollectionsKt.joinToString((Iterable) this.pinDigits, ", ", "", "", -1, "..."
+        String pinStringDigits = CollectionsKt.joinToString(this.pinDigits, ", ", "", "", -1, "..."
                 , (new NumberMapper()));
 
         // The mapped digits are the single format argument of R.string.pinTextPattern.
@@ -196,7 +195,7 @@ public final class PinView extends RelativeLayout {
     }
 
     public PinView(Context context) throws Throwable {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public PinView(Context context, AttributeSet attrs) throws Throwable {

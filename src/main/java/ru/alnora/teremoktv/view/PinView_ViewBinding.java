@@ -17,8 +17,8 @@ public final class PinView_ViewBinding implements Unbinder {
 
     public PinView_ViewBinding(final PinView target, View source) {
         this.target = target;
-        target.setPinText((TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pinText, "field 'pinText'", TextView.class));
-        target.setPinCodeInputText((TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pinCodeInput, "field 'pinCodeInputText'", TextView.class));
+        target.setPinText(butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pinText, "field 'pinText'", TextView.class));
+        target.setPinCodeInputText(butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pinCodeInput, "field 'pinCodeInputText'", TextView.class));
         View checkButton = butterknife.internal.Utils.findRequiredView(source, R.id.checkButton, "method 'onCheckClick'");
         this.checkButtonView = checkButton;
         checkButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -101,7 +100,7 @@ public final class TopMenuItem extends ConstraintLayout {
         this.inflateLayout();
         if (attrs != null) {
             typedArray = context.obtainStyledAttributes
-                    (attrs, (int[]) R.styleable.MenuItem, defStyleAttr, defStyleRes);
+                    (attrs, R.styleable.MenuItem, defStyleAttr, defStyleRes);
             try {
                 // These are positions in the MenuItem styleable array. Reordering its attributes
                 // shifts them.
@@ -117,9 +116,8 @@ public final class TopMenuItem extends ConstraintLayout {
             if (badge == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("badge");
             }
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden badge still takes up its
-            // space.
-            badge.setVisibility(showBadge ? 0 : 4);
+            // A hidden badge is INVISIBLE, so it still takes up its space.
+            badge.setVisibility(showBadge ? View.VISIBLE : View.INVISIBLE);
             this.setState(selected);
 
             CircleImageView image = this.image;
@@ -144,7 +142,7 @@ public final class TopMenuItem extends ConstraintLayout {
         if (layoutInflater == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mInflater");
         }
-        ButterKnife.bind(layoutInflater.inflate(this.layoutResource, (ViewGroup) this, true));
+        ButterKnife.bind(layoutInflater.inflate(this.layoutResource, this, true));
     }
 
     @Override
@@ -152,9 +150,8 @@ public final class TopMenuItem extends ConstraintLayout {
         Intrinsics.checkParameterIsNotNull(event, "event");
         Timber.i("dispatchKeyEvent: ");
 
-        // Action 1 is ACTION_UP, and key codes 23 and 66 are DPAD_CENTER and ENTER. Firing on
-        // release gives one call per press, and the event still continues to super.
-        if (event.getAction() == 1 && (event.getKeyCode() == 23 || event.getKeyCode() == 66)) {
+        // Firing on release gives one call per press, and the event still continues to super.
+        if (event.getAction() == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             View.OnClickListener listener;
             if (this.clickListener != null) {
                 listener = this.clickListener;
@@ -162,7 +159,7 @@ public final class TopMenuItem extends ConstraintLayout {
                     Intrinsics.throwNpe();
                 }
 
-                listener.onClick((View) this);
+                listener.onClick(this);
             }
         }
 
@@ -172,9 +169,8 @@ public final class TopMenuItem extends ConstraintLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        // Action 1 is ACTION_UP, so every touch release calls the listener, including one that
-        // ends outside the view.
-        if (event.getAction() == 1) {
+        // Every touch release calls the listener, including one that ends outside the view.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             View.OnClickListener listener;
             if (this.clickListener != null) {
                 listener = this.clickListener;
@@ -182,7 +178,7 @@ public final class TopMenuItem extends ConstraintLayout {
                     Intrinsics.throwNpe();
                 }
 
-                listener.onClick((View) this);
+                listener.onClick(this);
             }
         }
 
@@ -199,7 +195,7 @@ public final class TopMenuItem extends ConstraintLayout {
             if (image == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("image");
             }
-            request.placeholder(fallbackResId).into((ImageView) image);
+            request.placeholder(fallbackResId).into(image);
         } else {
             CircleImageView image = this.image;
             if (image == null) {
@@ -248,8 +244,7 @@ public final class TopMenuItem extends ConstraintLayout {
         if (selected) {
             backgroundColor = Color.parseColor("#64A4E6");
         } else {
-            // -1 is the ARGB int for opaque white.
-            backgroundColor = -1;
+            backgroundColor = Color.WHITE;
         }
 
         image.setCircleBackgroundColor(backgroundColor);
@@ -262,7 +257,7 @@ public final class TopMenuItem extends ConstraintLayout {
         if (image == null) {
             Intrinsics.throwUninitializedPropertyAccessException("image");
         }
-        request.into((ImageView) image);
+        request.into(image);
     }
 
     public final void setBadgeVisible(boolean isVisible) {
@@ -270,11 +265,11 @@ public final class TopMenuItem extends ConstraintLayout {
         if (badge == null) {
             Intrinsics.throwUninitializedPropertyAccessException("badge");
         }
-        badge.setVisibility(isVisible ? 0 : 4);
+        badge.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public TopMenuItem(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public TopMenuItem(Context context, AttributeSet attrs) {

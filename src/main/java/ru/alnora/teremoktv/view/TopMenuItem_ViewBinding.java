@@ -18,8 +18,8 @@ public final class TopMenuItem_ViewBinding implements Unbinder {
 
     public TopMenuItem_ViewBinding(TopMenuItem target, View source) {
         this.target = target;
-        target.setImage((CircleImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.menuItemImage, "field 'image'", CircleImageView.class));
-        target.setBadge((ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.menuItemBadge, "field 'badge'", ImageView.class));
+        target.setImage(butterknife.internal.Utils.findRequiredViewAsType(source, R.id.menuItemImage, "field 'image'", CircleImageView.class));
+        target.setBadge(butterknife.internal.Utils.findRequiredViewAsType(source, R.id.menuItemBadge, "field 'badge'", ImageView.class));
     }
 
     @Override

@@ -1,11 +1,9 @@
 package ru.alnora.teremoktv.view;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -65,7 +63,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
    public TopMenuItem itemSearch;
 
    public TopMenuView(Context context) {
-      this(context, (AttributeSet)null);
+      this(context, null);
    }
 
    public TopMenuView(Context context, AttributeSet attrs) {
@@ -243,7 +241,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
       // The dialog is dismissed before the page change so it does not stay over the new page.
       AlertDialog dialog = this.dialog;
       if(dialog != null) {
-         UtilsKt.dismissSafely((Dialog)dialog);
+         UtilsKt.dismissSafely(dialog);
       }
 
       PageListener listener = this.menuItemListener;
@@ -255,7 +253,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
    protected final void initViews() {
       // View.inflate attaches the layout to this view, and the bind call targets the view it
       // returns, so the fields need the menu ids to be in top_menu_layout.
-      ButterKnife.bind(View.inflate(this.getContext(), this.layoutResource, (ViewGroup)this));
+      ButterKnife.bind(View.inflate(this.getContext(), this.layoutResource, this));
       this.setBackgroundResource(R.drawable.top_menu_background);
    }
 
@@ -325,8 +323,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             }
             break;
          default:
-            // Flag 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.getContext(), (CharSequence)"not implemented", 0).show();
+            Toast.makeText(this.getContext(), "not implemented", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -355,23 +352,21 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
    }
 
    /**
-    * Values follow Android View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The four
-    * fixed items only become INVISIBLE, so they keep their space in the layout. Child slots become
-    * GONE.
+    * The four fixed items only become INVISIBLE, so they keep their space in the layout. Child
+    * slots become GONE.
     */
    public final void setOffline(boolean isOffline) {
       boolean showLast = true;
       TopMenuItem topItem = this.itemBox;
-      int hidden = 4;
       if(topItem == null) {
          Intrinsics.throwUninitializedPropertyAccessException("itemBox");
       }
 
       int visibility;
       if(isOffline) {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       topItem.setVisibility(visibility);
@@ -381,9 +376,9 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
       }
 
       if(isOffline) {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       topItem.setVisibility(visibility);
@@ -393,9 +388,9 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
       }
 
       if(isOffline) {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       topItem.setVisibility(visibility);
@@ -405,9 +400,9 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
       }
 
       if(isOffline) {
-         visibility = hidden;
+         visibility = View.INVISIBLE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       item.setVisibility(visibility);
@@ -419,9 +414,9 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
       // Coming back online shows a child slot only if setChildren last marked it visible. For
       // example, with one child, the active and second slots return and the last slot stays gone.
       if(!isOffline && this.activeChildVisible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       item.setVisibility(visibility);
@@ -431,9 +426,9 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
       }
 
       if(!isOffline && this.secondChildVisible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       item.setVisibility(visibility);
@@ -448,9 +443,9 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
 
       byte lastVisibility;
       if(showLast) {
-         lastVisibility = 0;
+         lastVisibility = View.VISIBLE;
       } else {
-         lastVisibility = 8;
+         lastVisibility = View.GONE;
       }
 
       item.setVisibility(lastVisibility);
@@ -478,7 +473,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
          }
 
-         item.setVisibility(0);
+         item.setVisibility(View.VISIBLE);
          item = this.itemChildrenActive;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
@@ -498,13 +493,13 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
          }
 
-         item.setVisibility(8);
+         item.setVisibility(View.GONE);
          item = this.itemChildrenLast;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");
          }
 
-         item.setVisibility(8);
+         item.setVisibility(View.GONE);
          break;
       case 1:
          this.activeChildVisible = true;
@@ -515,7 +510,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
          }
 
-         item.setVisibility(0);
+         item.setVisibility(View.VISIBLE);
          item = this.itemChildrenActive;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
@@ -541,7 +536,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
          }
 
-         item.setVisibility(0);
+         item.setVisibility(View.VISIBLE);
          item = this.itemChildrenSecond;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
@@ -559,7 +554,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");
          }
 
-         item.setVisibility(8);
+         item.setVisibility(View.GONE);
          break;
       case 2:
          this.activeChildVisible = true;
@@ -578,7 +573,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
             }
 
-            item.setVisibility(0);
+            item.setVisibility(View.VISIBLE);
             item = this.itemChildrenActive;
             if(item == null) {
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
@@ -601,7 +596,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
             }
 
-            item.setVisibility(0);
+            item.setVisibility(View.VISIBLE);
             item = this.itemChildrenSecond;
             if(item == null) {
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
@@ -627,7 +622,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
             }
 
-            item.setVisibility(0);
+            item.setVisibility(View.VISIBLE);
             item = this.itemChildrenActive;
             if(item == null) {
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
@@ -650,7 +645,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
             }
 
-            item.setVisibility(0);
+            item.setVisibility(View.VISIBLE);
             item = this.itemChildrenSecond;
             if(item == null) {
                Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
@@ -676,7 +671,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");
          }
 
-         item.setVisibility(0);
+         item.setVisibility(View.VISIBLE);
          item = this.itemChildrenLast;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");
@@ -735,7 +730,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
          }
 
-         item.setVisibility(0);
+         item.setVisibility(View.VISIBLE);
          item = this.itemChildrenActive;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenActive");
@@ -758,7 +753,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
          }
 
-         item.setVisibility(0);
+         item.setVisibility(View.VISIBLE);
          item = this.itemChildrenSecond;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenSecond");
@@ -781,7 +776,7 @@ public final class TopMenuView extends ConstraintLayout implements DialogCallbac
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");
          }
 
-         item.setVisibility(0);
+         item.setVisibility(View.VISIBLE);
          item = this.itemChildrenLast;
          if(item == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemChildrenLast");

@@ -25,7 +25,7 @@ public final class TopMenuView_ViewBinding implements Unbinder {
         this.target = target;
         // The same view that is cast into the field is the one given the click listener.
         View itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemBox, "field 'itemBox' and method 'onClickMenuItem'");
-        target.itemBox = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemBox, "field 'itemBox'", TopMenuItem.class);
+        target.itemBox = butterknife.internal.Utils.castView(itemView, R.id.menuItemBox, "field 'itemBox'", TopMenuItem.class);
         this.itemBoxView = itemView;
         // TopMenuItem overrides setOnClickListener, so the item keeps this listener and fires it
         // from its own touch and key release handling.
@@ -36,7 +36,7 @@ public final class TopMenuView_ViewBinding implements Unbinder {
             }
         });
         itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemLike, "field 'itemLike' and method 'onClickMenuItem'");
-        target.itemLike = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemLike, "field 'itemLike'", TopMenuItem.class);
+        target.itemLike = butterknife.internal.Utils.castView(itemView, R.id.menuItemLike, "field 'itemLike'", TopMenuItem.class);
         this.itemLikeView = itemView;
         itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public final class TopMenuView_ViewBinding implements Unbinder {
             }
         });
         itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemSearch, "field 'itemSearch' and method 'onClickMenuItem'");
-        target.itemSearch = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemSearch, "field 'itemSearch'", TopMenuItem.class);
+        target.itemSearch = butterknife.internal.Utils.castView(itemView, R.id.menuItemSearch, "field 'itemSearch'", TopMenuItem.class);
         this.itemSearchView = itemView;
         itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public final class TopMenuView_ViewBinding implements Unbinder {
         // Ids and field names must match the layout and TopMenuView exactly as spelled, including
         // Achive.
         itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemAchive, "field 'itemAchive' and method 'onClickMenuItem'");
-        target.itemAchive = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemAchive, "field 'itemAchive'", TopMenuItem.class);
+        target.itemAchive = butterknife.internal.Utils.castView(itemView, R.id.menuItemAchive, "field 'itemAchive'", TopMenuItem.class);
         this.itemAchiveView = itemView;
         itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public final class TopMenuView_ViewBinding implements Unbinder {
             }
         });
         itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemChildrenActive, "field 'itemChildrenActive' and method 'onClickMenuItem'");
-        target.itemChildrenActive = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenActive, "field 'itemChildrenActive'", TopMenuItem.class);
+        target.itemChildrenActive = butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenActive, "field 'itemChildrenActive'", TopMenuItem.class);
         this.itemChildrenActiveView = itemView;
         itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public final class TopMenuView_ViewBinding implements Unbinder {
             }
         });
         itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemChildrenSecond, "field 'itemChildrenSecond' and method 'onClickMenuItem'");
-        target.itemChildrenSecond = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenSecond, "field 'itemChildrenSecond'", TopMenuItem.class);
+        target.itemChildrenSecond = butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenSecond, "field 'itemChildrenSecond'", TopMenuItem.class);
         this.itemChildrenSecondView = itemView;
         itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public final class TopMenuView_ViewBinding implements Unbinder {
             }
         });
         itemView = butterknife.internal.Utils.findRequiredView(source, R.id.menuItemChildrenLast, "field 'itemChildrenLast' and method 'onClickMenuItem'");
-        target.itemChildrenLast = (TopMenuItem) butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenLast, "field 'itemChildrenLast'", TopMenuItem.class);
+        target.itemChildrenLast = butterknife.internal.Utils.castView(itemView, R.id.menuItemChildrenLast, "field 'itemChildrenLast'", TopMenuItem.class);
         this.itemChildrenLastView = itemView;
         itemView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

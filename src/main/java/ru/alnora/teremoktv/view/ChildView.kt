@@ -15,6 +15,7 @@ import android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Environment
@@ -260,7 +261,7 @@ class ChildView : RelativeLayout {
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
         wlp.gravity = Gravity.BOTTOM
         window.attributes = wlp
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     /**

@@ -37,7 +37,7 @@ public final class InfiniteRotationView extends RelativeLayout {
   private final LinearLayoutManager layoutManager;
   private RotationScrollListener scrollListener;
 
-  private Disposable callback;
+  private Disposable disposable;
 
     public InfiniteRotationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -48,7 +48,7 @@ public final class InfiniteRotationView extends RelativeLayout {
         // the steps below need it.
         ButterKnife.bind(this);
         // horizontal, not reversed
-        this.layoutManager = new LinearLayoutManager(context, 0, false);
+        this.layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
@@ -132,14 +132,14 @@ public final class InfiniteRotationView extends RelativeLayout {
         }
 
         /**
-         * State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the callback runs only when the user
-         * starts a drag, not while settling or idle. A null callback is skipped.
+         * The disposable is disposed only when the user starts a drag, not while settling or idle.
+         * A null disposable is skipped.
          */
         public final void handleState(int state) {
-            if (state == 1) {
-                Disposable currentCallback = InfiniteRotationView.this.callback;
-                if (currentCallback != null) {
-                    currentCallback.dispose();
+            if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
+                Disposable currentDisposable = InfiniteRotationView.this.disposable;
+                if (currentDisposable != null) {
+                    currentDisposable.dispose();
                 }
             }
         }

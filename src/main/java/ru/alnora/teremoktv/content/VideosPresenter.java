@@ -64,7 +64,7 @@ public final class VideosPresenter {
     return observable;
   }
 
-  public final void removeVideo(int videoId) {
+  public final void selectVideo(int videoId) {
     this.repository.loadVideoItem(videoId);
   }
 

@@ -191,7 +191,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         // play at once.
         videoPlayer.release()
         Jzvd.releaseAllVideos()
-        videoPlayerViewModel.startDownload(item.id)
+        videoPlayerViewModel.selectVideo(item.id)
     }
 
     override fun play() {
@@ -269,11 +269,11 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
     override fun onEvent(type: Int, url: Any?, screen: Int, vararg objects: Any?) {
         when(type) {
             91 -> {
-                // viewRecorded limits fetchVideoStatus to one call per source, made once the first
+                // viewRecorded limits viewVideo to one call per source, made once the first
                 // argument passes 15000. It is reset only when a new source is set up.
                 if(viewRecorded.not()&&(objects[0] as Long)>15000) {
                     viewRecorded = true
-                    videoPlayerViewModel.fetchVideoStatus(0, objects[0] as Long).subscribe {
+                    videoPlayerViewModel.viewVideo(0, objects[0] as Long).subscribe {
                         Timber.d("viewVideo: $it")
                     }
                 }
@@ -318,7 +318,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
                     itemLikeButton.isSelected = liked
                     currentVideo?.let { videoInfo ->
                         videoInfo.videoId?.let { videoId ->
-                            videoPlayerViewModel.removeDownload(videoId)
+                            videoPlayerViewModel.toggleLike(videoId)
                         }
                         analyticsCallback.sendLikeEvent(videoInfo.videoId.toString(), videoInfo.videoName.toString())
                     }
@@ -329,13 +329,13 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
                     if (downloaded.not()) {
                         currentVideo?.let { videoInfo ->
                             videoInfo.videoId?.let { videoId ->
-                                videoPlayerViewModel.selectVideo(videoId)
+                                videoPlayerViewModel.downloadVideo(videoId)
                                 if(activity is ListItemListener) {
                                     (activity  as ListItemListener).onItemAction("downloadBadge", 1)
                                 }
                             }
                             analyticsCallback.sendDownloadEvent(videoInfo.videoId.toString(), videoInfo.videoName.toString())
-                            // This is set even when videoId is null and nothing was selected.
+                            // This is set even when videoId is null and nothing was downloaded.
                             downloaded = true
                         }
                     } else {

@@ -71,9 +71,9 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
     }
 
     override fun onItemSelected(item: ListItemData) {
-        // The loading state is shown before the favorite request starts.
+        // The loading state is shown before the video item request starts.
         loadingCallback.onToggled(true)
-        videosViewModel.addFavorite(item.id)
+        videosViewModel.selectVideo(item.id)
         analyticsCallback.trackSelect(item.id.toString(), item.title)
         item.signalId?.let { changeCallback.onTextChanged(it) }
     }
@@ -89,15 +89,15 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
             // Any other signalId is ignored.
             when (signalId) {
                 "itemLikeButton" -> {
-                    videosViewModel.removeFavorite(id)
-                    // If the id is not in the current list, analytics is skipped and the removal
+                    videosViewModel.toggleLike(id)
+                    // If the id is not in the current list, analytics is skipped and the like
                     // still runs.
                     items.firstOrNull { item -> item.id == id }?.let { item ->
                         analyticsCallback.trackFavorite(item.id.toString(), item.title)
                     }
                 }
                 "itemSaveButton" -> {
-                    videosViewModel.deleteVideo(id)
+                    videosViewModel.downloadVideo(id)
                     (activity as? ListItemListener)?.onItemAction("downloadBadge", 1)
                     items.firstOrNull { item -> item.id == id }?.let { item ->
                         analyticsCallback.trackDownload(item.id.toString(), item.title)

@@ -36,11 +36,11 @@ class CurrentVideoViewModel(private val videoItemModel: VideoUseCase,
         override fun apply(t: VideoItemData) = if (t.isError) emptyList<VideoDataModel>() else t.videoRecommendations!!
     }
 
-    fun fetchVideoStatus(videoId: Int, quality: Long): Observable<Boolean> {
-        return videoItemModel.viewVideo(videoId, quality)
+    fun viewVideo(videoId: Int, position: Long): Observable<Boolean> {
+        return videoItemModel.viewVideo(videoId, position)
     }
 
-    fun selectVideo(videoId: Int) {
+    fun downloadVideo(videoId: Int) {
         videoItemModel.saveVideoItem(videoId)
     }
 
@@ -48,7 +48,7 @@ class CurrentVideoViewModel(private val videoItemModel: VideoUseCase,
         return loadingSubject
     }
 
-    fun removeDownload(videoId: Int) {
+    fun toggleLike(videoId: Int) {
         videosModel.toggleLike(videoId)
     }
 
@@ -102,8 +102,8 @@ class CurrentVideoViewModel(private val videoItemModel: VideoUseCase,
         }
     }
 
-    fun startDownload(videoId: Int) {
-        videosModel.removeVideo(videoId)
+    fun selectVideo(videoId: Int) {
+        videosModel.selectVideo(videoId)
     }
 
     fun observeRecommendations(): Observable<List<ListItemData>> {

@@ -86,15 +86,15 @@ public final class VideosViewModel extends ViewModel {
         return observable;
     }
 
-    public final void deleteVideo(int videoId) {
+    public final void downloadVideo(int videoId) {
         this.videosModel.downloadVideo(videoId);
     }
 
-    public final void addFavorite(int videoId) {
-        this.videosModel.removeVideo(videoId);
+    public final void selectVideo(int videoId) {
+        this.videosModel.selectVideo(videoId);
     }
 
-    public final void removeFavorite(int videoId) {
+    public final void toggleLike(int videoId) {
         this.videosModel.toggleLike(videoId);
     }
 

@@ -48,7 +48,7 @@ class VideoDownloadController(
             .doOnNext(ProfileLogger)
             .map(FavoritesMapper)
 
-    fun removeVideo(videoId: Int) {
+    fun selectVideo(videoId: Int) {
         contentRepository.loadVideoItem(videoId)
     }
 
@@ -114,7 +114,7 @@ class VideoDownloadController(
         )
     }
 
-    fun clearVideos() {
+    fun reloadSavedVideos() {
         contentRepository.loadSavedVideos()
     }
 

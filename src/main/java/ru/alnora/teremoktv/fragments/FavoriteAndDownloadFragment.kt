@@ -86,7 +86,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
             downloadAdapter.notifyDataSetChanged()
 
         })
-        favoriteAndDownloadViewModel.reset()
+        favoriteAndDownloadViewModel.reloadSavedVideos()
         return view
     }
 
@@ -104,16 +104,16 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         // The position is passed on unchanged, and any other signal id is ignored.
         when (signalId) {
             "delete_saved_video" -> {
-                favoriteAndDownloadViewModel.markWatched(position)
+                favoriteAndDownloadViewModel.deleteDownload(position)
             }
             "retry_saved_video" -> {
-                favoriteAndDownloadViewModel.removeDownload(position)
+                favoriteAndDownloadViewModel.retryDownload(position)
             }
             "resume_saved_video" -> {
-                favoriteAndDownloadViewModel.removeFavorite(position)
+                favoriteAndDownloadViewModel.resumeDownload(position)
             }
             "pause_saved_video" -> {
-                favoriteAndDownloadViewModel.selectDownload(position)
+                favoriteAndDownloadViewModel.pauseDownload(position)
             }
         }
     }
@@ -123,7 +123,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         // changes only when the item has a signalId.
         if(this.favoriteAndDownloadViewModel.isDownloading()) {
             loadingCallback.onToggled(true)
-            this.favoriteAndDownloadViewModel.selectFavorite(item.id)
+            this.favoriteAndDownloadViewModel.selectVideo(item.id)
 
             item.signalId?.let {
                 changeCallback.onTextChanged(it)

@@ -179,10 +179,10 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         // The download rows shown without recommendations act as on the downloads screen.
         val downloads = ViewModelProviders.of(this, viewModelFactory)[FavoriteAndDownloadViewModel::class.java]
         when (signalId) {
-            "delete_saved_video" -> downloads.markWatched(qty)
-            "retry_saved_video" -> downloads.removeDownload(qty)
-            "resume_saved_video" -> downloads.removeFavorite(qty)
-            "pause_saved_video" -> downloads.selectDownload(qty)
+            "delete_saved_video" -> downloads.deleteDownload(qty)
+            "retry_saved_video" -> downloads.retryDownload(qty)
+            "resume_saved_video" -> downloads.resumeDownload(qty)
+            "pause_saved_video" -> downloads.pauseDownload(qty)
         }
     }
 

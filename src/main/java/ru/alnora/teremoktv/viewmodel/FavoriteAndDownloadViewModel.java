@@ -80,31 +80,31 @@ public final class FavoriteAndDownloadViewModel extends ViewModel {
         return observable;
     }
 
-    public final void selectDownload(int position) {
-        this.favoriteAndDownloadModel.pauseDownload(position);
+    public final void pauseDownload(int videoId) {
+        this.favoriteAndDownloadModel.pauseDownload(videoId);
     }
 
-    public final void selectFavorite(int position) {
-        this.favoriteAndDownloadModel.removeVideo(position);
+    public final void selectVideo(int videoId) {
+        this.favoriteAndDownloadModel.selectVideo(videoId);
     }
 
     /**
-     * Clears the controller's videos; the loading flag keeps its value.
+     * Reloads the saved videos; the loading flag keeps its value.
      */
-    public final void reset() {
-        this.favoriteAndDownloadModel.clearVideos();
+    public final void reloadSavedVideos() {
+        this.favoriteAndDownloadModel.reloadSavedVideos();
     }
 
-    public final void removeFavorite(int position) {
-        this.favoriteAndDownloadModel.resumeDownload(position);
+    public final void resumeDownload(int videoId) {
+        this.favoriteAndDownloadModel.resumeDownload(videoId);
     }
 
-    public final void markWatched(int position) {
-        this.favoriteAndDownloadModel.deleteDownload(position);
+    public final void deleteDownload(int videoId) {
+        this.favoriteAndDownloadModel.deleteDownload(videoId);
     }
 
-    public final void removeDownload(int position) {
-        this.favoriteAndDownloadModel.retryDownload(position);
+    public final void retryDownload(int videoId) {
+        this.favoriteAndDownloadModel.retryDownload(videoId);
     }
 
     public final boolean isDownloading() {

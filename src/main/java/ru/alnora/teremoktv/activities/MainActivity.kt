@@ -515,7 +515,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         }
 
         if(tokenAuthenticationInterceptor.isLoggedIn()) {
-            mainViewModel.logout()
+            mainViewModel.reloadProfile()
         }
     }
 

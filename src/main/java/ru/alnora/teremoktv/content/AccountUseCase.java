@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccountUseCase {
 
     /**
-     * Reloaded after a successful purchase, by clearProfile, and after refreshProfile's session
+     * Reloaded after a successful purchase, by reloadProfile, and after logout's session
      * call succeeds. isPremium reads its value directly.
      */
     private final UserProfileManager profileRepository;
@@ -92,7 +92,7 @@ public final class AccountUseCase {
     /**
      * This works by calling loadProfile, the same call used for a reload.
      */
-    public final void clearProfile() {
+    public final void reloadProfile() {
         profileRepository.loadProfile();
     }
 
@@ -110,7 +110,7 @@ public final class AccountUseCase {
         return profileObservable;
     }
 
-    public final void markVideo(String videoId) {
+    public final void selectVideo(String videoId) {
         // videoId must parse as an int, so "12" loads item 12. For "abc" or "" the exception is
         // caught and nothing is loaded. The catch also covers anything loadVideoItem throws.
         Intrinsics.checkParameterIsNotNull(videoId, "videoId");
@@ -134,8 +134,8 @@ public final class AccountUseCase {
         return (profile == null || (model = profile.getData()) == null || (userProfile = model.getProfile()) == null || (premium = userProfile.getPremium()) == null) ? false : premium.booleanValue();
     }
 
-    //Перезапрос профиля
-    public final void refreshProfile() {
+    //Выход из сессии, затем перезапрос профиля
+    public final void logout() {
         // The profile is reloaded only if the session call's result has data. Empty results leave
         // the profile as it was.
         registrationRepository.clearSession()

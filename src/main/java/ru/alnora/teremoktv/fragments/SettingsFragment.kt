@@ -193,7 +193,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
     @OnClick
     fun signOut() {
-        settingsViewModel.clearProfile()
+        settingsViewModel.logout()
     }
 
 }

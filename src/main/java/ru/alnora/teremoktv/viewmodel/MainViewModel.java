@@ -93,7 +93,7 @@ public final class MainViewModel extends ViewModel {
 
     public final void selectVideo(String videoId) {
         Intrinsics.checkParameterIsNotNull(videoId, "videoId");
-        this.mainModel.markVideo(videoId);
+        this.mainModel.selectVideo(videoId);
     }
 
     /**
@@ -130,8 +130,8 @@ public final class MainViewModel extends ViewModel {
         return result;
     }
 
-    public final void logout() {
-        this.mainModel.clearProfile();
+    public final void reloadProfile() {
+        this.mainModel.reloadProfile();
     }
 
     /**

@@ -62,9 +62,9 @@ public final class ProfileViewModel2 extends ViewModel {
     }
 
     /**
-     * Delegates to refreshProfile on the use case; no state in this view model is reset.
+     * Delegates to logout on the use case; no state in this view model is reset.
      */
-    public final void clearProfile() {
-        this.mainModel.refreshProfile();
+    public final void logout() {
+        this.mainModel.logout();
     }
 }

@@ -23,7 +23,7 @@ import ru.alnora.teremoktv.data.ListItemData
 import ru.alnora.teremoktv.dialog.InfoDialogs
 import ru.alnora.teremoktv.view.PinView
 import ru.alnora.teremoktv.viewmodel.ScreenNames
-import ru.alnora.teremoktv.viewmodel.ProfileViewModel2 as SettingsViewModel
+import ru.alnora.teremoktv.viewmodel.SettingsViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 

@@ -163,11 +163,11 @@ import ru.alnora.teremoktv.viewmodel.LoginViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.MainViewModel;
 import ru.alnora.teremoktv.viewmodel.MainViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.ProfileViewModel;
-import ru.alnora.teremoktv.viewmodel.ProfileViewModel2;
+import ru.alnora.teremoktv.viewmodel.SettingsViewModel;
 import ru.alnora.teremoktv.viewmodel.ProfileViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.SearchViewModel;
 import ru.alnora.teremoktv.viewmodel.SearchViewModelFactory;
-import ru.alnora.teremoktv.viewmodel.SectionsFactory;
+import ru.alnora.teremoktv.viewmodel.SettingsViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.SectionsViewModel;
 import ru.alnora.teremoktv.viewmodel.SectionsViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.SeriesCatalogViewModel;
@@ -242,7 +242,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SeriesViewModel> seriesViewModelProvider;
 
-  private Provider<ProfileViewModel2> profileViewModel2Provider;
+  private Provider<SettingsViewModel> profileViewModel2Provider;
 
   private Provider<ActionService> actionServiceProvider;
 
@@ -403,7 +403,7 @@ public final class AppComponentImpl implements AppComponent {
     this.purchaseApiProvider = DoubleCheck.provider(PurchaseApiFactory.create(purchaseServiceProvider, schedulersProvider));
     this.registrationApiProvider = DoubleCheck.provider(UserRegistrationApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
     this.registrationRepositoryProvider = DoubleCheck.provider(RegistrationRepositoryFactory.create(registrationApiProvider, schedulersProvider, authInterceptorProvider));
-    // Unscoped. ProfileViewModel, MainViewModel and ProfileViewModel2 each get their own
+    // Unscoped. ProfileViewModel, MainViewModel and SettingsViewModel each get their own
     // AccountUseCase, but they share the scoped managers and repositories inside it.
     this.accountUseCaseProvider = AccountUseCase_Factory.create(userProfileManagerProvider, purchaseApiProvider, registrationRepositoryProvider, contentRepositoryProvider);
     this.profileViewModelProvider = ProfileViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
@@ -428,7 +428,7 @@ public final class AppComponentImpl implements AppComponent {
     this.animationCacheProvider = DoubleCheck.provider(DataSourceFactory.create(networkModuleParam, contextProvider, okHttpClientProvider));
     this.sectionsViewModelProvider = SectionsViewModelFactory.create(sectionsUseCaseProvider, seriesUseCaseProvider, animationCacheProvider, schedulersProvider);
     this.seriesViewModelProvider = SeriesViewModelFactory.create(seriesUseCaseProvider, schedulersProvider);
-    this.profileViewModel2Provider = SectionsFactory.create(accountUseCaseProvider, schedulersProvider);
+    this.profileViewModel2Provider = SettingsViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
     this.actionServiceProvider = DoubleCheck.provider(ActionsApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
     this.videoActionsApiProvider = DoubleCheck.provider(VideoActionsApiFactory.create(actionServiceProvider, schedulersProvider));
     // Unscoped. Each video use case and presenter gets its own storage object.
@@ -441,7 +441,7 @@ public final class AppComponentImpl implements AppComponent {
     this.videosViewModelProvider = VideosViewModelFactory.create(videosPresenterProvider, schedulersProvider, authInterceptorProvider);
     // Fifteen entries, matching the size hint. Keep the hint in step when a view model is added or
     // removed. A view model class missing from this map cannot be built through the factory.
-    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(AchievementsViewModel.class, (Provider) achievementsViewModelProvider).put(AddChildViewModel.class, (Provider) addChildViewModelProvider).put(SeriesCatalogViewModel.class, (Provider) seriesCatalogViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ChildVideosViewModel.class, (Provider) childVideosViewModelProvider).put(EditChildViewModel.class, (Provider) editChildViewModelProvider).put(FavoriteAndDownloadViewModel.class, (Provider) favoriteAndDownloadViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(SectionsViewModel.class, (Provider) sectionsViewModelProvider).put(SeriesViewModel.class, (Provider) seriesViewModelProvider).put(ProfileViewModel2.class, (Provider) profileViewModel2Provider).put(CurrentVideoViewModel.class, (Provider) currentVideoViewModelProvider).put(VideosViewModel.class, (Provider) videosViewModelProvider).build();
+    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(AchievementsViewModel.class, (Provider) achievementsViewModelProvider).put(AddChildViewModel.class, (Provider) addChildViewModelProvider).put(SeriesCatalogViewModel.class, (Provider) seriesCatalogViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ChildVideosViewModel.class, (Provider) childVideosViewModelProvider).put(EditChildViewModel.class, (Provider) editChildViewModelProvider).put(FavoriteAndDownloadViewModel.class, (Provider) favoriteAndDownloadViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(SectionsViewModel.class, (Provider) sectionsViewModelProvider).put(SeriesViewModel.class, (Provider) seriesViewModelProvider).put(SettingsViewModel.class, (Provider) profileViewModel2Provider).put(CurrentVideoViewModel.class, (Provider) currentVideoViewModelProvider).put(VideosViewModel.class, (Provider) videosViewModelProvider).build();
     // Scoped. The same ViewModelFactory goes to MainActivity and to every fragment in every
     // activity subcomponent.
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) ViewModelFactoryFactory.create(viewModelProviderMap));

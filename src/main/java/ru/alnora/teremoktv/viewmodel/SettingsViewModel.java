@@ -15,13 +15,13 @@ import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileViewModel2 extends ViewModel {
+public final class SettingsViewModel extends ViewModel {
     private final AccountUseCase mainModel;
     private final Schedulers schedulers;
     // Emits true while the profile is being loaded
     private final Subject<Boolean> loadingSubject;
 
-    public ProfileViewModel2(AccountUseCase mainModel, Schedulers schedulers) {
+    public SettingsViewModel(AccountUseCase mainModel, Schedulers schedulers) {
         super();
         Intrinsics.checkParameterIsNotNull(mainModel, "mainModel");
         Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");

@@ -14,7 +14,7 @@ import ru.alnora.teremoktv.api.RepositoryFactory
 import ru.alnora.teremoktv.api.VideoActionsApiFactory
 import ru.alnora.teremoktv.auth.SharedPrefsAuthStorage
 import ru.alnora.teremoktv.common.AuthInterceptor
-import ru.alnora.teremoktv.content.PresenterFactory
+import ru.alnora.teremoktv.content.VideosPresenterFactory
 import ru.alnora.teremoktv.content.VideoUseCaseFactory
 import ru.alnora.teremoktv.di.module.ApiServiceModule
 import ru.alnora.teremoktv.di.module.DatabaseModule
@@ -61,7 +61,7 @@ class Backend {
     fun videoUseCase() = VideoUseCaseFactory.create(of(contentRepository), of(fetch), of(profileManager), of(actions),
             VideoStorageFactory.create(of(context))).get()
 
-    fun videosPresenter() = PresenterFactory.create(of(contentRepository), of(actions), of(profileManager), of(fetch),
+    fun videosPresenter() = VideosPresenterFactory.create(of(contentRepository), of(actions), of(profileManager), of(fetch),
             VideoStorageFactory.create(of(context))).get()
 
     fun stop() = host.stop()

@@ -6,7 +6,7 @@ public final class PresenterMembersInjector {
   /**
    * Stores the VideoStorage in filePathProvider. It runs after the constructor.
    */
-  public static void injectBus(VideosPresenter instance, VideoStorage bus) {
-    instance.filePathProvider = bus;
+  public static void injectFilePathProvider(VideosPresenter instance, VideoStorage filePathProvider) {
+    instance.filePathProvider = filePathProvider;
   }
 }

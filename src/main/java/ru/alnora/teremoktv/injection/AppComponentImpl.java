@@ -50,9 +50,9 @@ import ru.alnora.teremoktv.content.AchievementsInteractor;
 import ru.alnora.teremoktv.content.AchievementsInteractorFactory;
 import ru.alnora.teremoktv.content.ChildProfileInteractor;
 import ru.alnora.teremoktv.content.ChildProfileInteractorFactory;
-import ru.alnora.teremoktv.content.ChildProfilePresenterFactory;
-import ru.alnora.teremoktv.content.ContentMainFactory;
-import ru.alnora.teremoktv.content.PresenterFactory;
+import ru.alnora.teremoktv.content.VideoDownloadControllerFactory;
+import ru.alnora.teremoktv.content.SearchUseCaseFactory;
+import ru.alnora.teremoktv.content.VideosPresenterFactory;
 import ru.alnora.teremoktv.content.ProfileInfo;
 import ru.alnora.teremoktv.content.ProfileInfoFactory;
 import ru.alnora.teremoktv.content.ProfileInteractor;
@@ -174,7 +174,7 @@ import ru.alnora.teremoktv.viewmodel.SeriesCatalogViewModel;
 import ru.alnora.teremoktv.viewmodel.SeriesCatalogViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.SeriesViewModel;
 import ru.alnora.teremoktv.viewmodel.SeriesViewModelFactory;
-import ru.alnora.teremoktv.viewmodel.VideosInteractorFactory;
+import ru.alnora.teremoktv.viewmodel.CurrentVideoViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.VideosViewModel;
 import ru.alnora.teremoktv.viewmodel.VideosViewModelFactory;
 
@@ -415,12 +415,12 @@ public final class AppComponentImpl implements AppComponent {
     this.fetchProvider = DoubleCheck.provider(FetchFactory.create(downloadModuleParam, contextProvider, okHttpClientProvider));
     // Unscoped. A new controller is built for each FavoriteAndDownloadViewModel, and all of them
     // share fetchProvider.
-    this.videoDownloadControllerProvider = ChildProfilePresenterFactory.create(userProfileManagerProvider, contentRepositoryProvider, fetchProvider);
+    this.videoDownloadControllerProvider = VideoDownloadControllerFactory.create(userProfileManagerProvider, contentRepositoryProvider, fetchProvider);
     this.favoriteAndDownloadViewModelProvider = FavoriteAndDownloadViewModelFactory.create(videoDownloadControllerProvider, schedulersProvider);
     this.registrationUseCaseProvider = RegistrationUseCase_Factory.create(registrationRepositoryProvider, userProfileManagerProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(registrationUseCaseProvider, schedulersProvider);
     this.mainViewModelProvider = MainViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
-    this.searchUseCaseProvider = ContentMainFactory.create(contentRepositoryProvider);
+    this.searchUseCaseProvider = SearchUseCaseFactory.create(contentRepositoryProvider);
     this.searchViewModelProvider = SearchViewModelFactory.create(searchUseCaseProvider, schedulersProvider);
     this.sectionsUseCaseProvider = SectionsUseCaseFactory.create(contentRepositoryProvider);
     this.seriesUseCaseProvider = SeriesUseCaseFactory.create(contentRepositoryProvider);
@@ -434,10 +434,10 @@ public final class AppComponentImpl implements AppComponent {
     // Unscoped. Each video use case and presenter gets its own storage object.
     this.videoStorageProvider = VideoStorageFactory.create(contextProvider);
     this.videoUseCaseProvider = VideoUseCaseFactory.create(contentRepositoryProvider, fetchProvider, userProfileManagerProvider, videoActionsApiProvider, videoStorageProvider);
-    this.videosPresenterProvider = PresenterFactory.create(contentRepositoryProvider, videoActionsApiProvider, userProfileManagerProvider, fetchProvider, videoStorageProvider);
+    this.videosPresenterProvider = VideosPresenterFactory.create(contentRepositoryProvider, videoActionsApiProvider, userProfileManagerProvider, fetchProvider, videoStorageProvider);
     // This provider and the one below both take videosPresenterProvider. Because that provider is
     // unscoped, CurrentVideoViewModel and VideosViewModel each get a separate presenter.
-    this.currentVideoViewModelProvider = VideosInteractorFactory.create(videoUseCaseProvider, videosPresenterProvider, schedulersProvider, authInterceptorProvider);
+    this.currentVideoViewModelProvider = CurrentVideoViewModelFactory.create(videoUseCaseProvider, videosPresenterProvider, schedulersProvider, authInterceptorProvider);
     this.videosViewModelProvider = VideosViewModelFactory.create(videosPresenterProvider, schedulersProvider, authInterceptorProvider);
     // Fifteen entries, matching the size hint. Keep the hint in step when a view model is added or
     // removed. A view model class missing from this map cannot be built through the factory.

@@ -21,7 +21,7 @@ class CurrentVideoViewModelTest {
     @After
     fun stop() = backend.stop()
 
-    private fun viewModel() = VideosInteractorFactory.newInstance(backend.videoUseCase(), backend.videosPresenter(), AppSchedulers.INSTANCE)
+    private fun viewModel() = CurrentVideoViewModelFactory.newInstance(backend.videoUseCase(), backend.videosPresenter(), AppSchedulers.INSTANCE)
 
     @Test
     fun playsTheStreamsUntilTheDownloadIsCompletedThenTheSavedFile() {

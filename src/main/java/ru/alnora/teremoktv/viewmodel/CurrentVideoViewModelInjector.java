@@ -2,7 +2,7 @@ package ru.alnora.teremoktv.viewmodel;
 
 import ru.alnora.teremoktv.common.AuthInterceptor;
 
-public final class VideosInjector {
+public final class CurrentVideoViewModelInjector {
   /**
    * Writes the field directly, so that field must stay visible from this package.
    */

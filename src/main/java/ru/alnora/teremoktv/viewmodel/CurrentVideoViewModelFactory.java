@@ -13,7 +13,7 @@ import ru.alnora.teremoktv.schedulers.Schedulers;
  * Produces CurrentVideoViewModel. The auth interceptor is set only after construction, so it is
  * not available inside the constructor.
  */
-public final class VideosInteractorFactory implements Factory<CurrentVideoViewModel> {
+public final class CurrentVideoViewModelFactory implements Factory<CurrentVideoViewModel> {
   private final Provider<VideoUseCase> videoUseCaseProvider;
 
   private final Provider<VideosPresenter> videosPresenterProvider;
@@ -22,7 +22,7 @@ public final class VideosInteractorFactory implements Factory<CurrentVideoViewMo
 
   private final Provider<AuthInterceptor> authInterceptorProvider;
 
-  public VideosInteractorFactory(Provider<VideoUseCase> videoUseCaseProvider,
+  public CurrentVideoViewModelFactory(Provider<VideoUseCase> videoUseCaseProvider,
       Provider<VideosPresenter> videosPresenterProvider, Provider<Schedulers> schedulersProvider,
       Provider<AuthInterceptor> authInterceptorProvider) {
     this.videoUseCaseProvider = videoUseCaseProvider;
@@ -36,19 +36,19 @@ public final class VideosInteractorFactory implements Factory<CurrentVideoViewMo
     // Each provider is queried once per get(). Construction must come before injection, because
     // the injector writes into the built instance.
     CurrentVideoViewModel instance = newInstance(videoUseCaseProvider.get(), videosPresenterProvider.get(), schedulersProvider.get());
-    VideosInjector.injectTokenAuthenticationInterceptor(instance, authInterceptorProvider.get());
+    CurrentVideoViewModelInjector.injectTokenAuthenticationInterceptor(instance, authInterceptorProvider.get());
     return instance;
   }
 
-  public static VideosInteractorFactory create(Provider<VideoUseCase> videoUseCaseProvider,
+  public static CurrentVideoViewModelFactory create(Provider<VideoUseCase> videoUseCaseProvider,
       Provider<VideosPresenter> videosPresenterProvider, Provider<Schedulers> schedulersProvider,
       Provider<AuthInterceptor> authInterceptorProvider) {
-    return new VideosInteractorFactory(videoUseCaseProvider, videosPresenterProvider, schedulersProvider, authInterceptorProvider);
+    return new CurrentVideoViewModelFactory(videoUseCaseProvider, videosPresenterProvider, schedulersProvider, authInterceptorProvider);
   }
 
   /**
    * This skips field injection; callers using it must set the interceptor themselves, for example
-   * through VideosInjector.
+   * through CurrentVideoViewModelInjector.
    */
   public static CurrentVideoViewModel newInstance(VideoUseCase videoUseCase, VideosPresenter videosPresenter,
       Schedulers schedulers) {

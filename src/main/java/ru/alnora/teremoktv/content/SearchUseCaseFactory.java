@@ -8,10 +8,10 @@ import ru.alnora.teremoktv.api.ContentRepository;
  * Supplies SearchUseCase instances. Every get() asks the provider for a repository again and wraps
  * it in a new use case.
  */
-public final class ContentMainFactory implements Factory<SearchUseCase> {
+public final class SearchUseCaseFactory implements Factory<SearchUseCase> {
   private final Provider<ContentRepository> repositoryProvider;
 
-  public ContentMainFactory(Provider<ContentRepository> repositoryProvider) {
+  public SearchUseCaseFactory(Provider<ContentRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ContentMainFactory implements Factory<SearchUseCase> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static ContentMainFactory create(Provider<ContentRepository> repositoryProvider) {
-    return new ContentMainFactory(repositoryProvider);
+  public static SearchUseCaseFactory create(Provider<ContentRepository> repositoryProvider) {
+    return new SearchUseCaseFactory(repositoryProvider);
   }
 
   public static SearchUseCase newInstance(ContentRepository repository) {

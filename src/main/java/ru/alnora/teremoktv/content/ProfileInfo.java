@@ -34,8 +34,8 @@ public final class ProfileInfo {
      * Only asks the content repository to load that video item. The profile repository is not
      * involved.
      */
-    public final void selectChild(int childId) {
-        contentRepository.loadVideoItem(childId);
+    public final void selectVideo(int videoId) {
+        contentRepository.loadVideoItem(videoId);
     }
 
     public final Observable<String> getChildName() {

@@ -75,16 +75,16 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
             // no favorites.
             favoriteTitleTextView.visibility = if (items.isEmpty()) View.INVISIBLE else View.VISIBLE
         })
-        addDisposable(childProfileViewModel.observeChildRank().subscribe {
+        addDisposable(childProfileViewModel.observeAchievementsCount().subscribe {
             awardsCountTextView.text = it.toString()
         })
-        addDisposable(childProfileViewModel.observeChildCount().subscribe {
+        addDisposable(childProfileViewModel.observeViewedVideosCount().subscribe {
             viewedVideosCountTextView.text = it.toString()
         })
         addDisposable(childProfileViewModel.observeChildName().subscribe {
             childNameTextView.text = "Привет, $it!"
         })
-        addDisposable(childProfileViewModel.observeChildBirthday().subscribe {
+        addDisposable(childProfileViewModel.observeChildPic().subscribe {
             // A null or empty avatar value shows the placeholder directly without starting a load.
             if(!it.isNullOrEmpty()) {
                 Picasso

@@ -68,16 +68,16 @@ public final class ChildVideosViewModel extends ViewModel {
         return observable;
     }
 
-    public final void selectVideo(int position) {
-        this.childProfileModel.selectChild(position);
+    public final void selectVideo(int videoId) {
+        this.childProfileModel.selectVideo(videoId);
     }
 
-    public final Observable<Integer> observeChildCount() {
+    public final Observable<Integer> observeViewedVideosCount() {
         Observable<Integer> observable = this.childProfileModel.getViewedVideos().observeOn(this.schedulers.mainThread());
         return observable;
     }
 
-    public final Observable<Integer> observeChildRank() {
+    public final Observable<Integer> observeAchievementsCount() {
         Observable<Integer> observable = this.childProfileModel.getAchievementsCount().observeOn(this.schedulers.mainThread());
         return observable;
     }
@@ -90,7 +90,7 @@ public final class ChildVideosViewModel extends ViewModel {
         return observable;
     }
 
-    public final Observable<String> observeChildBirthday() {
+    public final Observable<String> observeChildPic() {
         Observable<String> observable = this.childProfileModel.getChildPic().observeOn(this.schedulers.mainThread());
         return observable;
     }

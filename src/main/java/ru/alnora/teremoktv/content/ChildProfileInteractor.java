@@ -74,7 +74,7 @@ public final class ChildProfileInteractor {
     /**
      * Nothing local is reset here. The only effect is a profile reload.
      */
-    public final void clear() {
+    public final void reloadProfile() {
         profileRepository.loadProfile();
     }
 

@@ -36,7 +36,7 @@ public final class ProfileInteractor {
     /**
      * Reloads the profile; nothing else is reset here.
      */
-    public final void clearSession() {
+    public final void reloadProfile() {
         this.profileRepository.loadProfile();
     }
 

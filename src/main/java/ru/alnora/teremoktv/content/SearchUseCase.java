@@ -35,9 +35,9 @@ public final class SearchUseCase {
     }
 
     /**
-     * Clearing works by calling loadSearch.
+     * Reloading works by calling loadSearch.
      */
-    public final void clearSearch() {
+    public final void reloadSearch() {
         contentRepository.loadSearch();
     }
 }

@@ -14,7 +14,7 @@ public final class SectionsUseCase {
         this.repository = repository;
     }
 
-    public final void clearCache() {
+    public final void reloadSections() {
         repository.loadSections();
     }
 

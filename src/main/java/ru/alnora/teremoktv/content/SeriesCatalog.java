@@ -30,11 +30,11 @@ public final class SeriesCatalog {
                 .map((Function) SeriesListMapper.INSTANCE);
     }
 
-    public final void selectSection(int sectionId) {
-        repository.loadVideos(sectionId);
+    public final void selectSeries(int seriesId) {
+        repository.loadVideos(seriesId);
     }
 
-    public final void clearCache() {
+    public final void reloadCatalog() {
         repository.loadCatalog();
     }
 }

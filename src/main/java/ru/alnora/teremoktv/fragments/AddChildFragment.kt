@@ -140,7 +140,7 @@ class AddChildFragment : BaseFragment(), ChildView.ChildListener {
                     val apiError = it.networkError
                     Toast.makeText(activity, apiError?.errorMessage, Toast.LENGTH_SHORT).show()
                 } else {
-                    addChildViewModel.reset()
+                    addChildViewModel.reloadProfile()
                     // Child 1 of the switcher shows the saved child, child 0 the entry form.
                     addChildSwitcher.displayedChild = 1
 

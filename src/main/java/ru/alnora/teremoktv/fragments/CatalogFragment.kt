@@ -74,7 +74,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
         // items belongs to the fragment and outlives its view, so a re-created view with data
         // already loaded does not reset the view model.
         if (items.isEmpty())
-            catalogViewModel.reset()
+            catalogViewModel.reloadCatalog()
 
         return rootView
     }
@@ -100,7 +100,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
 
     override fun onItemSelected(data: ListItemData) {
         loadingCallback.onToggled(true)
-        catalogViewModel.selectCategory(data.id)
+        catalogViewModel.selectSeries(data.id)
         data.signalId?.let { changeCallback.onTextChanged(it) }
     }
 

@@ -118,13 +118,13 @@ class EditChildFragment : BaseFragment(), ChildView.ChildListener {
             .saveChild(name, formattedDate, sex, path)
             .subscribe {
                 // On error the child state is kept so the user can retry. The toast text may be
-                // null if no network error is attached. Only a successful save clears the view
-                // model's child.
+                // null if no network error is attached. Only a successful save reloads the
+                // profile.
                 if(it.isError){
                     Toast.makeText(activity, it.networkError?.errorMessage, Toast.LENGTH_SHORT).show()
                 }
                 else {
-                    editChildViewModel.clearChild()
+                    editChildViewModel.reloadProfile()
                 }
             })
     }

@@ -88,7 +88,7 @@ class SearchFragment : BaseFragment() {
 
         // Resets only when nothing is shown, so returning to the screen keeps the earlier results.
         if (items.isEmpty()) {
-            searchViewModel.reset()
+            searchViewModel.reloadSearch()
         }
     }
 

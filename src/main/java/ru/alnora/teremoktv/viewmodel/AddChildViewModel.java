@@ -28,12 +28,12 @@ public final class AddChildViewModel extends ViewModel {
     }
 
     /**
-     * Sex and gender are both passed through unchanged. The result callback clears loading only
+     * Sex and avatarUri are both passed through unchanged. The result callback clears loading only
      * when data.isError(), and the error callback always clears it. After a successful add the
      * flag stays true.
      */
-    public final Observable<AddChildData> addChild(String name, String birthday, Sex sex, String gender) {
-        Observable<AddChildData> observable = this.addChildModel.addChild(name, birthday, sex, gender).doOnSubscribe(new Consumer<Disposable>() {
+    public final Observable<AddChildData> addChild(String name, String birthday, Sex sex, String avatarUri) {
+        Observable<AddChildData> observable = this.addChildModel.addChild(name, birthday, sex, avatarUri).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 AddChildViewModel.access$getLoadingSubject$p(AddChildViewModel.this).onNext(true);
@@ -80,10 +80,10 @@ public final class AddChildViewModel extends ViewModel {
     }
 
     /**
-     * Only delegates to clearSession; the loading flag is left as it is.
+     * Only delegates to reloadProfile; the loading flag is left as it is.
      */
-    public final void reset() {
-        this.addChildModel.clearSession();
+    public final void reloadProfile() {
+        this.addChildModel.reloadProfile();
     }
 
     public AddChildViewModel(ProfileInteractor addChildModel, Schedulers schedulers) {

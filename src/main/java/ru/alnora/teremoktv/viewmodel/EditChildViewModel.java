@@ -69,10 +69,10 @@ public final class EditChildViewModel extends ViewModel {
     }
 
     /**
-     * Delegates to the interactor's clear; the loading flag is not touched.
+     * Delegates to the interactor's reloadProfile; the loading flag is not touched.
      */
-    public final void clearChild() {
-        this.editChildModel.clear();
+    public final void reloadProfile() {
+        this.editChildModel.reloadProfile();
     }
 
     public EditChildViewModel(ChildProfileInteractor editChildModel, Schedulers schedulers) {

@@ -88,8 +88,8 @@ public final class SearchViewModel extends ViewModel {
         this.searchModel.selectSearchItem(seriesId);
     }
 
-    public final void reset() {
-        this.searchModel.clearSearch();
+    public final void reloadSearch() {
+        this.searchModel.reloadSearch();
     }
 
     /**

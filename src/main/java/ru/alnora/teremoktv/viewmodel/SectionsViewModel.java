@@ -49,9 +49,9 @@ public final class SectionsViewModel extends ViewModel {
         BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
         this.loadingSubject = (Subject)subject;
-        // Runs on every construction, so each new view model clears the section cache in
+        // Runs on every construction, so each new view model reloads the sections through
         // sectionsModel before its first request.
-        this.sectionsModel.clearCache();
+        this.sectionsModel.reloadSections();
     }
 
     // Accessor used by the callbacks below

@@ -69,15 +69,15 @@ public final class SeriesCatalogViewModel extends ViewModel {
         return observable;
     }
 
-    public final void selectCategory(int position) {
-        this.catalogModel.selectSection(position);
+    public final void selectSeries(int seriesId) {
+        this.catalogModel.selectSeries(seriesId);
     }
 
     /**
-     * Only the catalog cache is cleared; the loading flag keeps its current value.
+     * Only the catalog is reloaded; the loading flag keeps its current value.
      */
-    public final void reset() {
-        this.catalogModel.clearCache();
+    public final void reloadCatalog() {
+        this.catalogModel.reloadCatalog();
     }
 
     /**

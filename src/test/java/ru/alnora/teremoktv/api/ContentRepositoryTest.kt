@@ -21,7 +21,7 @@ class ContentRepositoryTest {
         val repository = backend.contentRepository
         val sectionsUseCase = SectionsUseCase(repository)
 
-        sectionsUseCase.clearCache()
+        sectionsUseCase.reloadSections()
         val sections = sectionsUseCase.sections.blockingFirst().sections!!
         assertEquals(listOf(1, 2, 3), sections.map { it.sectionId })
         assertEquals("Мультсериалы", sections[0].sectionName)

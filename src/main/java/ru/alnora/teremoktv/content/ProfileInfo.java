@@ -60,12 +60,12 @@ public final class ProfileInfo {
     }
 
     /**
-     * Reuses the ProfileVideos handlers, while AchievementsCountMapper produces the count.
+     * Logs through the AchievementsCount handlers, while AchievementsCountMapper produces the count.
      */
     public final Observable<Integer> getAchievementsCount() {
         return profileRepository.getProfile()
-                .doOnError((Consumer) ProfileVideosErrorLogger.INSTANCE)
-                .doOnNext((Consumer) ProfileVideosResultLogger.INSTANCE)
+                .doOnError((Consumer) AchievementsCountErrorLogger.INSTANCE)
+                .doOnNext((Consumer) AchievementsCountResultLogger.INSTANCE)
                 .map((Function) AchievementsCountMapper.INSTANCE);
     }
 }

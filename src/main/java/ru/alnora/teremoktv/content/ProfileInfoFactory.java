@@ -12,9 +12,9 @@ public final class ProfileInfoFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<UserProfileManager> profileRepositoryProvider;
     private final javax.inject.Provider<ContentRepository> contentRepositoryProvider;
 
-    public ProfileInfoFactory(javax.inject.Provider<UserProfileManager> provider, javax.inject.Provider<ContentRepository> provider2) {
-        this.profileRepositoryProvider = provider;
-        this.contentRepositoryProvider = provider2;
+    public ProfileInfoFactory(javax.inject.Provider<UserProfileManager> profileRepositoryProvider, javax.inject.Provider<ContentRepository> contentRepositoryProvider) {
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.contentRepositoryProvider = contentRepositoryProvider;
     }
 
     /**
@@ -24,8 +24,8 @@ public final class ProfileInfoFactory implements dagger.internal.Factory {
         return new ProfileInfo(userProfileManager, contentRepository);
     }
 
-    public static ProfileInfoFactory create(javax.inject.Provider<UserProfileManager> provider, javax.inject.Provider<ContentRepository> provider2) {
-        return new ProfileInfoFactory(provider, provider2);
+    public static ProfileInfoFactory create(javax.inject.Provider<UserProfileManager> profileRepositoryProvider, javax.inject.Provider<ContentRepository> contentRepositoryProvider) {
+        return new ProfileInfoFactory(profileRepositoryProvider, contentRepositoryProvider);
     }
 
     public ProfileInfo get() {

@@ -9,16 +9,16 @@ import ru.alnora.teremoktv.api.ContentRepository;
 public final class SeriesCatalogFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<ContentRepository> repositoryProvider;
 
-    public SeriesCatalogFactory(javax.inject.Provider<ContentRepository> provider) {
-        this.repositoryProvider = provider;
+    public SeriesCatalogFactory(javax.inject.Provider<ContentRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     public static SeriesCatalog newInstance(ContentRepository contentRepository) {
         return new SeriesCatalog(contentRepository);
     }
 
-    public static SeriesCatalogFactory create(javax.inject.Provider<ContentRepository> provider) {
-        return new SeriesCatalogFactory(provider);
+    public static SeriesCatalogFactory create(javax.inject.Provider<ContentRepository> repositoryProvider) {
+        return new SeriesCatalogFactory(repositoryProvider);
     }
 
     public SeriesCatalog get() {

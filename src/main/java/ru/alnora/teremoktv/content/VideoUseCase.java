@@ -94,7 +94,7 @@ public final class VideoUseCase {
     public final Observable<VideoItemData> getVideoItem() {
         Observable map = this.repository.getVideoItemObservable()
                 .debounce(400L, TimeUnit.MILLISECONDS)
-                .doOnError(VideoListErrorLogger.INSTANCE)
+                .doOnError(VideoItemErrorLogger.INSTANCE)
                 .doOnNext(VideoItemResultLogger.INSTANCE)
                 .map(VideoItemMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "repository.getVideoItemD…  }\n                    }");

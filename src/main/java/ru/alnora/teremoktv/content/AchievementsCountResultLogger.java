@@ -9,10 +9,10 @@ import timber.log.Timber;
 /**
  * Attached by getAchievementsCount. Passes each profile ApiResult's toString to Timber.d.
  */
-final class ProfileVideosResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
-    public static final ProfileVideosResultLogger INSTANCE = new ProfileVideosResultLogger();
+final class AchievementsCountResultLogger<T> implements Consumer<ApiResult<ProfileDataModel>> {
+    public static final AchievementsCountResultLogger INSTANCE = new AchievementsCountResultLogger();
 
-    ProfileVideosResultLogger() {
+    AchievementsCountResultLogger() {
     }
 
     @Override

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless error hook for the video item stream. It forwards the localized message to
  * Timber.e.
  */
-final class VideoListErrorLogger<T> implements Consumer<Throwable> {
-    public static final VideoListErrorLogger INSTANCE = new VideoListErrorLogger();
+final class VideoItemErrorLogger<T> implements Consumer<Throwable> {
+    public static final VideoItemErrorLogger INSTANCE = new VideoItemErrorLogger();
 
-    VideoListErrorLogger() {
+    VideoItemErrorLogger() {
     }
 
     @Override

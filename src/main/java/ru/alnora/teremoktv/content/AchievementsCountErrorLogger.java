@@ -6,10 +6,10 @@ import timber.log.Timber;
 /**
  * Attached by getAchievementsCount. Forwards the throwable's localized message to Timber.e.
  */
-final class ProfileVideosErrorLogger<T> implements Consumer<Throwable> {
-    public static final ProfileVideosErrorLogger INSTANCE = new ProfileVideosErrorLogger();
+final class AchievementsCountErrorLogger<T> implements Consumer<Throwable> {
+    public static final AchievementsCountErrorLogger INSTANCE = new AchievementsCountErrorLogger();
 
-    ProfileVideosErrorLogger() {
+    AchievementsCountErrorLogger() {
     }
 
     @Override

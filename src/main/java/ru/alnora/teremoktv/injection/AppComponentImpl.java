@@ -50,9 +50,9 @@ import ru.alnora.teremoktv.content.AchievementsInteractor;
 import ru.alnora.teremoktv.content.AchievementsInteractorFactory;
 import ru.alnora.teremoktv.content.ChildProfileInteractor;
 import ru.alnora.teremoktv.content.ChildProfileInteractorFactory;
-import ru.alnora.teremoktv.content.ChildProfilePresenterFactory;
-import ru.alnora.teremoktv.content.ContentMainFactory;
-import ru.alnora.teremoktv.content.PresenterFactory;
+import ru.alnora.teremoktv.content.VideoDownloadControllerFactory;
+import ru.alnora.teremoktv.content.SearchUseCaseFactory;
+import ru.alnora.teremoktv.content.VideosPresenterFactory;
 import ru.alnora.teremoktv.content.ProfileInfo;
 import ru.alnora.teremoktv.content.ProfileInfoFactory;
 import ru.alnora.teremoktv.content.ProfileInteractor;
@@ -163,18 +163,18 @@ import ru.alnora.teremoktv.viewmodel.LoginViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.MainViewModel;
 import ru.alnora.teremoktv.viewmodel.MainViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.ProfileViewModel;
-import ru.alnora.teremoktv.viewmodel.ProfileViewModel2;
+import ru.alnora.teremoktv.viewmodel.SettingsViewModel;
 import ru.alnora.teremoktv.viewmodel.ProfileViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.SearchViewModel;
 import ru.alnora.teremoktv.viewmodel.SearchViewModelFactory;
-import ru.alnora.teremoktv.viewmodel.SectionsFactory;
+import ru.alnora.teremoktv.viewmodel.SettingsViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.SectionsViewModel;
 import ru.alnora.teremoktv.viewmodel.SectionsViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.SeriesCatalogViewModel;
 import ru.alnora.teremoktv.viewmodel.SeriesCatalogViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.SeriesViewModel;
 import ru.alnora.teremoktv.viewmodel.SeriesViewModelFactory;
-import ru.alnora.teremoktv.viewmodel.VideosInteractorFactory;
+import ru.alnora.teremoktv.viewmodel.CurrentVideoViewModelFactory;
 import ru.alnora.teremoktv.viewmodel.VideosViewModel;
 import ru.alnora.teremoktv.viewmodel.VideosViewModelFactory;
 
@@ -242,7 +242,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SeriesViewModel> seriesViewModelProvider;
 
-  private Provider<ProfileViewModel2> profileViewModel2Provider;
+  private Provider<SettingsViewModel> profileViewModel2Provider;
 
   private Provider<ActionService> actionServiceProvider;
 
@@ -403,7 +403,7 @@ public final class AppComponentImpl implements AppComponent {
     this.purchaseApiProvider = DoubleCheck.provider(PurchaseApiFactory.create(purchaseServiceProvider, schedulersProvider));
     this.registrationApiProvider = DoubleCheck.provider(UserRegistrationApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
     this.registrationRepositoryProvider = DoubleCheck.provider(RegistrationRepositoryFactory.create(registrationApiProvider, schedulersProvider, authInterceptorProvider));
-    // Unscoped. ProfileViewModel, MainViewModel and ProfileViewModel2 each get their own
+    // Unscoped. ProfileViewModel, MainViewModel and SettingsViewModel each get their own
     // AccountUseCase, but they share the scoped managers and repositories inside it.
     this.accountUseCaseProvider = AccountUseCase_Factory.create(userProfileManagerProvider, purchaseApiProvider, registrationRepositoryProvider, contentRepositoryProvider);
     this.profileViewModelProvider = ProfileViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
@@ -415,12 +415,12 @@ public final class AppComponentImpl implements AppComponent {
     this.fetchProvider = DoubleCheck.provider(FetchFactory.create(downloadModuleParam, contextProvider, okHttpClientProvider));
     // Unscoped. A new controller is built for each FavoriteAndDownloadViewModel, and all of them
     // share fetchProvider.
-    this.videoDownloadControllerProvider = ChildProfilePresenterFactory.create(userProfileManagerProvider, contentRepositoryProvider, fetchProvider);
+    this.videoDownloadControllerProvider = VideoDownloadControllerFactory.create(userProfileManagerProvider, contentRepositoryProvider, fetchProvider);
     this.favoriteAndDownloadViewModelProvider = FavoriteAndDownloadViewModelFactory.create(videoDownloadControllerProvider, schedulersProvider);
     this.registrationUseCaseProvider = RegistrationUseCase_Factory.create(registrationRepositoryProvider, userProfileManagerProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(registrationUseCaseProvider, schedulersProvider);
     this.mainViewModelProvider = MainViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
-    this.searchUseCaseProvider = ContentMainFactory.create(contentRepositoryProvider);
+    this.searchUseCaseProvider = SearchUseCaseFactory.create(contentRepositoryProvider);
     this.searchViewModelProvider = SearchViewModelFactory.create(searchUseCaseProvider, schedulersProvider);
     this.sectionsUseCaseProvider = SectionsUseCaseFactory.create(contentRepositoryProvider);
     this.seriesUseCaseProvider = SeriesUseCaseFactory.create(contentRepositoryProvider);
@@ -428,20 +428,20 @@ public final class AppComponentImpl implements AppComponent {
     this.animationCacheProvider = DoubleCheck.provider(DataSourceFactory.create(networkModuleParam, contextProvider, okHttpClientProvider));
     this.sectionsViewModelProvider = SectionsViewModelFactory.create(sectionsUseCaseProvider, seriesUseCaseProvider, animationCacheProvider, schedulersProvider);
     this.seriesViewModelProvider = SeriesViewModelFactory.create(seriesUseCaseProvider, schedulersProvider);
-    this.profileViewModel2Provider = SectionsFactory.create(accountUseCaseProvider, schedulersProvider);
+    this.profileViewModel2Provider = SettingsViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
     this.actionServiceProvider = DoubleCheck.provider(ActionsApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
     this.videoActionsApiProvider = DoubleCheck.provider(VideoActionsApiFactory.create(actionServiceProvider, schedulersProvider));
     // Unscoped. Each video use case and presenter gets its own storage object.
     this.videoStorageProvider = VideoStorageFactory.create(contextProvider);
     this.videoUseCaseProvider = VideoUseCaseFactory.create(contentRepositoryProvider, fetchProvider, userProfileManagerProvider, videoActionsApiProvider, videoStorageProvider);
-    this.videosPresenterProvider = PresenterFactory.create(contentRepositoryProvider, videoActionsApiProvider, userProfileManagerProvider, fetchProvider, videoStorageProvider);
+    this.videosPresenterProvider = VideosPresenterFactory.create(contentRepositoryProvider, videoActionsApiProvider, userProfileManagerProvider, fetchProvider, videoStorageProvider);
     // This provider and the one below both take videosPresenterProvider. Because that provider is
     // unscoped, CurrentVideoViewModel and VideosViewModel each get a separate presenter.
-    this.currentVideoViewModelProvider = VideosInteractorFactory.create(videoUseCaseProvider, videosPresenterProvider, schedulersProvider, authInterceptorProvider);
+    this.currentVideoViewModelProvider = CurrentVideoViewModelFactory.create(videoUseCaseProvider, videosPresenterProvider, schedulersProvider, authInterceptorProvider);
     this.videosViewModelProvider = VideosViewModelFactory.create(videosPresenterProvider, schedulersProvider, authInterceptorProvider);
     // Fifteen entries, matching the size hint. Keep the hint in step when a view model is added or
     // removed. A view model class missing from this map cannot be built through the factory.
-    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(AchievementsViewModel.class, (Provider) achievementsViewModelProvider).put(AddChildViewModel.class, (Provider) addChildViewModelProvider).put(SeriesCatalogViewModel.class, (Provider) seriesCatalogViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ChildVideosViewModel.class, (Provider) childVideosViewModelProvider).put(EditChildViewModel.class, (Provider) editChildViewModelProvider).put(FavoriteAndDownloadViewModel.class, (Provider) favoriteAndDownloadViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(SectionsViewModel.class, (Provider) sectionsViewModelProvider).put(SeriesViewModel.class, (Provider) seriesViewModelProvider).put(ProfileViewModel2.class, (Provider) profileViewModel2Provider).put(CurrentVideoViewModel.class, (Provider) currentVideoViewModelProvider).put(VideosViewModel.class, (Provider) videosViewModelProvider).build();
+    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(AchievementsViewModel.class, (Provider) achievementsViewModelProvider).put(AddChildViewModel.class, (Provider) addChildViewModelProvider).put(SeriesCatalogViewModel.class, (Provider) seriesCatalogViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ChildVideosViewModel.class, (Provider) childVideosViewModelProvider).put(EditChildViewModel.class, (Provider) editChildViewModelProvider).put(FavoriteAndDownloadViewModel.class, (Provider) favoriteAndDownloadViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(SectionsViewModel.class, (Provider) sectionsViewModelProvider).put(SeriesViewModel.class, (Provider) seriesViewModelProvider).put(SettingsViewModel.class, (Provider) profileViewModel2Provider).put(CurrentVideoViewModel.class, (Provider) currentVideoViewModelProvider).put(VideosViewModel.class, (Provider) videosViewModelProvider).build();
     // Scoped. The same ViewModelFactory goes to MainActivity and to every fragment in every
     // activity subcomponent.
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) ViewModelFactoryFactory.create(viewModelProviderMap));

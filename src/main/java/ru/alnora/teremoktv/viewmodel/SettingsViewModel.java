@@ -15,13 +15,13 @@ import ru.alnora.teremoktv.data.ProfileData;
 import ru.alnora.teremoktv.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileViewModel2 extends ViewModel {
+public final class SettingsViewModel extends ViewModel {
     private final AccountUseCase mainModel;
     private final Schedulers schedulers;
     // Emits true while the profile is being loaded
     private final Subject<Boolean> loadingSubject;
 
-    public ProfileViewModel2(AccountUseCase mainModel, Schedulers schedulers) {
+    public SettingsViewModel(AccountUseCase mainModel, Schedulers schedulers) {
         super();
         Intrinsics.checkParameterIsNotNull(mainModel, "mainModel");
         Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
@@ -62,9 +62,9 @@ public final class ProfileViewModel2 extends ViewModel {
     }
 
     /**
-     * Delegates to refreshProfile on the use case; no state in this view model is reset.
+     * Delegates to logout on the use case; no state in this view model is reset.
      */
-    public final void clearProfile() {
-        this.mainModel.refreshProfile();
+    public final void logout() {
+        this.mainModel.logout();
     }
 }

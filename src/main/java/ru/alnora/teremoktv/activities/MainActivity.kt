@@ -26,7 +26,7 @@ import cn.jzvd.Jzvd
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
@@ -299,7 +299,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
             cloudFunction["PurchaseToken"] = purchase?.purchaseInfo?.purchaseData?.purchaseToken
 
             if(!isOffline.get()) {
-                mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(e_2 { t: PurchaseData ->
+                mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(Consumer { t: PurchaseData ->
                     if (t.isError) {
                         Toast.makeText(
                             this,
@@ -351,7 +351,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         loadAnimation.visibility = View.VISIBLE
         loadAnimation.playAnimation()
 
-        mainViewModel.getProfileData().subscribe(e_2 { t: ProfileData ->
+        mainViewModel.getProfileData().subscribe(Consumer { t: ProfileData ->
             if(t.isError) {
                 // Any error ends loading, so mainShadeListener starts the closing stage on its
                 // next repeat.
@@ -368,7 +368,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                                     FavoriteAndDownloadFragment::class.java.classLoader!!,
                                     FavoriteAndDownloadFragment::class.java.name
                                 ) as FavoriteAndDownloadFragment, false)
-                                return@e_2
+                                return@Consumer
                             }
                         }
                         // The check keeps only one offline dialog open at a time. checkConnection
@@ -381,7 +381,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                                 buttonText = "Закрыть"
                             )
                         }
-                        return@e_2
+                        return@Consumer
                     }
                     // A 401 clears the authenticated flag and hides the menu items that need an
                     // account, then shows login.
@@ -394,7 +394,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                             LoginFragment::class.java.classLoader!!,
                             LoginFragment::class.java.name
                         ) as LoginFragment, false)
-                        return@e_2
+                        return@Consumer
                     }
                 }
                 // Other error codes are shown only while online, so failures while offline stay
@@ -716,7 +716,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
             logEndCheckout()
 
-            mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(e_2 { t: PurchaseData ->
+            mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(Consumer { t: PurchaseData ->
                 if (t.isError) {
                     Toast.makeText(
                         this,
@@ -943,7 +943,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         // connectionState repeats its latest value, so this subscriber also receives the state
         // pushed by checkConnection just above. Signed-out users always see the menu in offline
         // form, whatever the connectivity.
-        connectionState.subscribe(e_2<Boolean> {
+        connectionState.subscribe(Consumer<Boolean> {
             isOffline.set(it)
             if(isAuthenticated.get()) {
                 topMenu.setOffline(it)
@@ -989,7 +989,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(notificationReceiver, notificationFilter)
 
-        mainViewModel.getLoading().subscribe(e_2<Boolean> {
+        mainViewModel.getLoading().subscribe(Consumer<Boolean> {
             if(it){
                 textView.text = "Loading..."
                 textView.setTextColor(Color.BLUE)
@@ -1030,7 +1030,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         /**
          * Keeps no state, so one shared instance serves every token send.
          */
-        private class SubscribeToPushCallback private constructor(): e_2<Boolean> {
+        private class SubscribeToPushCallback private constructor(): Consumer<Boolean> {
             override fun accept(isSaved: Boolean) {
                 Timber.i("subscribeToPush: $isSaved")
             }

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import butterknife.ButterKnife
-import dagger.android.AndroidInjector as Injector
-import dagger.android.DispatchingAndroidInjector as DispatchingInjector
-import dagger.android.HasAndroidInjector as HasInjector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import java.util.LinkedList
 import ru.alnora.teremoktv.adapter.ListItemListener
 import io.reactivex.disposables.Disposable
@@ -18,14 +18,14 @@ import io.reactivex.disposables.Disposable
  * Subclasses supply layoutId. The host activity must implement all four callback interfaces, and
  * that is checked when the fragment attaches.
  */
-abstract class BaseFragment : Fragment(), HasInjector, ListItemListener {
+abstract class BaseFragment : Fragment(), HasAndroidInjector, ListItemListener {
     private var disposables: MutableList<Disposable> = LinkedList()
     protected lateinit var changeCallback: FragmentChangeAction
     protected lateinit var loadingCallback: FragmentDataLoadingAction
     protected lateinit var purchaseCallback: FragmentPurchaseAction
     protected lateinit var analyticsCallback: ILogEvent
 
-    lateinit var androidInjector: DispatchingInjector<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     protected abstract val layoutId: Int
 
@@ -97,8 +97,8 @@ abstract class BaseFragment : Fragment(), HasInjector, ListItemListener {
         // State is deliberately not saved
     }
 
-    override fun androidInjector(): Injector<Any> {
-        return androidInjector as Injector<Any>
+    override fun androidInjector(): AndroidInjector<Any> {
+        return androidInjector
     }
 
     override fun onDestroyView() {

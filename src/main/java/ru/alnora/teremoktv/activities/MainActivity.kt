@@ -166,7 +166,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
     private var performanceTrace: Trace = FirebasePerformance.getInstance().newTrace("shadow_animation_trace")
 
     /**
-     * Handles the end of the open animation started by onTextChanged, onPageChanged,
+     * Handles the end of the open animation started by onFragmentChanged, onPageChanged,
      * onSettingsClick and onToggled. The pending currentFragment is shown and cleared only when
      * this animation ends, so a screen change takes effect after it finishes. The shade then loops
      * with mainShadeListener.
@@ -543,7 +543,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         Timber.i("onBillingError: $errorCode, $error")
     }
 
-    override fun onTextChanged(fragmentKey: String) {
+    override fun onFragmentChanged(fragmentKey: String) {
         topMenu.deselectAllItems()
         Timber.i("onFragmentChanged $fragmentKey")
         playOpenAnimation()

@@ -205,7 +205,7 @@ class AddChildFragment : BaseFragment(), ChildView.ChildListener {
     fun onClick(view: View) {
         when (view.id) {
             // Finishing leaves for the first entry of ScreenNames.screenNames.
-            R.id.endButton -> changeCallback.onTextChanged(ScreenNames.screenNames[0])
+            R.id.endButton -> changeCallback.onFragmentChanged(ScreenNames.screenNames[0])
             R.id.addMoreChild -> {
                 createChild.clearForm()
                 // The form is cleared before switching back so the previous child's values are not

@@ -101,7 +101,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
     override fun onItemSelected(data: ListItemData) {
         loadingCallback.onToggled(true)
         catalogViewModel.selectCategory(data.id)
-        data.signalId?.let { changeCallback.onTextChanged(it) }
+        data.signalId?.let { changeCallback.onFragmentChanged(it) }
     }
 
     private fun showDescriptionDialog() {

@@ -68,7 +68,7 @@ class ChildListFragment : BaseFragment() {
             if(signalId == ScreenNames.screenNames[10] && data.description?.isNotEmpty() == true){
                 childListViewModel.selectChild(data.description!!)
             }
-            changeCallback.onTextChanged(signalId)
+            changeCallback.onFragmentChanged(signalId)
         }
     }
 

@@ -108,7 +108,7 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
         childProfileViewModel.selectVideo(item.id)
         val signalId = item.signalId
         if (signalId != null) {
-            changeCallback.onTextChanged(signalId)
+            changeCallback.onFragmentChanged(signalId)
         }
     }
 
@@ -118,7 +118,7 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
 
     @OnClick fun onEditClick() {
         // Navigation depends on the order of entries in ScreenNames.screenNames.
-        changeCallback.onTextChanged(ScreenNames.screenNames[11])
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[11])
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

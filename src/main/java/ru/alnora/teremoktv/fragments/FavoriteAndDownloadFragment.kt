@@ -126,7 +126,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
             this.favoriteAndDownloadViewModel.selectFavorite(item.id)
 
             item.signalId?.let {
-                changeCallback.onTextChanged(it)
+                changeCallback.onFragmentChanged(it)
             }
         } else {
             // The dialog is kept in premiumDialog so that onMainClick can dismiss it. If the
@@ -153,6 +153,6 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
 
     override fun onMainClick() {
         premiumDialog?.dismissSafely()
-        changeCallback.onTextChanged(ScreenNames.screenNames[12] as String)
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[12] as String)
     }
 }

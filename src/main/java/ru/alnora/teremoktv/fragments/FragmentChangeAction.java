@@ -1,8 +1,8 @@
 package ru.alnora.teremoktv.fragments;
 
 /**
- * Callback that receives the current search text each time it changes.
+ * Asks the host to show the screen named by a ScreenNames key.
  */
 public interface FragmentChangeAction {
-    void onTextChanged(String searchText);
+    void onFragmentChanged(String fragmentKey);
 }

@@ -95,7 +95,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
 
             R.id.skipButton -> {
                 // Skipping opens the same screen as a successful login.
-                changeCallback.onTextChanged(ScreenNames.getScreenNames()[0])
+                changeCallback.onFragmentChanged(ScreenNames.getScreenNames()[0])
             }
         }
     }
@@ -206,7 +206,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         addDisposable(loginViewModel.profile.subscribe {
             busy = false
             if (!it.isError) {
-                changeCallback.onTextChanged(ScreenNames.getScreenNames()[0])
+                changeCallback.onFragmentChanged(ScreenNames.getScreenNames()[0])
             }
         })
     }

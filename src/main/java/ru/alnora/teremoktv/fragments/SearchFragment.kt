@@ -67,7 +67,7 @@ class SearchFragment : BaseFragment() {
 
         // Items without a signalId are only selected; no screen opens.
         item.signalId?.let {
-            changeCallback.onTextChanged(it)
+            changeCallback.onFragmentChanged(it)
         }
     }
 

@@ -98,7 +98,7 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
         }
 
         if (item.signalId != null){
-            changeCallback.onTextChanged(item.signalId)
+            changeCallback.onFragmentChanged(item.signalId)
         }
     }
 

@@ -104,7 +104,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
         analyticsCallback.onSeriesSelected(item.id.toString(), item.title)
 
         if (item.signalId != null){
-            changeCallback.onTextChanged(item.signalId)
+            changeCallback.onFragmentChanged(item.signalId)
         }
     }
 

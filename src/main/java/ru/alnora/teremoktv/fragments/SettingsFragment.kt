@@ -143,7 +143,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
     override fun onItemSelected(item: ListItemData) {
         // Items without a signalId do nothing when selected.
-        item.signalId?.let { changeCallback.onTextChanged(it) }
+        item.signalId?.let { changeCallback.onFragmentChanged(it) }
     }
 
     override fun onPinCorrect() {

@@ -226,7 +226,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         videoPlayer.release()
         Jzvd.backPress()
         Jzvd.releaseAllVideos()
-        changeCallback.onTextChanged(ScreenNames.screenNames[12])
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[12])
     }
 
     /**

@@ -75,7 +75,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
         loadingCallback.onToggled(true)
         videosViewModel.addFavorite(item.id)
         analyticsCallback.trackSelect(item.id.toString(), item.title)
-        item.signalId?.let { changeCallback.onTextChanged(it) }
+        item.signalId?.let { changeCallback.onFragmentChanged(it) }
     }
 
     override fun onItemAction(signalId: String, id: Int) {
@@ -119,7 +119,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
     override fun onMainClick() {
         // The dialog is dismissed before navigating away.
         authDialog?.let { dismissSafely(it) }
-        changeCallback.onTextChanged(ScreenNames.screenNames[12])
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[12])
     }
 
     override fun onDestroyView() {

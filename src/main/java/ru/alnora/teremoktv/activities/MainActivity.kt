@@ -123,14 +123,14 @@ class MainActivity:BaseBillingActivity(), PageListener {
     private var currentFragment: BaseFragment? = null
 
     /**
-     * True from the start of the looping stage until openShadeListener hides the view. onToggled
+     * True from the start of the looping stage until openShadeListener hides the view. onDataLoading
      * reads it to avoid restarting a running cycle.
      */
     private var loadAnimationStarted = false
 
     /**
      * Starts true so the loop started by loadProfile keeps running until the profile callback or
-     * onToggled clears it.
+     * onDataLoading clears it.
      */
     private var isDataLoading = true
 
@@ -167,7 +167,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     /**
      * Handles the end of the open animation started by onFragmentChanged, onPageChanged,
-     * onSettingsClick and onToggled. The pending currentFragment is shown and cleared only when
+     * onSettingsClick and onDataLoading. The pending currentFragment is shown and cleared only when
      * this animation ends, so a screen change takes effect after it finishes. The shade then loops
      * with mainShadeListener.
      */
@@ -212,7 +212,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     /**
      * Drives the looping stage. Each repeat checks isDataLoading, so the loop runs until
-     * onToggled(false) or the profile callback clears the flag. The closing stage starts on a
+     * onDataLoading(false) or the profile callback clears the flag. The closing stage starts on a
      * repeat, never in the middle of one.
      */
     private val mainShadeListener: Animator.AnimatorListener = object: Animator.AnimatorListener {
@@ -243,7 +243,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     /**
      * Final stage, started from playCloseAnimation. On end or cancel it hides the view and resets
-     * loadAnimationStarted so onToggled may start a new cycle. It also stops performanceTrace,
+     * loadAnimationStarted so onDataLoading may start a new cycle. It also stops performanceTrace,
      * which playOpenAnimation started.
      */
     private val openShadeListener: Animator.AnimatorListener = object: Animator.AnimatorListener {
@@ -338,7 +338,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
      */
     @SuppressLint("CheckResult")
     private fun loadProfile() {
-        // Marks the cycle as started before the request is sent, so onToggled(true) does not start
+        // Marks the cycle as started before the request is sent, so onDataLoading(true) does not start
         // a second open animation over this loop.
         loadAnimationStarted = true
         loadAnimation.pauseAnimation()
@@ -737,7 +737,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
      * Starts a shade cycle only when none is marked as started and loadAnimation.isAnimating is false.
      * Passing false is what lets mainShadeListener leave the loop.
      */
-    override fun onToggled(enabled: Boolean) {
+    override fun onDataLoading(enabled: Boolean) {
         Timber.i("onDataLoading $enabled")
         isDataLoading = enabled
         if(enabled){

@@ -43,7 +43,7 @@ class AchievementsFragment : BaseFragment() {
         // Achievements scroll as one horizontal row.
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        this.achievementsViewModel.loadingState.subscribe { loadingCallback.onToggled(it) }
+        this.achievementsViewModel.loadingState.subscribe { loadingCallback.onDataLoading(it) }
             .also(this::addDisposable)
         this.achievementsViewModel.loadAchievements()
             .subscribe {

@@ -219,7 +219,7 @@ class AddChildFragment : BaseFragment(), ChildView.ChildListener {
         super.onResume()
         // Subscribed on every resume, so the children count is read again whenever the screen
         // returns.
-        this.addChildViewModel.loadingState.subscribe { loadingCallback.onToggled(it) }
+        this.addChildViewModel.loadingState.subscribe { loadingCallback.onDataLoading(it) }
             .also(this::addDisposable)
         this.addChildViewModel.loadProfile()
             .subscribe {

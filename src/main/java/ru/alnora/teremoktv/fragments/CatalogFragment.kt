@@ -52,7 +52,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
 
         val chunksDispose = catalogViewModel.getLoading().subscribe { loading
                     ->
-                    loadingCallback.onToggled(loading)
+                    loadingCallback.onDataLoading(loading)
                 }
 
         addDisposable(chunksDispose)
@@ -99,7 +99,7 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
     }
 
     override fun onItemSelected(data: ListItemData) {
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         catalogViewModel.selectCategory(data.id)
         data.signalId?.let { changeCallback.onFragmentChanged(it) }
     }

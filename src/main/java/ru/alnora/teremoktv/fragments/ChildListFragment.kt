@@ -82,7 +82,7 @@ class ChildListFragment : BaseFragment() {
 
         val chunksDispose = childListViewModel.getLoading().subscribe { loading
                     ->
-                    loadingCallback.onToggled(loading)
+                    loadingCallback.onDataLoading(loading)
                 }
 
         addDisposable(chunksDispose)

@@ -62,7 +62,7 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
             )
         favoriteRecyclerView.adapter = favoriteAdapter
         addDisposable(childProfileViewModel.loading.subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
         addDisposable(childProfileViewModel.loadFavorites().subscribe {
             items.isEmpty()
@@ -104,7 +104,7 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
     override fun onItemSelected(item: ListItemData) {
         // The loading indicator turns on before the selection is sent. Only items with a signalId
         // change screen.
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         childProfileViewModel.selectVideo(item.id)
         val signalId = item.signalId
         if (signalId != null) {

@@ -63,7 +63,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         downloadRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         addDisposable(favoriteAndDownloadViewModel.loading.subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
         // The pair carries favorites in first and downloads in second. Each emission replaces both
         // lists completely.
@@ -122,7 +122,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         // The loading indicator is switched on before the selection request is sent. The screen
         // changes only when the item has a signalId.
         if(this.favoriteAndDownloadViewModel.isDownloading()) {
-            loadingCallback.onToggled(true)
+            loadingCallback.onDataLoading(true)
             this.favoriteAndDownloadViewModel.selectFavorite(item.id)
 
             item.signalId?.let {

@@ -1,8 +1,8 @@
 package ru.alnora.teremoktv.fragments;
 
 /**
- * Toggle callback; the single flag it passes is named isPremium.
+ * Asks the host to show (true) or hide (false) the loading shade.
  */
 public interface FragmentDataLoadingAction {
-    void onToggled(boolean isPremium);
+    void onDataLoading(boolean isLoading);
 }

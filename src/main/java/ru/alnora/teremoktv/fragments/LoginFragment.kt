@@ -106,7 +106,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         createChild.childMode = ChildView.ChildMode.ADD_CHILD
         createChild.mListener = this
 
-        loadingCallback.onToggled(false)
+        loadingCallback.onDataLoading(false)
     }
 
     /**

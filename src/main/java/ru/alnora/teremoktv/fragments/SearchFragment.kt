@@ -62,7 +62,7 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun onItemSelected(item: ListItemData) {
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         searchViewModel.selectItem(item.id)
 
         // Items without a signalId are only selected; no screen opens.
@@ -77,7 +77,7 @@ class SearchFragment : BaseFragment() {
         super<BaseFragment>.onResume()
 
         addDisposable(searchViewModel.loading.subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
 
         addDisposable(searchViewModel.searchResults.subscribe {

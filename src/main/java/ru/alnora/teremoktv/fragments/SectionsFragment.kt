@@ -50,7 +50,7 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
 
         //loading
         addDisposable(sectionsViewModel.loading.subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
 
         //data
@@ -84,7 +84,7 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
     }
 
     override fun onItemSelected(item: ListItemData) {
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
 
         // Items whose signalId matches neither entry skip selection and analytics but are still
         // forwarded below if non-null.

@@ -64,7 +64,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
 
         //loading
         addDisposable(seriesViewModel.observeLoading().subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
 
         //data
@@ -98,7 +98,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
     }
 
     override fun onItemSelected(item: ListItemData) {
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         // Unlike in SectionsFragment, every item is selected as a series whatever its signalId.
         seriesViewModel.selectSeries(item.id)
         analyticsCallback.onSeriesSelected(item.id.toString(), item.title)

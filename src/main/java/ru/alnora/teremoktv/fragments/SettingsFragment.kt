@@ -77,7 +77,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
         billingAvailable = BillingProcessor.isIabServiceAvailable(context)
 
         settingsViewModel.observeLoading().subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         }.also { addDisposable(it) }
 
         settingsViewModel.loadProfile().subscribe { profileData ->

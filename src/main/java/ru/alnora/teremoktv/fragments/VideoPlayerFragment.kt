@@ -81,7 +81,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
             Jzvd.setJzUserAction(this)
 
             val loadingSubscription = videoPlayerViewModel.getLoading().subscribe{
-                loadingCallback.onToggled(it)
+                loadingCallback.onDataLoading(it)
             }
             addDisposable(loadingSubscription)
 

@@ -58,7 +58,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
             }
         }.also { addDisposable(it) }
         videosViewModel.getLoadingState().subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         }.also { addDisposable(it) }
 
         return view
@@ -72,7 +72,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
 
     override fun onItemSelected(item: ListItemData) {
         // The loading state is shown before the favorite request starts.
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         videosViewModel.addFavorite(item.id)
         analyticsCallback.trackSelect(item.id.toString(), item.title)
         item.signalId?.let { changeCallback.onFragmentChanged(it) }

@@ -15,7 +15,7 @@ import ru.alnora.teremoktv.fragments.FragmentChangeAction
 import ru.alnora.teremoktv.fragments.FragmentDataLoadingAction
 import ru.alnora.teremoktv.fragments.FragmentPurchaseAction
 import ru.alnora.teremoktv.fragments.ILogEvent
-import ru.alnora.teremoktv.fragments.ReadyChecker
+import ru.alnora.teremoktv.fragments.BackPressHandler
 
 /**
  * MainActivity's base: injects the activity, installs the fragment factory that builds and injects
@@ -62,10 +62,10 @@ abstract class BaseBillingActivity : AppCompatActivity(), BillingProcessor.IBill
         }
     }
 
-    /** The screen shown may take the back press first: a ReadyChecker that is ready keeps it. */
+    /** The screen shown may take the back press first: a BackPressHandler that returns true keeps it. */
     override fun onBackPressed() {
         val screen = supportFragmentManager.findFragmentById(R.id.container)
-        if ((screen as? ReadyChecker)?.isReady() != true) {
+        if ((screen as? BackPressHandler)?.onBackPressed() != true) {
             super.onBackPressed()
         }
     }

@@ -36,7 +36,7 @@ import ru.alnora.teremoktv.viewmodel.FavoriteAndDownloadViewModel
 import ru.alnora.teremoktv.viewmodel.ScreenNames
 
 class VideoPlayerFragment: BaseFragment(), JZUserAction,
-        ReadyChecker,  InfoDialogs.DialogCallback, PlayerControls, ListItemListener {
+        BackPressHandler,  InfoDialogs.DialogCallback, PlayerControls, ListItemListener {
 
     @BindView(R.id.video_player)
     lateinit var videoPlayer: JzvdStd
@@ -233,7 +233,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
      * This always returns false. Cleanup errors are logged and swallowed so the return is never
      * skipped.
      */
-    override fun isReady(): Boolean {
+    override fun onBackPressed(): Boolean {
         Timber.d("onBackPressed")
         try {
             disposeAll()
@@ -253,7 +253,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
 
     @OnClick
     fun onBackClick() {
-        // This repeats the isReady cleanup, and back navigation happens even if cleanup throws.
+        // This repeats the onBackPressed cleanup, and back navigation happens even if cleanup throws.
         try {
             disposeAll()
             Jzvd.backPress()

@@ -9,7 +9,7 @@ public final class MainActivityInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void setAppSettings(MainActivity instance, AuthInterceptor tokenAuthenticationInterceptor) {
+  public static void setAuthInterceptor(MainActivity instance, AuthInterceptor tokenAuthenticationInterceptor) {
     instance.tokenAuthenticationInterceptor = tokenAuthenticationInterceptor;
   }
 }

@@ -65,7 +65,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
     private var suggestions: MutableList<String> = mutableListOf()
     private var pendingCredentials: Pair<String, String>? = null
 
-    lateinit var navigator: Schedulers
+    lateinit var schedulers: Schedulers
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -18,20 +18,20 @@ public final class LoginFragmentFactory implements Factory {
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<Schedulers> preferencesProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
   public LoginFragmentFactory(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<Schedulers> preferencesProvider) {
+      Provider<Schedulers> schedulersProvider) {
     this.injectorProvider = injectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static LoginFragmentFactory create(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<Schedulers> preferencesProvider) {
-    return new LoginFragmentFactory(injectorProvider, viewModelFactoryProvider, preferencesProvider);
+      Provider<Schedulers> schedulersProvider) {
+    return new LoginFragmentFactory(injectorProvider, viewModelFactoryProvider, schedulersProvider);
   }
 
   public static LoginFragment newFragment() {
@@ -46,7 +46,7 @@ public final class LoginFragmentFactory implements Factory {
     LoginFragment instance = newFragment();
     SupportFragmentInjector.injectChildInjector(instance, injectorProvider.get());
     LoginFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    LoginFragmentInjector.injectPreferences(instance, preferencesProvider.get());
+    LoginFragmentInjector.injectSchedulers(instance, schedulersProvider.get());
     return instance;
   }
 

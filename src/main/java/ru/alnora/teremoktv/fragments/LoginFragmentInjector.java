@@ -11,10 +11,9 @@ public final class LoginFragmentInjector {
   }
 
   /**
-   * The Schedulers value is stored in the navigator field; neither the parameter name nor the
-   * method name matches it.
+   * Stores the Schedulers in the fragment's schedulers field, which nothing reads.
    */
-  public static void injectPreferences(LoginFragment instance, Schedulers preferences) {
-    instance.navigator = preferences;
+  public static void injectSchedulers(LoginFragment instance, Schedulers schedulers) {
+    instance.schedulers = schedulers;
   }
 }

@@ -56,7 +56,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
     private val profileLoaded = AtomicBoolean(false)
 
-    lateinit var billingHelper: AuthInterceptor
+    lateinit var authInterceptor: AuthInterceptor
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

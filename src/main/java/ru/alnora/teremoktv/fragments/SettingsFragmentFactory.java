@@ -16,22 +16,22 @@ import ru.alnora.teremoktv.common.AuthInterceptor;
 public final class SettingsFragmentFactory implements Factory {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
-  private final Provider<AuthInterceptor> repositoryProvider;
+  private final Provider<AuthInterceptor> authInterceptorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public SettingsFragmentFactory(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
-      Provider<AuthInterceptor> repositoryProvider,
+      Provider<AuthInterceptor> authInterceptorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.injectorProvider = injectorProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.authInterceptorProvider = authInterceptorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static SettingsFragmentFactory create(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
-      Provider<AuthInterceptor> repositoryProvider,
+      Provider<AuthInterceptor> authInterceptorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new SettingsFragmentFactory(injectorProvider, repositoryProvider, viewModelFactoryProvider);
+    return new SettingsFragmentFactory(injectorProvider, authInterceptorProvider, viewModelFactoryProvider);
   }
 
   public static SettingsFragment newFragment() {
@@ -39,13 +39,13 @@ public final class SettingsFragmentFactory implements Factory {
   }
 
   /**
-   * The AuthInterceptor from repositoryProvider ends up in the fragment's billingHelper field
-   * through injectRepository. Whatever the provider returns, null included, is stored as given.
+   * The AuthInterceptor from authInterceptorProvider ends up in the fragment's authInterceptor field
+   * through injectAuthInterceptor. Whatever the provider returns, null included, is stored as given.
    */
   public SettingsFragment createFragment() {
     SettingsFragment instance = newFragment();
     SupportFragmentInjector.injectChildInjector(instance, injectorProvider.get());
-    SettingsFragmentInjector.injectRepository(instance, repositoryProvider.get());
+    SettingsFragmentInjector.injectAuthInterceptor(instance, authInterceptorProvider.get());
     SettingsFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     return instance;
   }

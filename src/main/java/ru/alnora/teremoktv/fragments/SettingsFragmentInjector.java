@@ -14,10 +14,9 @@ public final class SettingsFragmentInjector {
   }
 
   /**
-   * Stores the AuthInterceptor in billingHelper; there is no field named repository, so trace
-   * usages through billingHelper.
+   * Stores the AuthInterceptor in the fragment's authInterceptor field, which nothing reads.
    */
-  public static void injectRepository(SettingsFragment instance, AuthInterceptor repository) {
-    instance.billingHelper = repository;
+  public static void injectAuthInterceptor(SettingsFragment instance, AuthInterceptor authInterceptor) {
+    instance.authInterceptor = authInterceptor;
   }
 }

@@ -562,7 +562,7 @@ public final class AppComponentImpl implements AppComponent {
     private MainActivity injectActivity(MainActivity instance) {
       FragmentFactoryInjector.setFragmentFactory(instance, fragmentInjectorFactory.get());
       MainActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-      MainActivityInjector.setAppSettings(instance, authInterceptorProvider.get());
+      MainActivityInjector.setAuthInterceptor(instance, authInterceptorProvider.get());
       return instance;
     }
 

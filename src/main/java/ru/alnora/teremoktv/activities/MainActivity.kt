@@ -115,7 +115,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     private var alertDialog: AlertDialog? = null
     private lateinit var openComposition: LottieResult<LottieComposition>
-    private lateinit var closeComposition: LottieResult<LottieComposition>
+    private lateinit var loopComposition: LottieResult<LottieComposition>
     /**
      * Fragment waiting for the open animation to end; null when nothing is pending. onPause clears
      * it.
@@ -191,10 +191,10 @@ class MainActivity:BaseBillingActivity(), PageListener {
             loadAnimation.addAnimatorListener(mainShadeListener)
             loadAnimation.setSpeed(1f)
             loadAnimation.setRepeatCount(ValueAnimator.INFINITE)
-            // closeComposition holds R.raw.shade and is the looping composition, while
+            // loopComposition holds R.raw.shade and is the looping composition, while
             // openComposition holds R.raw.shade_close. Both are lateinit and assigned only by the
             // background load in onCreate.
-            loadAnimation.setComposition(closeComposition.value!!)
+            loadAnimation.setComposition(loopComposition.value!!)
             loadAnimation.enableMergePathsForKitKatAndAbove(true)
             loadAnimation.playAnimation()
 
@@ -346,7 +346,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         loadAnimation.addAnimatorListener(mainShadeListener)
         loadAnimation.setSpeed(1f)
         loadAnimation.setRepeatCount(ValueAnimator.INFINITE)
-        loadAnimation.setComposition(closeComposition.value!!)
+        loadAnimation.setComposition(loopComposition.value!!)
         loadAnimation.enableMergePathsForKitKatAndAbove(true)
         loadAnimation.visibility = View.VISIBLE
         loadAnimation.playAnimation()
@@ -885,13 +885,13 @@ class MainActivity:BaseBillingActivity(), PageListener {
             // loadProfile and the shade functions read .value!!, so they depend on this block
             // having run and on both loads having produced a composition.
             openComposition = LottieCompositionFactory.fromRawResSync(this, R.raw.shade_close)
-            closeComposition = LottieCompositionFactory.fromRawResSync(this, R.raw.shade)
+            loopComposition = LottieCompositionFactory.fromRawResSync(this, R.raw.shade)
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action {
                 // Runs only after both compositions are assigned, because loadProfile reads
-                // closeComposition.value.
+                // loopComposition.value.
                 loadProfile()
             })
 

@@ -50,12 +50,12 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
             setSlideOnFling(true)
         }
 
-        val chunksDispose = catalogViewModel.getLoading().subscribe { loading
+        val loadingSubscription = catalogViewModel.getLoading().subscribe { loading
                     ->
                     loadingCallback.onDataLoading(loading)
                 }
 
-        addDisposable(chunksDispose)
+        addDisposable(loadingSubscription)
 
 
         val disposable = catalogViewModel.loadSeries().subscribe { data ->

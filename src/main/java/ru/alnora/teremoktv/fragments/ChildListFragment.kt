@@ -80,12 +80,12 @@ class ChildListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        val chunksDispose = childListViewModel.getLoading().subscribe { loading
+        val loadingSubscription = childListViewModel.getLoading().subscribe { loading
                     ->
                     loadingCallback.onDataLoading(loading)
                 }
 
-        addDisposable(chunksDispose)
+        addDisposable(loadingSubscription)
 
         val disposable = childListViewModel.loadProfile().subscribe { data ->
                 if(!data.isError){

@@ -99,21 +99,21 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onItemAction(signalId: String, position: Int) {
-        Timber.d("onEventByUser: $signalId - $position")
-        // The position is passed on unchanged, and any other signal id is ignored.
+    override fun onItemAction(signalId: String, id: Int) {
+        Timber.d("onEventByUser: $signalId - $id")
+        // The id is passed on unchanged, and any other signal id is ignored.
         when (signalId) {
             "delete_saved_video" -> {
-                favoriteAndDownloadViewModel.markWatched(position)
+                favoriteAndDownloadViewModel.markWatched(id)
             }
             "retry_saved_video" -> {
-                favoriteAndDownloadViewModel.removeDownload(position)
+                favoriteAndDownloadViewModel.removeDownload(id)
             }
             "resume_saved_video" -> {
-                favoriteAndDownloadViewModel.removeFavorite(position)
+                favoriteAndDownloadViewModel.removeFavorite(id)
             }
             "pause_saved_video" -> {
-                favoriteAndDownloadViewModel.selectDownload(position)
+                favoriteAndDownloadViewModel.selectDownload(id)
             }
         }
     }

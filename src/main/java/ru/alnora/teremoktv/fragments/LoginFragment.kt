@@ -173,13 +173,13 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         pendingCredentials = Pair(email, password)
     }
 
-    override fun onChildSaved(name: String, age: Long, sex: Sex, avatar: String?) {
+    override fun onChildSaved(name: String, birthDate: Long, sex: Sex, avatar: String?) {
         // Does nothing unless the email check has passed and stored credentials.
         pendingCredentials?.let { (email, password) ->
             val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.US)
-            // age is read as epoch milliseconds. For example, 0 formats as "01.01.1970" in zones
+            // birthDate is read as epoch milliseconds. For example, 0 formats as "01.01.1970" in zones
             // at or east of UTC.
-            val date = Date(age)
+            val date = Date(birthDate)
             val dateString = dateFormat.format(date)
             busy = true
 

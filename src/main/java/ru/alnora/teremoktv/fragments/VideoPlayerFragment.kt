@@ -175,14 +175,14 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onItemAction(signalId: String, qty: Int) {
+    override fun onItemAction(signalId: String, id: Int) {
         // The download rows shown without recommendations act as on the downloads screen.
         val downloads = ViewModelProviders.of(this, viewModelFactory)[FavoriteAndDownloadViewModel::class.java]
         when (signalId) {
-            "delete_saved_video" -> downloads.markWatched(qty)
-            "retry_saved_video" -> downloads.removeDownload(qty)
-            "resume_saved_video" -> downloads.removeFavorite(qty)
-            "pause_saved_video" -> downloads.selectDownload(qty)
+            "delete_saved_video" -> downloads.markWatched(id)
+            "retry_saved_video" -> downloads.removeDownload(id)
+            "resume_saved_video" -> downloads.removeFavorite(id)
+            "pause_saved_video" -> downloads.selectDownload(id)
         }
     }
 

@@ -54,7 +54,7 @@ class ChildListFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Must be set before super.a, because y() reads this lateinit property.
+        // Must be set before super.onCreate, because onResume() reads this lateinit property.
         childListViewModel = ViewModelProviders.of(this,
                 viewModelFactory)[ProfileViewModel::class.java]
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class ChildListFragment : BaseFragment() {
                                 .setDescription(childData.childId!!)
                                 .setSignalId(ScreenNames.screenNames[10])
                                 .setPictureUrl(childData.childPic)
-                                .setType(4)
+                                .setType(ListItemData.CHILD_ITEM)
                                 .build()
                     }?.let{ it ->
                         items.clear()
@@ -110,7 +110,7 @@ class ChildListFragment : BaseFragment() {
                                     .setTitle("")
                                     .setPictureUrl("")
                                     .setSignalId(ScreenNames.screenNames[9])
-                                    .setType(4)
+                                    .setType(ListItemData.CHILD_ITEM)
                                     .build())
                         }
                         adapter.notifyDataSetChanged()

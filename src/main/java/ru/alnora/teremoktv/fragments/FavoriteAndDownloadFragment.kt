@@ -153,6 +153,6 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
 
     override fun onMainClick() {
         premiumDialog?.dismissSafely()
-        changeCallback.onFragmentChanged(ScreenNames.screenNames[12] as String)
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[12])
     }
 }

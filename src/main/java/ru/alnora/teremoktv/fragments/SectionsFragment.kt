@@ -76,8 +76,8 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
 
     override fun onCurrentItemChanged(viewHolder: ListItemAdapter.ListItemViewHolder?, position: Int) {
 
-        // A null holder compares unequal to 0, so the cast only runs when h() returns 0.
-        if (viewHolder?.itemViewType == 0){
+        // A null holder compares unequal to SECTION, so the cast only runs for a section view.
+        if (viewHolder?.itemViewType == ListItemData.SECTION){
             val sectionView = viewHolder?.itemView as ListItemSectionView
             sectionView.stopStarAnimation()
         }

@@ -72,7 +72,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
             items.clear()
             items.addAll(it)
             adapter.notifyDataSetChanged()
-            // Index 1 only exists with two or more items; with zero or one item b is not called.
+            // Index 1 only exists with two or more items; with zero or one item no scroll is made.
             if (items.size > 1) {
                 recyclerView.scrollToPosition(1)
             }
@@ -109,7 +109,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
     }
 
     override fun onLeftClick() {
-        // Pre-decrement: from position 2 this calls d(1) and shows item 1. At the first item the
+        // Pre-decrement: from position 2 this scrolls to 1 and shows item 1. At the first item the
         // dialog is closed instead of wrapping.
         if (position > 0) {
             recyclerView.smoothScrollToPosition(--position)

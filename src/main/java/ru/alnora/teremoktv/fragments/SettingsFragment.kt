@@ -97,7 +97,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
                                 .setDescription(model.childId!!)
                                 .setSignalId(ScreenNames.screenNames[8])
                                 .setPictureUrl(model.childPic)
-                                .setType(4)
+                                .setType(ListItemData.CHILD_ITEM)
                                 .build()
                         }
                         // The list is cleared and refilled rather than reassigned, because the
@@ -113,7 +113,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
                                     .setTitle("")
                                     .setPictureUrl("")
                                     .setSignalId(ScreenNames.screenNames[9])
-                                    .setType(4)
+                                    .setType(ListItemData.CHILD_ITEM)
                                     .build()
                             )
                         }

@@ -364,7 +364,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         super.onResume()
         val mediaManager = JZMediaManager.instance().jzMediaInterface
         if(mediaManager != null && mediaManager is TeremokMediaInterface) {
-            val teremokManager = mediaManager as TeremokMediaInterface
+            val teremokManager = mediaManager
         }
     }
 

@@ -38,7 +38,7 @@ class AchievementsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The cast requires the root view of layoutId to be a ViewGroup.
-        val coordinatorLayout = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
+        val rootView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
         recyclerView.adapter = adapter
         // Achievements scroll as one horizontal row.
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -58,7 +58,7 @@ class AchievementsFragment : BaseFragment() {
             }
             .also(this::addDisposable)
 
-        return coordinatorLayout
+        return rootView
     }
 
     override fun onItemAction(signalId: String, position: Int) {}

@@ -918,16 +918,13 @@ class MainActivity:BaseBillingActivity(), PageListener {
                         "new_achivments" -> {
                             Timber.i("new achievements notification")
 
-                            val callback: DialogCallback
-                            callback = AchievementNotificationListener()
-
                             InfoDialogs.factory.showImageDialog(
                                 this@MainActivity,
                                 it.getString("title", ""),
                                 it.getString("message", ""),
                                 it.getString("imageURL", ""),
                                 "Просмотр",
-                                callback
+                                AchievementNotificationListener()
                             )
 
                         }

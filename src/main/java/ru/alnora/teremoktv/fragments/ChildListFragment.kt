@@ -61,8 +61,7 @@ class ChildListFragment : BaseFragment() {
     }
 
     override fun onItemSelected(data: ListItemData) {
-        data.signalId?.let {
-            val signalId = it
+        data.signalId?.let { signalId ->
             // Only child entries select a child, using the id stored in description. The extra
             // entry has no description, so only its signal is passed on.
             if(signalId == ScreenNames.screenNames[10] && data.description?.isNotEmpty() == true){

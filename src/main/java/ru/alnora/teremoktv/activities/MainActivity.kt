@@ -26,7 +26,7 @@ import cn.jzvd.Jzvd
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
@@ -115,7 +115,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     private var alertDialog: AlertDialog? = null
     private lateinit var openComposition: LottieResult<LottieComposition>
-    private lateinit var closeComposition: LottieResult<LottieComposition>
+    private lateinit var loopComposition: LottieResult<LottieComposition>
     /**
      * Fragment waiting for the open animation to end; null when nothing is pending. onPause clears
      * it.
@@ -123,14 +123,14 @@ class MainActivity:BaseBillingActivity(), PageListener {
     private var currentFragment: BaseFragment? = null
 
     /**
-     * True from the start of the looping stage until openShadeListener hides the view. onToggled
+     * True from the start of the looping stage until openShadeListener hides the view. onDataLoading
      * reads it to avoid restarting a running cycle.
      */
     private var loadAnimationStarted = false
 
     /**
      * Starts true so the loop started by loadProfile keeps running until the profile callback or
-     * onToggled clears it.
+     * onDataLoading clears it.
      */
     private var isDataLoading = true
 
@@ -166,8 +166,8 @@ class MainActivity:BaseBillingActivity(), PageListener {
     private var performanceTrace: Trace = FirebasePerformance.getInstance().newTrace("shadow_animation_trace")
 
     /**
-     * Handles the end of the open animation started by onTextChanged, onPageChanged,
-     * onSettingsClick and onToggled. The pending currentFragment is shown and cleared only when
+     * Handles the end of the open animation started by onFragmentChanged, onPageChanged,
+     * onSettingsClick and onDataLoading. The pending currentFragment is shown and cleared only when
      * this animation ends, so a screen change takes effect after it finishes. The shade then loops
      * with mainShadeListener.
      */
@@ -191,10 +191,10 @@ class MainActivity:BaseBillingActivity(), PageListener {
             loadAnimation.addAnimatorListener(mainShadeListener)
             loadAnimation.setSpeed(1f)
             loadAnimation.setRepeatCount(ValueAnimator.INFINITE)
-            // closeComposition holds R.raw.shade and is the looping composition, while
+            // loopComposition holds R.raw.shade and is the looping composition, while
             // openComposition holds R.raw.shade_close. Both are lateinit and assigned only by the
             // background load in onCreate.
-            loadAnimation.setComposition(closeComposition.value!!)
+            loadAnimation.setComposition(loopComposition.value!!)
             loadAnimation.enableMergePathsForKitKatAndAbove(true)
             loadAnimation.playAnimation()
 
@@ -212,7 +212,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     /**
      * Drives the looping stage. Each repeat checks isDataLoading, so the loop runs until
-     * onToggled(false) or the profile callback clears the flag. The closing stage starts on a
+     * onDataLoading(false) or the profile callback clears the flag. The closing stage starts on a
      * repeat, never in the middle of one.
      */
     private val mainShadeListener: Animator.AnimatorListener = object: Animator.AnimatorListener {
@@ -243,7 +243,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
     /**
      * Final stage, started from playCloseAnimation. On end or cancel it hides the view and resets
-     * loadAnimationStarted so onToggled may start a new cycle. It also stops performanceTrace,
+     * loadAnimationStarted so onDataLoading may start a new cycle. It also stops performanceTrace,
      * which playOpenAnimation started.
      */
     private val openShadeListener: Animator.AnimatorListener = object: Animator.AnimatorListener {
@@ -299,7 +299,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
             cloudFunction["PurchaseToken"] = purchase?.purchaseInfo?.purchaseData?.purchaseToken
 
             if(!isOffline.get()) {
-                mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(e_2 { t: PurchaseData ->
+                mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(Consumer { t: PurchaseData ->
                     if (t.isError) {
                         Toast.makeText(
                             this,
@@ -338,7 +338,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
      */
     @SuppressLint("CheckResult")
     private fun loadProfile() {
-        // Marks the cycle as started before the request is sent, so onToggled(true) does not start
+        // Marks the cycle as started before the request is sent, so onDataLoading(true) does not start
         // a second open animation over this loop.
         loadAnimationStarted = true
         loadAnimation.pauseAnimation()
@@ -346,12 +346,12 @@ class MainActivity:BaseBillingActivity(), PageListener {
         loadAnimation.addAnimatorListener(mainShadeListener)
         loadAnimation.setSpeed(1f)
         loadAnimation.setRepeatCount(ValueAnimator.INFINITE)
-        loadAnimation.setComposition(closeComposition.value!!)
+        loadAnimation.setComposition(loopComposition.value!!)
         loadAnimation.enableMergePathsForKitKatAndAbove(true)
         loadAnimation.visibility = View.VISIBLE
         loadAnimation.playAnimation()
 
-        mainViewModel.getProfileData().subscribe(e_2 { t: ProfileData ->
+        mainViewModel.getProfileData().subscribe(Consumer { t: ProfileData ->
             if(t.isError) {
                 // Any error ends loading, so mainShadeListener starts the closing stage on its
                 // next repeat.
@@ -368,7 +368,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                                     FavoriteAndDownloadFragment::class.java.classLoader!!,
                                     FavoriteAndDownloadFragment::class.java.name
                                 ) as FavoriteAndDownloadFragment, false)
-                                return@e_2
+                                return@Consumer
                             }
                         }
                         // The check keeps only one offline dialog open at a time. checkConnection
@@ -381,7 +381,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                                 buttonText = "Закрыть"
                             )
                         }
-                        return@e_2
+                        return@Consumer
                     }
                     // A 401 clears the authenticated flag and hides the menu items that need an
                     // account, then shows login.
@@ -394,7 +394,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
                             LoginFragment::class.java.classLoader!!,
                             LoginFragment::class.java.name
                         ) as LoginFragment, false)
-                        return@e_2
+                        return@Consumer
                     }
                 }
                 // Other error codes are shown only while online, so failures while offline stay
@@ -543,7 +543,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         Timber.i("onBillingError: $errorCode, $error")
     }
 
-    override fun onTextChanged(fragmentKey: String) {
+    override fun onFragmentChanged(fragmentKey: String) {
         topMenu.deselectAllItems()
         Timber.i("onFragmentChanged $fragmentKey")
         playOpenAnimation()
@@ -716,7 +716,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
 
             logEndCheckout()
 
-            mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(e_2 { t: PurchaseData ->
+            mainViewModel.sendPurchaseInfo(cloudFunction).subscribe(Consumer { t: PurchaseData ->
                 if (t.isError) {
                     Toast.makeText(
                         this,
@@ -737,7 +737,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
      * Starts a shade cycle only when none is marked as started and loadAnimation.isAnimating is false.
      * Passing false is what lets mainShadeListener leave the loop.
      */
-    override fun onToggled(enabled: Boolean) {
+    override fun onDataLoading(enabled: Boolean) {
         Timber.i("onDataLoading $enabled")
         isDataLoading = enabled
         if(enabled){
@@ -885,13 +885,13 @@ class MainActivity:BaseBillingActivity(), PageListener {
             // loadProfile and the shade functions read .value!!, so they depend on this block
             // having run and on both loads having produced a composition.
             openComposition = LottieCompositionFactory.fromRawResSync(this, R.raw.shade_close)
-            closeComposition = LottieCompositionFactory.fromRawResSync(this, R.raw.shade)
+            loopComposition = LottieCompositionFactory.fromRawResSync(this, R.raw.shade)
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action {
                 // Runs only after both compositions are assigned, because loadProfile reads
-                // closeComposition.value.
+                // loopComposition.value.
                 loadProfile()
             })
 
@@ -918,16 +918,13 @@ class MainActivity:BaseBillingActivity(), PageListener {
                         "new_achivments" -> {
                             Timber.i("new achievements notification")
 
-                            val callback: DialogCallback
-                            callback = AchievementNotificationListener()
-
                             InfoDialogs.showImageDialog(
                                 this@MainActivity,
                                 it.getString("title", ""),
                                 it.getString("message", ""),
                                 it.getString("imageURL", ""),
                                 "Просмотр",
-                                callback
+                                AchievementNotificationListener()
                             )
 
                         }
@@ -943,7 +940,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         // connectionState repeats its latest value, so this subscriber also receives the state
         // pushed by checkConnection just above. Signed-out users always see the menu in offline
         // form, whatever the connectivity.
-        connectionState.subscribe(e_2<Boolean> {
+        connectionState.subscribe(Consumer<Boolean> {
             isOffline.set(it)
             if(isAuthenticated.get()) {
                 topMenu.setOffline(it)
@@ -989,7 +986,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(notificationReceiver, notificationFilter)
 
-        mainViewModel.getLoading().subscribe(e_2<Boolean> {
+        mainViewModel.getLoading().subscribe(Consumer<Boolean> {
             if(it){
                 textView.text = "Loading..."
                 textView.setTextColor(Color.BLUE)
@@ -1030,7 +1027,7 @@ class MainActivity:BaseBillingActivity(), PageListener {
         /**
          * Keeps no state, so one shared instance serves every token send.
          */
-        private class SubscribeToPushCallback private constructor(): e_2<Boolean> {
+        private class SubscribeToPushCallback private constructor(): Consumer<Boolean> {
             override fun accept(isSaved: Boolean) {
                 Timber.i("subscribeToPush: $isSaved")
             }

@@ -50,12 +50,12 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
             setSlideOnFling(true)
         }
 
-        val chunksDispose = catalogViewModel.getLoading().subscribe { loading
+        val loadingSubscription = catalogViewModel.getLoading().subscribe { loading
                     ->
-                    loadingCallback.onToggled(loading)
+                    loadingCallback.onDataLoading(loading)
                 }
 
-        addDisposable(chunksDispose)
+        addDisposable(loadingSubscription)
 
 
         val disposable = catalogViewModel.loadSeries().subscribe { data ->
@@ -99,9 +99,9 @@ class CatalogFragment : BaseFragment(), InfoDialogs.DialogCallback {
     }
 
     override fun onItemSelected(data: ListItemData) {
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         catalogViewModel.selectSeries(data.id)
-        data.signalId?.let { changeCallback.onTextChanged(it) }
+        data.signalId?.let { changeCallback.onFragmentChanged(it) }
     }
 
     private fun showDescriptionDialog() {

@@ -54,21 +54,20 @@ class ChildListFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Must be set before super.a, because y() reads this lateinit property.
+        // Must be set before super.onCreate, because onResume() reads this lateinit property.
         childListViewModel = ViewModelProviders.of(this,
                 viewModelFactory)[ProfileViewModel::class.java]
         super.onCreate(savedInstanceState)
     }
 
     override fun onItemSelected(data: ListItemData) {
-        data.signalId?.let {
-            val signalId = it
+        data.signalId?.let { signalId ->
             // Only child entries select a child, using the id stored in description. The extra
             // entry has no description, so only its signal is passed on.
             if(signalId == ScreenNames.screenNames[10] && data.description?.isNotEmpty() == true){
                 childListViewModel.selectChild(data.description!!)
             }
-            changeCallback.onTextChanged(signalId)
+            changeCallback.onFragmentChanged(signalId)
         }
     }
 
@@ -80,12 +79,12 @@ class ChildListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        val chunksDispose = childListViewModel.getLoading().subscribe { loading
+        val loadingSubscription = childListViewModel.getLoading().subscribe { loading
                     ->
-                    loadingCallback.onToggled(loading)
+                    loadingCallback.onDataLoading(loading)
                 }
 
-        addDisposable(chunksDispose)
+        addDisposable(loadingSubscription)
 
         val disposable = childListViewModel.loadProfile().subscribe { data ->
                 if(!data.isError){
@@ -96,7 +95,7 @@ class ChildListFragment : BaseFragment() {
                                 .setDescription(childData.childId!!)
                                 .setSignalId(ScreenNames.screenNames[10])
                                 .setPictureUrl(childData.childPic)
-                                .setType(4)
+                                .setType(ListItemData.CHILD_ITEM)
                                 .build()
                     }?.let{ it ->
                         items.clear()
@@ -110,7 +109,7 @@ class ChildListFragment : BaseFragment() {
                                     .setTitle("")
                                     .setPictureUrl("")
                                     .setSignalId(ScreenNames.screenNames[9])
-                                    .setType(4)
+                                    .setType(ListItemData.CHILD_ITEM)
                                     .build())
                         }
                         adapter.notifyDataSetChanged()

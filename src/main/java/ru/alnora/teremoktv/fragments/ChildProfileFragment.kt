@@ -62,7 +62,7 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
             )
         favoriteRecyclerView.adapter = favoriteAdapter
         addDisposable(childProfileViewModel.loading.subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
         addDisposable(childProfileViewModel.loadFavorites().subscribe {
             items.isEmpty()
@@ -104,11 +104,11 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
     override fun onItemSelected(item: ListItemData) {
         // The loading indicator turns on before the selection is sent. Only items with a signalId
         // change screen.
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         childProfileViewModel.selectVideo(item.id)
         val signalId = item.signalId
         if (signalId != null) {
-            changeCallback.onTextChanged(signalId)
+            changeCallback.onFragmentChanged(signalId)
         }
     }
 
@@ -118,7 +118,7 @@ class ChildProfileFragment : BaseFragment(), ListItemListener {
 
     @OnClick fun onEditClick() {
         // Navigation depends on the order of entries in ScreenNames.screenNames.
-        changeCallback.onTextChanged(ScreenNames.screenNames[11])
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[11])
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

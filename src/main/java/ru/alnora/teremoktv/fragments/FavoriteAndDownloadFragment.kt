@@ -63,7 +63,7 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         downloadRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         addDisposable(favoriteAndDownloadViewModel.loading.subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
         // The pair carries favorites in first and downloads in second. Each emission replaces both
         // lists completely.
@@ -99,21 +99,21 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onItemAction(signalId: String, position: Int) {
-        Timber.d("onEventByUser: $signalId - $position")
-        // The position is passed on unchanged, and any other signal id is ignored.
+    override fun onItemAction(signalId: String, id: Int) {
+        Timber.d("onEventByUser: $signalId - $id")
+        // The id is passed on unchanged, and any other signal id is ignored.
         when (signalId) {
             "delete_saved_video" -> {
-                favoriteAndDownloadViewModel.deleteDownload(position)
+                favoriteAndDownloadViewModel.deleteDownload(id)
             }
             "retry_saved_video" -> {
-                favoriteAndDownloadViewModel.retryDownload(position)
+                favoriteAndDownloadViewModel.retryDownload(id)
             }
             "resume_saved_video" -> {
-                favoriteAndDownloadViewModel.resumeDownload(position)
+                favoriteAndDownloadViewModel.resumeDownload(id)
             }
             "pause_saved_video" -> {
-                favoriteAndDownloadViewModel.pauseDownload(position)
+                favoriteAndDownloadViewModel.pauseDownload(id)
             }
         }
     }
@@ -122,11 +122,11 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
         // The loading indicator is switched on before the selection request is sent. The screen
         // changes only when the item has a signalId.
         if(this.favoriteAndDownloadViewModel.isDownloading()) {
-            loadingCallback.onToggled(true)
+            loadingCallback.onDataLoading(true)
             this.favoriteAndDownloadViewModel.selectVideo(item.id)
 
             item.signalId?.let {
-                changeCallback.onTextChanged(it)
+                changeCallback.onFragmentChanged(it)
             }
         } else {
             // The dialog is kept in premiumDialog so that onMainClick can dismiss it. If the
@@ -153,6 +153,6 @@ class FavoriteAndDownloadFragment : BaseFragment(), InfoDialogs.DialogCallback {
 
     override fun onMainClick() {
         premiumDialog?.dismissSafely()
-        changeCallback.onTextChanged(ScreenNames.screenNames[12] as String)
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[12])
     }
 }

@@ -65,7 +65,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
     private var suggestions: MutableList<String> = mutableListOf()
     private var pendingCredentials: Pair<String, String>? = null
 
-    lateinit var navigator: Schedulers
+    lateinit var schedulers: Schedulers
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -95,7 +95,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
 
             R.id.skipButton -> {
                 // Skipping opens the same screen as a successful login.
-                changeCallback.onTextChanged(ScreenNames.getScreenNames()[0])
+                changeCallback.onFragmentChanged(ScreenNames.getScreenNames()[0])
             }
         }
     }
@@ -106,7 +106,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         createChild.childMode = ChildView.ChildMode.ADD_CHILD
         createChild.listener = this
 
-        loadingCallback.onToggled(false)
+        loadingCallback.onDataLoading(false)
     }
 
     /**
@@ -173,13 +173,13 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         pendingCredentials = Pair(email, password)
     }
 
-    override fun onChildSaved(name: String, age: Long, sex: Sex, avatar: String?) {
+    override fun onChildSaved(name: String, birthDate: Long, sex: Sex, avatar: String?) {
         // Does nothing unless the email check has passed and stored credentials.
         pendingCredentials?.let { (email, password) ->
             val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.US)
-            // age is read as epoch milliseconds. For example, 0 formats as "01.01.1970" in zones
+            // birthDate is read as epoch milliseconds. For example, 0 formats as "01.01.1970" in zones
             // at or east of UTC.
-            val date = Date(age)
+            val date = Date(birthDate)
             val dateString = dateFormat.format(date)
             busy = true
 
@@ -206,7 +206,7 @@ class LoginFragment : BaseFragment(), ChildView.ChildListener {
         addDisposable(loginViewModel.profile.subscribe {
             busy = false
             if (!it.isError) {
-                changeCallback.onTextChanged(ScreenNames.getScreenNames()[0])
+                changeCallback.onFragmentChanged(ScreenNames.getScreenNames()[0])
             }
         })
     }

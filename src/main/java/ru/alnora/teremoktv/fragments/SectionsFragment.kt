@@ -50,7 +50,7 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
 
         //loading
         addDisposable(sectionsViewModel.loading.subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
 
         //data
@@ -76,15 +76,15 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
 
     override fun onCurrentItemChanged(viewHolder: ListItemAdapter.ListItemViewHolder?, position: Int) {
 
-        // A null holder compares unequal to 0, so the cast only runs when h() returns 0.
-        if (viewHolder?.itemViewType == 0){
+        // A null holder compares unequal to SECTION, so the cast only runs for a section view.
+        if (viewHolder?.itemViewType == ListItemData.SECTION){
             val sectionView = viewHolder?.itemView as ListItemSectionView
             sectionView.playStarAnimation()
         }
     }
 
     override fun onItemSelected(item: ListItemData) {
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
 
         // Items whose signalId matches neither entry skip selection and analytics but are still
         // forwarded below if non-null.
@@ -98,7 +98,7 @@ class SectionsFragment: BaseFragment(), DiscreteScrollView.OnItemChangedListener
         }
 
         if (item.signalId != null){
-            changeCallback.onTextChanged(item.signalId)
+            changeCallback.onFragmentChanged(item.signalId)
         }
     }
 

@@ -64,7 +64,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
 
         //loading
         addDisposable(seriesViewModel.observeLoading().subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         })
 
         //data
@@ -72,7 +72,7 @@ class SeriesFragment: BaseFragment(), DialogCallback {
             items.clear()
             items.addAll(it)
             adapter.notifyDataSetChanged()
-            // Index 1 only exists with two or more items; with zero or one item b is not called.
+            // Index 1 only exists with two or more items; with zero or one item no scroll is made.
             if (items.size > 1) {
                 recyclerView.scrollToPosition(1)
             }
@@ -98,18 +98,18 @@ class SeriesFragment: BaseFragment(), DialogCallback {
     }
 
     override fun onItemSelected(item: ListItemData) {
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         // Unlike in SectionsFragment, every item is selected as a series whatever its signalId.
         seriesViewModel.selectSeries(item.id)
         analyticsCallback.onSeriesSelected(item.id.toString(), item.title)
 
         if (item.signalId != null){
-            changeCallback.onTextChanged(item.signalId)
+            changeCallback.onFragmentChanged(item.signalId)
         }
     }
 
     override fun onLeftClick() {
-        // Pre-decrement: from position 2 this calls d(1) and shows item 1. At the first item the
+        // Pre-decrement: from position 2 this scrolls to 1 and shows item 1. At the first item the
         // dialog is closed instead of wrapping.
         if (position > 0) {
             recyclerView.smoothScrollToPosition(--position)

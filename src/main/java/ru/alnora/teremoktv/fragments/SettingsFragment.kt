@@ -56,7 +56,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
     private val profileLoaded = AtomicBoolean(false)
 
-    lateinit var billingHelper: AuthInterceptor
+    lateinit var authInterceptor: AuthInterceptor
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -77,7 +77,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
         billingAvailable = BillingProcessor.isIabServiceAvailable(context)
 
         settingsViewModel.observeLoading().subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         }.also { addDisposable(it) }
 
         settingsViewModel.loadProfile().subscribe { profileData ->
@@ -97,7 +97,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
                                 .setDescription(model.childId!!)
                                 .setSignalId(ScreenNames.screenNames[8])
                                 .setPictureUrl(model.childPic)
-                                .setType(4)
+                                .setType(ListItemData.CHILD_ITEM)
                                 .build()
                         }
                         // The list is cleared and refilled rather than reassigned, because the
@@ -113,7 +113,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
                                     .setTitle("")
                                     .setPictureUrl("")
                                     .setSignalId(ScreenNames.screenNames[9])
-                                    .setType(4)
+                                    .setType(ListItemData.CHILD_ITEM)
                                     .build()
                             )
                         }
@@ -143,7 +143,7 @@ class SettingsFragment : BaseFragment(), PinView.PinListener {
 
     override fun onItemSelected(item: ListItemData) {
         // Items without a signalId do nothing when selected.
-        item.signalId?.let { changeCallback.onTextChanged(it) }
+        item.signalId?.let { changeCallback.onFragmentChanged(it) }
     }
 
     override fun onPinCorrect() {

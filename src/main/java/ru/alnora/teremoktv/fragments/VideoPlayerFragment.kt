@@ -36,7 +36,7 @@ import ru.alnora.teremoktv.viewmodel.FavoriteAndDownloadViewModel
 import ru.alnora.teremoktv.viewmodel.ScreenNames
 
 class VideoPlayerFragment: BaseFragment(), JZUserAction,
-        ReadyChecker,  InfoDialogs.DialogCallback, PlayerControls, ListItemListener {
+        BackPressHandler,  InfoDialogs.DialogCallback, PlayerControls, ListItemListener {
 
     @BindView(R.id.video_player)
     lateinit var videoPlayer: JzvdStd
@@ -81,7 +81,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
             Jzvd.setJzUserAction(this)
 
             val loadingSubscription = videoPlayerViewModel.getLoading().subscribe{
-                loadingCallback.onToggled(it)
+                loadingCallback.onDataLoading(it)
             }
             addDisposable(loadingSubscription)
 
@@ -175,14 +175,14 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onItemAction(signalId: String, qty: Int) {
+    override fun onItemAction(signalId: String, id: Int) {
         // The download rows shown without recommendations act as on the downloads screen.
         val downloads = ViewModelProviders.of(this, viewModelFactory)[FavoriteAndDownloadViewModel::class.java]
         when (signalId) {
-            "delete_saved_video" -> downloads.deleteDownload(qty)
-            "retry_saved_video" -> downloads.retryDownload(qty)
-            "resume_saved_video" -> downloads.resumeDownload(qty)
-            "pause_saved_video" -> downloads.pauseDownload(qty)
+            "delete_saved_video" -> downloads.deleteDownload(id)
+            "retry_saved_video" -> downloads.retryDownload(id)
+            "resume_saved_video" -> downloads.resumeDownload(id)
+            "pause_saved_video" -> downloads.pauseDownload(id)
         }
     }
 
@@ -226,14 +226,14 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         videoPlayer.release()
         Jzvd.backPress()
         Jzvd.releaseAllVideos()
-        changeCallback.onTextChanged(ScreenNames.screenNames[12])
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[12])
     }
 
     /**
      * This always returns false. Cleanup errors are logged and swallowed so the return is never
      * skipped.
      */
-    override fun isReady(): Boolean {
+    override fun onBackPressed(): Boolean {
         Timber.d("onBackPressed")
         try {
             disposeAll()
@@ -253,7 +253,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
 
     @OnClick
     fun onBackClick() {
-        // This repeats the isReady cleanup, and back navigation happens even if cleanup throws.
+        // This repeats the onBackPressed cleanup, and back navigation happens even if cleanup throws.
         try {
             disposeAll()
             Jzvd.backPress()
@@ -364,7 +364,7 @@ class VideoPlayerFragment: BaseFragment(), JZUserAction,
         super.onResume()
         val mediaManager = JZMediaManager.instance().jzMediaInterface
         if(mediaManager != null && mediaManager is TeremokMediaInterface) {
-            val teremokManager = mediaManager as TeremokMediaInterface
+            val teremokManager = mediaManager
         }
     }
 

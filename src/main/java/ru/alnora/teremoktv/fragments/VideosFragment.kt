@@ -58,7 +58,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
             }
         }.also { addDisposable(it) }
         videosViewModel.getLoadingState().subscribe {
-            loadingCallback.onToggled(it)
+            loadingCallback.onDataLoading(it)
         }.also { addDisposable(it) }
 
         return view
@@ -72,10 +72,10 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
 
     override fun onItemSelected(item: ListItemData) {
         // The loading state is shown before the video item request starts.
-        loadingCallback.onToggled(true)
+        loadingCallback.onDataLoading(true)
         videosViewModel.selectVideo(item.id)
         analyticsCallback.trackSelect(item.id.toString(), item.title)
-        item.signalId?.let { changeCallback.onTextChanged(it) }
+        item.signalId?.let { changeCallback.onFragmentChanged(it) }
     }
 
     override fun onItemAction(signalId: String, id: Int) {
@@ -119,7 +119,7 @@ class VideosFragment : BaseFragment(),  InfoDialogs.DialogCallback {
     override fun onMainClick() {
         // The dialog is dismissed before navigating away.
         authDialog?.let { dismissSafely(it) }
-        changeCallback.onTextChanged(ScreenNames.screenNames[12])
+        changeCallback.onFragmentChanged(ScreenNames.screenNames[12])
     }
 
     override fun onDestroyView() {

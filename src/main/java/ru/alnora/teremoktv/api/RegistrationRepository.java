@@ -46,7 +46,7 @@ public final class RegistrationRepository extends RetryingApiService {
                         return retryWithDelay(throwable);
                     }
                 })).toObservable()
-                .subscribeOn(schedulers.io()).doOnError((Consumer)ConnectErrorLogger.INSTANCE)
+                .subscribeOn(schedulers.io()).doOnError((Consumer)LogoutErrorLogger.INSTANCE)
                 .doOnNext((Consumer)(new Consumer<Unit>() {
                     public final void accept(Unit it) {
                         Timber.i(it.toString());
@@ -96,8 +96,8 @@ public final class RegistrationRepository extends RetryingApiService {
      * Uses the same storing rules as login: the token and user id are written only when they are
      * non-null.
      */
-    public final Observable<ApiResult<AuthDataModel>> register(String userEmail, String userPass, String childName, String birthDate, Sex sex, String referral) {
-        Observable<AuthDataModel> result = api.registerUser(new UserRegistration(userEmail, userPass, childName, birthDate, sex, referral)).toObservable().subscribeOn(schedulers.io()).doOnError((Consumer)RegistrationErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
+    public final Observable<ApiResult<AuthDataModel>> register(String userEmail, String userPass, String childName, String birthDate, Sex sex, String base64pic) {
+        Observable<AuthDataModel> result = api.registerUser(new UserRegistration(userEmail, userPass, childName, birthDate, sex, base64pic)).toObservable().subscribeOn(schedulers.io()).doOnError((Consumer)RegistrationErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
             public final void accept(AuthDataModel it) {
                 Timber.i(it.toString());
                 String token = it.getToken();
@@ -119,10 +119,10 @@ public final class RegistrationRepository extends RetryingApiService {
     /**
      * The response is typed as Object, and no token or user id is stored from it.
      */
-    public final Observable<ApiResult<Object>> loginWithFacebook(String fbToken, String deviceToken) {
-        // Only the Facebook token is set; the first four fields keep their defaults
+    public final Observable<ApiResult<Object>> createSession(String pushToken, String deviceToken) {
+        // Only the push token is set; the first four fields keep their defaults
         Observable<Object> result = api.createSession(
-                        new CreateSessionDataModel(new ApiKey((String)null, (String)null, (String)null, (String)null, fbToken)))
+                        new CreateSessionDataModel(new ApiKey((String)null, (String)null, (String)null, (String)null, pushToken)))
                 .toObservable().subscribeOn(schedulers.io())
                 .doOnError((Consumer<? super Throwable>)CreateSessionErrorLogger.INSTANCE).doOnNext((Consumer) CreateSessionLogger.INSTANCE);
         return UtilsKt.toResult(result);

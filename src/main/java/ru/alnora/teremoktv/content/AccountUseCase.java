@@ -50,11 +50,11 @@ public final class AccountUseCase {
 
     //Отправить токен firebase
     public final Observable<Boolean> registerFirebase(String firebaseToken, String firebaseId) {
-        // Both values go to registrationRepository.loginWithFacebook. The Boolean is true only
+        // Both values go to registrationRepository.createSession. The Boolean is true only
         // when the result has data.
         Intrinsics.checkParameterIsNotNull(firebaseToken, "firebaseToken");
         Intrinsics.checkParameterIsNotNull(firebaseId, "firebaseId");
-        Observable<Boolean> registration = registrationRepository.loginWithFacebook(firebaseToken, firebaseId)
+        Observable<Boolean> registration = registrationRepository.createSession(firebaseToken, firebaseId)
                 .doOnError(FirebaseErrorLogger.INSTANCE)
                 .doOnNext(FirebaseResultLogger.INSTANCE)
                 .map(FirebaseMapper.INSTANCE);

@@ -6,15 +6,15 @@ import timber.log.Timber;
 /**
  * Handles logout failures and passes the localized message, which can be null, to Timber.e.
  */
-final class ConnectErrorLogger implements Consumer<Throwable> {
-    public static final ConnectErrorLogger INSTANCE;
+final class LogoutErrorLogger implements Consumer<Throwable> {
+    public static final LogoutErrorLogger INSTANCE;
 
     public final void accept(Throwable it) {
         Timber.e(it.getLocalizedMessage());
     }
 
     static {
-        ConnectErrorLogger instance = new ConnectErrorLogger();
+        LogoutErrorLogger instance = new LogoutErrorLogger();
         INSTANCE = instance;
     }
 }

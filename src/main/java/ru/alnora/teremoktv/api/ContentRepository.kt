@@ -38,7 +38,7 @@ class ContentRepository(private val contentApiService: ContentService,
     private val sectionSubject: Subject<Result<ContentSectionDataModel>> = BehaviorSubject.create()
     private val catalogSubject: Subject<Result<ContentSectionDataModel>> = BehaviorSubject.create()
     private val videosSubject: Subject<Result<ContentVideosDataModel>> = BehaviorSubject.create()
-    private var lastVideosSectionId: Int? = null
+    private var lastVideosSeriesId: Int? = null
     private var currentVideoItemId = 0
     private val videoItemSubject: Subject<Result<ContentVideoItemDataModel>> = BehaviorSubject.create()
     private val searchSubject: Subject<Result<ContentSearchDataModel>> = BehaviorSubject.create()
@@ -46,7 +46,7 @@ class ContentRepository(private val contentApiService: ContentService,
 
     fun reloadVideos() {
         // Does nothing until loadVideos has been called at least once.
-        lastVideosSectionId?.let { loadVideos(it) }
+        lastVideosSeriesId?.let { loadVideos(it) }
     }
 
     fun getCurrentVideoItemId(): Int {
@@ -62,12 +62,12 @@ class ContentRepository(private val contentApiService: ContentService,
     }
 
 
-    fun loadSeries(seriesId: Int) {
-        Timber.i("loadSeries $seriesId")
+    fun loadSeries(sectionId: Int) {
+        Timber.i("loadSeries $sectionId")
         // retry sits before doOnError, so the error logger only sees a failure after the retry
         // predicate gives up or five retries are used. For example, one failure followed by a
         // success logs nothing.
-        contentApiService.sectionContent(ContentSectionData(seriesId))
+        contentApiService.sectionContent(ContentSectionData(sectionId))
                 .retry(5L, this::retryWithDelay)
                 .toObservable()
                 .subscribeOn(schedulers.io())
@@ -103,12 +103,12 @@ class ContentRepository(private val contentApiService: ContentService,
        return (videosSubject as BehaviorSubject<Result<ContentVideosDataModel>>).value
     }
 
-    fun loadVideos(videosId: Int) {
+    fun loadVideos(seriesId: Int) {
         // Stored before the request starts, so reloadVideos repeats the most recent id even if
         // this request failed.
-        lastVideosSectionId = videosId
-        Timber.i("loadVideos $videosId")
-        contentApiService.videos(ContentVideosData(videosId))
+        lastVideosSeriesId = seriesId
+        Timber.i("loadVideos $seriesId")
+        contentApiService.videos(ContentVideosData(seriesId))
                 .retry(5L, this::retryWithDelay)
                 .toObservable()
                 .subscribeOn(schedulers.io())

@@ -42,10 +42,10 @@ public final class VideoActionsApi extends RetryingApiService {
     }
 
     // Send view to API
-    public final Observable<ApiResult<ViewVideoDataModel>> viewVideo(int videoId, long duration) {
-        Timber.i("viewVideo " + videoId + ", position: " + duration);
+    public final Observable<ApiResult<ViewVideoDataModel>> viewVideo(int videoId, long position) {
+        Timber.i("viewVideo " + videoId + ", position: " + position);
         // The same pipeline as likeVideo, but the server reply is a ViewVideoDataModel, not Unit.
-        Observable<ViewVideoDataModel> viewVideo = this.actionsApi.viewVideo(new ViewVideo(videoId, duration)).toObservable().subscribeOn(this.schedulers.io()).doOnError(ViewErrorLogger.INSTANCE).doOnNext(ViewResultLogger.INSTANCE);
+        Observable<ViewVideoDataModel> viewVideo = this.actionsApi.viewVideo(new ViewVideo(videoId, position)).toObservable().subscribeOn(this.schedulers.io()).doOnError(ViewErrorLogger.INSTANCE).doOnNext(ViewResultLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(viewVideo, "actionsApiService.viewVi\u2026Timber.i(it.toString()) }");
         return UtilsKt.toResult(viewVideo);
     }

@@ -17,22 +17,22 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<RxJava2CallAdapterFactory> converterFactoryProvider;
+  private final Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider;
 
-  private final Provider<GsonConverterFactory> callAdapterFactoryProvider;
+  private final Provider<GsonConverterFactory> converterFactoryProvider;
 
   public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> clientProvider,
-      Provider<RxJava2CallAdapterFactory> converterFactoryProvider,
-      Provider<GsonConverterFactory> callAdapterFactoryProvider) {
+      Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider,
+      Provider<GsonConverterFactory> converterFactoryProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
-    this.converterFactoryProvider = converterFactoryProvider;
     this.callAdapterFactoryProvider = callAdapterFactoryProvider;
+    this.converterFactoryProvider = converterFactoryProvider;
   }
 
   @Override
   public Retrofit get() {
-    return provideRetrofit(module, clientProvider.get(), converterFactoryProvider.get(), callAdapterFactoryProvider.get());
+    return provideRetrofit(module, clientProvider.get(), callAdapterFactoryProvider.get(), converterFactoryProvider.get());
   }
 
   /**
@@ -40,13 +40,13 @@ public final class RetrofitFactory implements Factory<Retrofit> {
    * Retrofit.
    */
   public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient client,
-      RxJava2CallAdapterFactory converterFactory, GsonConverterFactory callAdapterFactory) {
-    return Preconditions.checkNotNull(module.provideRetrofit(client, converterFactory, callAdapterFactory), "Cannot return null from a non-@Nullable @Provides method");
+      RxJava2CallAdapterFactory callAdapterFactory, GsonConverterFactory converterFactory) {
+    return Preconditions.checkNotNull(module.provideRetrofit(client, callAdapterFactory, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RetrofitFactory create(NetworkModule module,
-      Provider<OkHttpClient> clientProvider, Provider<RxJava2CallAdapterFactory> converterFactoryProvider,
-      Provider<GsonConverterFactory> callAdapterFactoryProvider) {
-    return new RetrofitFactory(module, clientProvider, converterFactoryProvider, callAdapterFactoryProvider);
+      Provider<OkHttpClient> clientProvider, Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider,
+      Provider<GsonConverterFactory> converterFactoryProvider) {
+    return new RetrofitFactory(module, clientProvider, callAdapterFactoryProvider, converterFactoryProvider);
   }
 }

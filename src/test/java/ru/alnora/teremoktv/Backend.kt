@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import ru.alnora.teremoktv.api.ProfileFactory
 import ru.alnora.teremoktv.api.RegistrationRepositoryFactory
-import ru.alnora.teremoktv.api.RepositoryFactory
+import ru.alnora.teremoktv.api.ContentRepositoryFactory
 import ru.alnora.teremoktv.api.VideoActionsApiFactory
 import ru.alnora.teremoktv.auth.SharedPrefsAuthStorage
 import ru.alnora.teremoktv.common.AuthInterceptor
@@ -36,7 +36,7 @@ class Backend {
     private val api = ApiServiceModule()
     val database by lazy { DatabaseModule().provideDatabase(context) }
     val contentRepository by lazy {
-        RepositoryFactory.newInstance(api.provideContentApiService(retrofit), AppSchedulers.INSTANCE,
+        ContentRepositoryFactory.newInstance(api.provideContentApiService(retrofit), AppSchedulers.INSTANCE,
                 database.sectionDao, database.seriesDao, database.videoDao)
     }
     val profileManager by lazy {

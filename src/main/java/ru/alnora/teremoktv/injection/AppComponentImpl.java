@@ -80,15 +80,15 @@ import ru.alnora.teremoktv.di.activity.ActivityInjectorsModule.MainActivitySubco
 import ru.alnora.teremoktv.di.fragment.FragmentInjectorFactory;
 import ru.alnora.teremoktv.di.fragment.FragmentInjectorFactory_Factory;
 import ru.alnora.teremoktv.di.module.ActionsApiServiceFactory;
-import ru.alnora.teremoktv.di.module.ApiServiceFactory;
+import ru.alnora.teremoktv.di.module.RxJavaCallAdapterFactoryFactory;
 import ru.alnora.teremoktv.di.module.ApiServiceModule;
-import ru.alnora.teremoktv.di.module.AppConfigFactory;
+import ru.alnora.teremoktv.di.module.SchedulersFactory;
 import ru.alnora.teremoktv.di.module.AppModule;
 import ru.alnora.teremoktv.di.module.CacheFactory;
 import ru.alnora.teremoktv.di.module.ContentApiServiceFactory;
 import ru.alnora.teremoktv.di.module.ContextFactory;
-import ru.alnora.teremoktv.di.module.DaoFactory;
-import ru.alnora.teremoktv.di.module.DataSourceFactory;
+import ru.alnora.teremoktv.di.module.VideoDaoFactory;
+import ru.alnora.teremoktv.di.module.AnimationCacheFactory;
 import ru.alnora.teremoktv.di.module.DatabaseFactory;
 import ru.alnora.teremoktv.di.module.DatabaseModule;
 import ru.alnora.teremoktv.di.module.DownloadModule;
@@ -98,12 +98,12 @@ import ru.alnora.teremoktv.di.module.GsonFactory;
 import ru.alnora.teremoktv.di.module.KeyValueStorageFactory;
 import ru.alnora.teremoktv.di.module.NetworkModule;
 import ru.alnora.teremoktv.di.module.OkHttpClientFactory;
-import ru.alnora.teremoktv.di.module.PreferencesFactory;
-import ru.alnora.teremoktv.di.module.PrimaryDaoFactory;
+import ru.alnora.teremoktv.di.module.DeviceHeadersInterceptorFactory;
+import ru.alnora.teremoktv.di.module.SectionDaoFactory;
 import ru.alnora.teremoktv.di.module.PurchaseApiServiceFactory;
-import ru.alnora.teremoktv.di.module.RepositoryFactory;
+import ru.alnora.teremoktv.di.module.AuthInterceptorFactory;
 import ru.alnora.teremoktv.di.module.RetrofitFactory;
-import ru.alnora.teremoktv.di.module.SecondaryDaoFactory;
+import ru.alnora.teremoktv.di.module.SeriesDaoFactory;
 import ru.alnora.teremoktv.di.module.SharedPreferencesFactory;
 import ru.alnora.teremoktv.di.module.UserProfileApiServiceFactory;
 import ru.alnora.teremoktv.di.module.UserRegistrationApiServiceFactory;
@@ -184,7 +184,7 @@ import ru.alnora.teremoktv.viewmodel.VideosViewModelFactory;
  * a new object on every get(). Every provider lives as long as this component.
  */
 public final class AppComponentImpl implements AppComponent {
-  private Provider<VideoDao> userDaoProvider;
+  private Provider<VideoDao> videoDaoProvider;
 
   private Provider<ContentRepository> contentRepositoryProvider;
 
@@ -280,7 +280,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<AuthStorage> preferencesProvider;
+  private Provider<AuthStorage> authStorageProvider;
 
   private Provider<AuthInterceptor> authInterceptorProvider;
 
@@ -361,26 +361,26 @@ public final class AppComponentImpl implements AppComponent {
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam, applicationProvider));
     this.cacheProvider = DoubleCheck.provider(CacheFactory.create(networkModuleParam, contextProvider));
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, contextProvider));
-    this.preferencesProvider = DoubleCheck.provider(KeyValueStorageFactory.create(appModuleParam, sharedPreferencesProvider));
+    this.authStorageProvider = DoubleCheck.provider(KeyValueStorageFactory.create(appModuleParam, sharedPreferencesProvider));
     // This one scoped instance, built from AuthStorage, is shared by the profile manager, the
     // registration repository, two video view models, SettingsFragment and MainActivity.
-    this.authInterceptorProvider = DoubleCheck.provider(RepositoryFactory.create(networkModuleParam, preferencesProvider));
-    this.deviceHeadersInterceptorProvider = DoubleCheck.provider(PreferencesFactory.create(networkModuleParam, contextProvider));
+    this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(networkModuleParam, authStorageProvider));
+    this.deviceHeadersInterceptorProvider = DoubleCheck.provider(DeviceHeadersInterceptorFactory.create(networkModuleParam, contextProvider));
     // A single client is built from the cache and both interceptors. It is also handed to
     // fetchProvider and animationCacheProvider, so any change to its setup affects downloads and
     // the animation cache as well as the API calls.
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, cacheProvider, authInterceptorProvider, deviceHeadersInterceptorProvider));
-    this.callAdapterFactoryProvider = DoubleCheck.provider(ApiServiceFactory.create(networkModuleParam));
+    this.callAdapterFactoryProvider = DoubleCheck.provider(RxJavaCallAdapterFactoryFactory.create(networkModuleParam));
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
     this.converterFactoryProvider = DoubleCheck.provider(GsonConverterFactoryFactory.create(networkModuleParam, gsonProvider));
     // One Retrofit instance. Every API service below is created from it, so they all share its
     // base URL, client and converter.
     this.retrofitInstanceProvider = DoubleCheck.provider(RetrofitFactory.create(networkModuleParam, okHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider));
     this.profileApiProvider = DoubleCheck.provider(UserProfileApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
-    this.schedulersProvider = DoubleCheck.provider(AppConfigFactory.create(appModuleParam));
+    this.schedulersProvider = DoubleCheck.provider(SchedulersFactory.create(appModuleParam));
     // Scoped. Every interactor, use case and presenter that takes the profile manager sees the
     // same instance and any state it holds.
-    this.userProfileManagerProvider = DoubleCheck.provider(ProfileFactory.create(profileApiProvider, preferencesProvider, schedulersProvider, authInterceptorProvider));
+    this.userProfileManagerProvider = DoubleCheck.provider(ProfileFactory.create(profileApiProvider, authStorageProvider, schedulersProvider, authInterceptorProvider));
     // Unscoped. Each view model built gets its own interactor.
     this.achievementsInteractorProvider = AchievementsInteractorFactory.create(userProfileManagerProvider);
     this.achievementsViewModelProvider = AchievementsViewModelFactory.create(achievementsInteractorProvider, schedulersProvider);
@@ -389,13 +389,12 @@ public final class AppComponentImpl implements AppComponent {
     this.contentServiceProvider = DoubleCheck.provider(ContentApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
     // One database per component. The three DAO providers below all come from this same instance.
     this.appDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create(databaseModuleParam, contextProvider));
-    this.sectionDaoProvider = DoubleCheck.provider(PrimaryDaoFactory.create(databaseModuleParam, appDatabaseProvider));
-    this.seriesDaoProvider = DoubleCheck.provider(SecondaryDaoFactory.create(databaseModuleParam, appDatabaseProvider));
-    this.userDaoProvider = DoubleCheck.provider(DaoFactory.create(databaseModuleParam, appDatabaseProvider));
-    // Fully qualified because the RepositoryFactory imported from di.module builds the auth
-    // interceptor. This scoped repository is shared by every content use case, the profile info,
-    // the download controller and the video presenters.
-    this.contentRepositoryProvider = DoubleCheck.provider(ru.alnora.teremoktv.api.RepositoryFactory.create(contentServiceProvider, schedulersProvider, sectionDaoProvider, seriesDaoProvider, userDaoProvider));
+    this.sectionDaoProvider = DoubleCheck.provider(SectionDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+    this.seriesDaoProvider = DoubleCheck.provider(SeriesDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+    this.videoDaoProvider = DoubleCheck.provider(VideoDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+    // Fully qualified, from the api package. This scoped repository is shared by every content
+    // use case, the profile info, the download controller and the video presenters.
+    this.contentRepositoryProvider = DoubleCheck.provider(ru.alnora.teremoktv.api.ContentRepositoryFactory.create(contentServiceProvider, schedulersProvider, sectionDaoProvider, seriesDaoProvider, videoDaoProvider));
     this.seriesCatalogProvider = SeriesCatalogFactory.create(contentRepositoryProvider);
     this.seriesCatalogViewModelProvider = SeriesCatalogViewModelFactory.create(seriesCatalogProvider, schedulersProvider);
     this.purchaseServiceProvider = DoubleCheck.provider(PurchaseApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
@@ -425,7 +424,7 @@ public final class AppComponentImpl implements AppComponent {
     this.sectionsUseCaseProvider = SectionsUseCaseFactory.create(contentRepositoryProvider);
     this.seriesUseCaseProvider = SeriesUseCaseFactory.create(contentRepositoryProvider);
     // Scoped, and reuses the shared OkHttpClient.
-    this.animationCacheProvider = DoubleCheck.provider(DataSourceFactory.create(networkModuleParam, contextProvider, okHttpClientProvider));
+    this.animationCacheProvider = DoubleCheck.provider(AnimationCacheFactory.create(networkModuleParam, contextProvider, okHttpClientProvider));
     this.sectionsViewModelProvider = SectionsViewModelFactory.create(sectionsUseCaseProvider, seriesUseCaseProvider, animationCacheProvider, schedulersProvider);
     this.seriesViewModelProvider = SeriesViewModelFactory.create(seriesUseCaseProvider, schedulersProvider);
     this.profileViewModel2Provider = SectionsFactory.create(accountUseCaseProvider, schedulersProvider);

@@ -12,7 +12,7 @@ import ru.alnora.teremoktv.di.module.DatabaseModule
 
 @RunWith(RobolectricTestRunner::class)
 class VideoDaoTest {
-    private val dao = DatabaseModule().provideAchievementDao(DatabaseModule().provideDatabase(ApplicationProvider.getApplicationContext()))
+    private val dao = DatabaseModule().provideVideoDao(DatabaseModule().provideDatabase(ApplicationProvider.getApplicationContext()))
 
     private fun background(action: () -> Unit) = Completable.fromAction(action).subscribeOn(Schedulers.io()).blockingAwait()
 

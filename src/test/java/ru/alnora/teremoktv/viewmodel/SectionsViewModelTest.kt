@@ -24,7 +24,7 @@ class SectionsViewModelTest {
     @Test
     fun sectionsBecomeSectionItemsSignallingSeriesOrVideos() {
         val viewModel = SectionsViewModelFactory.newInstance(SectionsUseCase(backend.contentRepository),
-                SeriesUseCase(backend.contentRepository), NetworkModule().provideDataSource(backend.context, backend.client),
+                SeriesUseCase(backend.contentRepository), NetworkModule().provideAnimationCache(backend.context, backend.client),
                 AppSchedulers.INSTANCE)
         val items = viewModel.sections.await { it.isNotEmpty() }
         assertEquals(listOf("Мультсериалы", "Про зверей", "Короткие мультфильмы"), items.map { it.title })

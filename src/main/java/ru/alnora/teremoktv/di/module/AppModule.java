@@ -32,13 +32,13 @@ public final class AppModule {
         return preferences;
     }
 
-    public final Schedulers provideAppConfig() {
+    public final Schedulers provideSchedulers() {
         // Always returns the same singleton object.
         return AppSchedulers.INSTANCE;
     }
 
-    public final AuthStorage provideKeyValueStorage(SharedPreferences mSharedPreferences) {
-        return new SharedPrefsAuthStorage(mSharedPreferences);
+    public final AuthStorage provideKeyValueStorage(SharedPreferences preferences) {
+        return new SharedPrefsAuthStorage(preferences);
     }
 
 

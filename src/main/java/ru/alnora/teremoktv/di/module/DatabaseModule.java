@@ -24,17 +24,17 @@ public final class DatabaseModule {
         return (AppDatabase) database;
     }
 
-    public final SectionDao provideUserDao(AppDatabase appDatabase) {
+    public final SectionDao provideSectionDao(AppDatabase appDatabase) {
         Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
         return appDatabase.getSectionDao();
     }
 
-    public final SeriesDao provideProfileDao(AppDatabase appDatabase) {
+    public final SeriesDao provideSeriesDao(AppDatabase appDatabase) {
         Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
         return appDatabase.getSeriesDao();
     }
 
-    public final VideoDao provideAchievementDao(AppDatabase appDatabase) {
+    public final VideoDao provideVideoDao(AppDatabase appDatabase) {
         Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
         return appDatabase.getVideoDao();
     }

@@ -60,7 +60,7 @@ public final class NetworkModule {
         return cache;
     }
 
-    public final AnimationCache provideDataSource(Context application, OkHttpClient okHttpClient) {
+    public final AnimationCache provideAnimationCache(Context application, OkHttpClient okHttpClient) {
         return new AnimationCache(application, okHttpClient);
     }
 

@@ -11,31 +11,31 @@ import ru.alnora.teremoktv.common.DeviceHeadersInterceptor;
  * Supplies the DeviceHeadersInterceptor that NetworkModule.provideUserAgentInterceptor builds from
  * a Context. The Context comes from its provider on every get().
  */
-public final class PreferencesFactory implements Factory<DeviceHeadersInterceptor> {
+public final class DeviceHeadersInterceptorFactory implements Factory<DeviceHeadersInterceptor> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  public PreferencesFactory(NetworkModule module, Provider<Context> contextProvider) {
+  public DeviceHeadersInterceptorFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
   public DeviceHeadersInterceptor get() {
-    return providePreferences(module, contextProvider.get());
+    return provideDeviceHeadersInterceptor(module, contextProvider.get());
   }
 
   /**
    * Throws if the module returns null.
    */
-  public static DeviceHeadersInterceptor providePreferences(NetworkModule module,
+  public static DeviceHeadersInterceptor provideDeviceHeadersInterceptor(NetworkModule module,
       Context context) {
     return Preconditions.checkNotNull(module.provideUserAgentInterceptor(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PreferencesFactory create(NetworkModule module,
+  public static DeviceHeadersInterceptorFactory create(NetworkModule module,
       Provider<Context> contextProvider) {
-    return new PreferencesFactory(module, contextProvider);
+    return new DeviceHeadersInterceptorFactory(module, contextProvider);
   }
 }

@@ -9,15 +9,15 @@ import ru.alnora.teremoktv.dao.AppDatabase;
 import ru.alnora.teremoktv.dao.SectionDao;
 
 /**
- * Supplies SectionDao by calling DatabaseModule.provideUserDao with the database from the
+ * Supplies SectionDao by calling DatabaseModule.provideSectionDao with the database from the
  * provider. Nothing is cached here, so each get() calls the module again.
  */
-public final class PrimaryDaoFactory implements Factory<SectionDao> {
+public final class SectionDaoFactory implements Factory<SectionDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
-  public PrimaryDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+  public SectionDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -27,13 +27,13 @@ public final class PrimaryDaoFactory implements Factory<SectionDao> {
     return provideDao(module, databaseProvider.get());
   }
 
-  public static PrimaryDaoFactory create(DatabaseModule module,
+  public static SectionDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> databaseProvider) {
-    return new PrimaryDaoFactory(module, databaseProvider);
+    return new SectionDaoFactory(module, databaseProvider);
   }
 
   public static SectionDao provideDao(DatabaseModule instance, AppDatabase database) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideUserDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSectionDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

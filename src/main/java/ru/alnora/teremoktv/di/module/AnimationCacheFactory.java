@@ -12,18 +12,18 @@ import okhttp3.OkHttpClient;
 import ru.alnora.teremoktv.common.AnimationCache;
 
 /**
- * Supplies AnimationCache by calling NetworkModule.provideDataSource with a context and
+ * Supplies AnimationCache by calling NetworkModule.provideAnimationCache with a context and
  * OkHttpClient read from the providers on each get(). The module builds a new AnimationCache every
  * time.
  */
-public final class DataSourceFactory implements Factory<AnimationCache> {
+public final class AnimationCacheFactory implements Factory<AnimationCache> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
-  public DataSourceFactory(NetworkModule module, Provider<Context> contextProvider,
+  public AnimationCacheFactory(NetworkModule module, Provider<Context> contextProvider,
       Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -32,17 +32,17 @@ public final class DataSourceFactory implements Factory<AnimationCache> {
 
   @Override
   public AnimationCache get() {
-    return provideDataSource(module, contextProvider.get(), clientProvider.get());
+    return provideAnimationCache(module, contextProvider.get(), clientProvider.get());
   }
 
-  public static DataSourceFactory create(NetworkModule module, Provider<Context> contextProvider,
+  public static AnimationCacheFactory create(NetworkModule module, Provider<Context> contextProvider,
       Provider<OkHttpClient> clientProvider) {
-    return new DataSourceFactory(module, contextProvider, clientProvider);
+    return new AnimationCacheFactory(module, contextProvider, clientProvider);
   }
 
-  public static AnimationCache provideDataSource(NetworkModule instance, Context context,
+  public static AnimationCache provideAnimationCache(NetworkModule instance, Context context,
       OkHttpClient okHttpClient) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideDataSource(context, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAnimationCache(context, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,15 +9,15 @@ import ru.alnora.teremoktv.dao.AppDatabase;
 import ru.alnora.teremoktv.dao.SeriesDao;
 
 /**
- * Supplies SeriesDao by calling DatabaseModule.provideProfileDao with the database from the
+ * Supplies SeriesDao by calling DatabaseModule.provideSeriesDao with the database from the
  * provider. Nothing is cached here, so each get() calls the module again.
  */
-public final class SecondaryDaoFactory implements Factory<SeriesDao> {
+public final class SeriesDaoFactory implements Factory<SeriesDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
-  public SecondaryDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+  public SeriesDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -27,13 +27,13 @@ public final class SecondaryDaoFactory implements Factory<SeriesDao> {
     return provideDao(module, databaseProvider.get());
   }
 
-  public static SecondaryDaoFactory create(DatabaseModule module,
+  public static SeriesDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> databaseProvider) {
-    return new SecondaryDaoFactory(module, databaseProvider);
+    return new SeriesDaoFactory(module, databaseProvider);
   }
 
   public static SeriesDao provideDao(DatabaseModule instance, AppDatabase database) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideProfileDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSeriesDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,19 +10,19 @@ import ru.alnora.teremoktv.auth.AuthStorage;
  * Supplies the AuthInterceptor from NetworkModule.provideTokenAuthenticationInterceptor. It is
  * built over the AuthStorage obtained from its provider on each get().
  */
-public final class RepositoryFactory implements Factory<AuthInterceptor> {
+public final class AuthInterceptorFactory implements Factory<AuthInterceptor> {
   private final NetworkModule module;
 
-  private final Provider<AuthStorage> apiServiceProvider;
+  private final Provider<AuthStorage> authStorageProvider;
 
-  public RepositoryFactory(NetworkModule module, Provider<AuthStorage> apiServiceProvider) {
+  public AuthInterceptorFactory(NetworkModule module, Provider<AuthStorage> authStorageProvider) {
     this.module = module;
-    this.apiServiceProvider = apiServiceProvider;
+    this.authStorageProvider = authStorageProvider;
   }
 
   @Override
   public AuthInterceptor get() {
-    return provideTokenAuthenticationInterceptor(module, apiServiceProvider.get());
+    return provideTokenAuthenticationInterceptor(module, authStorageProvider.get());
   }
 
   /**
@@ -33,8 +33,8 @@ public final class RepositoryFactory implements Factory<AuthInterceptor> {
     return Preconditions.checkNotNull(module.provideTokenAuthenticationInterceptor(authStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RepositoryFactory create(NetworkModule module,
-      Provider<AuthStorage> apiServiceProvider) {
-    return new RepositoryFactory(module, apiServiceProvider);
+  public static AuthInterceptorFactory create(NetworkModule module,
+      Provider<AuthStorage> authStorageProvider) {
+    return new AuthInterceptorFactory(module, authStorageProvider);
   }
 }

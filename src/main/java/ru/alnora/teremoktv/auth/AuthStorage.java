@@ -11,8 +11,8 @@ public interface AuthStorage {
 
     boolean isPremium();
 
-    void setSessionToken(String authKey);
-    void setUserIdReceived(boolean migratedToNewAuth);
+    void setSessionToken(String token);
+    void setUserIdReceived(boolean received);
     void setPremium(boolean premium);
     void setUserId(String userId);
 

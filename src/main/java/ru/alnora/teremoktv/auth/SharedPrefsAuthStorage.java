@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 public final class SharedPrefsAuthStorage implements AuthStorage {
     private final SharedPreferences preferences;
 
-    public SharedPrefsAuthStorage(SharedPreferences mSharedPreferences) {
-        this.preferences = mSharedPreferences;
+    public SharedPrefsAuthStorage(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
     @Override
@@ -21,8 +21,8 @@ public final class SharedPrefsAuthStorage implements AuthStorage {
     }
 
     @Override
-    public void setSessionToken(String authKey) {
-        this.preferences.edit().putString("auth_token", authKey).apply();
+    public void setSessionToken(String token) {
+        this.preferences.edit().putString("auth_token", token).apply();
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class SharedPrefsAuthStorage implements AuthStorage {
     }
 
     @Override
-    public void setUserIdReceived(boolean migratedToNewAuth) {
-        this.preferences.edit().putBoolean("user_migratedToNewAuth", migratedToNewAuth).apply();
+    public void setUserIdReceived(boolean received) {
+        this.preferences.edit().putBoolean("user_migratedToNewAuth", received).apply();
     }
 
     @Override

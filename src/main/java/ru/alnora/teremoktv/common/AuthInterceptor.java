@@ -24,7 +24,7 @@ public final class AuthInterceptor implements Interceptor {
      * No x-user-id is sent until a user id is known. It is also skipped for paths matching an
      * AUTH_FREE_PATHS entry.
      */
-    private final boolean needsAuth(Request request) {
+    private final boolean sendsUserId(Request request) {
         if (userId == null) {
             return false;
         } else {
@@ -44,7 +44,7 @@ public final class AuthInterceptor implements Interceptor {
         Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        if (this.needsAuth(request)) {
+        if (this.sendsUserId(request)) {
             String currentUserId = userId;
             if(currentUserId == null) {
                 Intrinsics.throwNpe();
@@ -55,8 +55,7 @@ public final class AuthInterceptor implements Interceptor {
         if (sessionToken != null) {
             builder.addHeader("X-Session-ID", sessionToken);
         }
-        Request newRequest = builder.build();
-        request = newRequest;
+        request = builder.build();
 
         // X-Session-ID and x-user-id response headers overwrite the current values and are
         // persisted. This lets the server replace either value on any response.

@@ -19,29 +19,29 @@ public final class UtilsKt {
      * Each item becomes a data result via ToResultMapper; a Throwable goes to ToErrorResultMapper,
      * which supplies an error result in its place.
      */
-    public static final <T> Observable<ApiResult<T>> toResult(Observable<T> $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$toResult");
-        Observable result = $receiver.map((Function) ToResultMapper.INSTANCE).onErrorResumeNext((Function) ToErrorResultMapper.INSTANCE);
+    public static final <T> Observable<ApiResult<T>> toResult(Observable<T> source) {
+        Intrinsics.checkParameterIsNotNull(source, "$this$toResult");
+        Observable result = source.map((Function) ToResultMapper.INSTANCE).onErrorResumeNext((Function) ToErrorResultMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "map { Result.fromData(it\u2026(Result.fromError(it)) })");
         return result;
     }
 
-    public static final <T1, T2, R> R ifBothNotNull(T1 $receiver, T2 other, Function2<? super T1, ? super T2, ? extends R> block) {
+    public static final <T1, T2, R> R ifBothNotNull(T1 first, T2 second, Function2<? super T1, ? super T2, ? extends R> block) {
         Intrinsics.checkParameterIsNotNull(block, "block");
         // The block runs only when both values are non-null; otherwise null is returned.
-        return $receiver != null && other != null ? block.invoke($receiver, other) : null;
+        return first != null && second != null ? block.invoke(first, second) : null;
     }
 
     /**
      * Input is milliseconds, and negative input gives an empty string. Example: 3,725,000 ms is
      * 3725 s, which is 1 h, 2 min, 5 s.
      */
-    public static final String formatEta(long $receiver, Context context) {
+    public static final String formatEta(long millis, Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if ($receiver < 0L) {
+        if (millis < 0L) {
             return "";
         } else {
-            int tSecs = (int) ($receiver / 1000L);
+            int tSecs = (int) (millis / 1000L);
             long hours = (long) tSecs / 3600L;
             tSecs -= (int) (3600L * hours);
             long mins = (long) tSecs / (long) 60;
@@ -68,9 +68,9 @@ public final class UtilsKt {
     /**
      * Does nothing for null or for a dialog that is not showing.
      */
-    public static final void dismissSafely(Dialog $receiver) {
-        if ($receiver != null && $receiver.isShowing()) {
-            $receiver.dismiss();
+    public static final void dismissSafely(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
 
     }
@@ -78,12 +78,12 @@ public final class UtilsKt {
     /**
      * Scales in steps of 1000, not 1024. Example: 1,234,567 gives 1.23 in the megabyte form.
      */
-    public static final String formatSpeed(long $receiver, Context context) {
+    public static final String formatSpeed(long bytesPerSecond, Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if ($receiver < 0L) {
+        if (bytesPerSecond < 0L) {
             return "";
         } else {
-            double kb = (double) $receiver / (double) 1000;
+            double kb = (double) bytesPerSecond / (double) 1000;
             double mb = kb / (double) 1000;
             // Keeps at most two decimals and drops trailing zeros, so 2.0 prints as "2".
             DecimalFormat decimalFormat = new DecimalFormat(".##");
@@ -97,7 +97,7 @@ public final class UtilsKt {
                 Intrinsics.checkExpressionValueIsNotNull(result, "if (kb >= 1) {\n        c\u2026_speed_bytes, this)\n    }");
                 return result;
             } else {
-                result = context.getString(R.string.download_speed_bytes, Long.valueOf($receiver));
+                result = context.getString(R.string.download_speed_bytes, Long.valueOf(bytesPerSecond));
                 Intrinsics.checkExpressionValueIsNotNull(result, "if (kb >= 1) {\n        c\u2026_speed_bytes, this)\n    }");
                 return result;
             }

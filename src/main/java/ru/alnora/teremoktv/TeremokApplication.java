@@ -3,10 +3,8 @@ package ru.alnora.teremoktv;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
-import android.content.Context;
 
 import io.fabric.sdk.android.Fabric;
-import io.fabric.sdk.android.Kit;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,7 +23,7 @@ public final class TeremokApplication extends DaggerApplication {
      * Built by ComponentProvider, which injects this application; every component read goes
      * through this field.
      */
-    private final Lazy appComponentLazy = LazyKt.lazy((Function0) new ComponentProvider());
+    private final Lazy appComponentLazy = LazyKt.lazy(new ComponentProvider());
 
     private final AppComponent getAppComponent() {
         return (AppComponent) appComponentLazy.getValue();
@@ -33,11 +31,11 @@ public final class TeremokApplication extends DaggerApplication {
 
     @Override
     public AndroidInjector<? extends DaggerApplication> applicationInjector() {
-        return (AndroidInjector) createComponent();
+        return createComponent();
     }
 
     /**
-     * Subclasses may override this to supply another component; a() returns whatever it gives.
+     * Subclasses may override this to supply another component; applicationInjector() returns whatever it gives.
      */
     protected AppComponent createComponent() {
         return getAppComponent();
@@ -48,9 +46,9 @@ public final class TeremokApplication extends DaggerApplication {
         // Base class setup runs before the initialisation calls below.
         super.onCreate();
         // Crash reporting
-        Fabric.with((Context) this, (Kit) new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
-        com.orhanobut.hawk.Hawk.init((Context) this).build();
+        com.orhanobut.hawk.Hawk.init(this).build();
         timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 
     }

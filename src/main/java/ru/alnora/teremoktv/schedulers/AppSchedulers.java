@@ -12,22 +12,19 @@ public final class AppSchedulers implements Schedulers {
     @Override
     public Scheduler io() {
         // This is RxJava's shared pool for blocking I/O work.
-        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
-        return scheduler;
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
     @Override
     public Scheduler mainThread() {
         // This is Android's main-thread scheduler.
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-        return scheduler;
+        return AndroidSchedulers.mainThread();
     }
 
     private AppSchedulers() {
     }
 
     static {
-        AppSchedulers instance = new AppSchedulers();
-        INSTANCE = instance;
+        INSTANCE = new AppSchedulers();
     }
 }

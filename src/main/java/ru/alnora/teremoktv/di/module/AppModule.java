@@ -20,16 +20,14 @@ public final class AppModule {
      * process.
      */
     public final Context provideContext(TeremokApplication application) {
-        Context applicationContext = application.getApplicationContext();
-        return applicationContext;
+        return application.getApplicationContext();
     }
 
 
     public final SharedPreferences provideSharedPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE. Renaming the file would leave data already stored through
         // AuthStorage unread.
-        SharedPreferences preferences = context.getSharedPreferences("teremok_storage", 0);
-        return preferences;
+        return context.getSharedPreferences("teremok_storage", 0);
     }
 
     public final Schedulers provideSchedulers() {

@@ -9,7 +9,6 @@ import com.google.gson.GsonBuilder;
 import java.io.File;
 
 import okhttp3.Cache;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -30,34 +29,30 @@ public final class NetworkModule {
     public final Gson provideGson() {
         // Field names map to snake case in JSON, so userName becomes user_name. Dates are written
         // with milliseconds and a numeric zone offset such as +0300.
-        Gson gson = (new GsonBuilder()).setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
-        return gson;
+        return (new GsonBuilder()).setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
     }
 
     public final GsonConverterFactory provideGsonConverterFactory(Gson gson) {
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        return converterFactory;
+        return GsonConverterFactory.create(gson);
     }
 
     public final Retrofit provideRetrofit(OkHttpClient okHttpClient, RxJava2CallAdapterFactory rxJavaCallAdapterFactory, GsonConverterFactory gsonConverterFactory) {
         // The base URL must end with a slash, as Retrofit requires. Relative endpoint paths
         // resolve against it. The system property api.url, when set, points it at another server.
-        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("api.url", "https://api.videoapp.example/")).addConverterFactory(gsonConverterFactory).addCallAdapterFactory(rxJavaCallAdapterFactory).client(okHttpClient).build();
-        return retrofit;
+        return (new Retrofit.Builder()).baseUrl(System.getProperty("api.url", "https://api.videoapp.example/")).addConverterFactory(gsonConverterFactory).addCallAdapterFactory(rxJavaCallAdapterFactory).client(okHttpClient).build();
     }
 
     public final OkHttpClient provideOkHttpClient(Cache cache, AuthInterceptor tokenAuthenticationInterceptor, DeviceHeadersInterceptor userAgentInterceptor) {
         // The cache and both interceptors come from this module's providers. Every call builds a
         // separate client.
-        return (new OkHttpClient.Builder()).retryOnConnectionFailure(true).addInterceptor((Interceptor) userAgentInterceptor).addInterceptor((Interceptor) tokenAuthenticationInterceptor).cache(cache).build();
+        return (new OkHttpClient.Builder()).retryOnConnectionFailure(true).addInterceptor(userAgentInterceptor).addInterceptor(tokenAuthenticationInterceptor).cache(cache).build();
     }
 
 
     public final Cache provideCache(Context application) {
         File cacheDir = application.getCacheDir();
         // 30 MB
-        Cache cache = new Cache(cacheDir, 30L * (long)1024 * 1024);
-        return cache;
+        return new Cache(cacheDir, 30L * 1024 * 1024);
     }
 
     public final AnimationCache provideAnimationCache(Context application, OkHttpClient okHttpClient) {
@@ -70,8 +65,7 @@ public final class NetworkModule {
     }
 
     public final RxJava2CallAdapterFactory provideRxJavaCallAdapterFactory() {
-        RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
-        return adapterFactory;
+        return RxJava2CallAdapterFactory.create();
     }
 
     public final DeviceHeadersInterceptor provideUserAgentInterceptor(Context application) {

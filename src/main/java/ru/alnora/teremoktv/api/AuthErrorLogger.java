@@ -15,7 +15,6 @@ final class AuthErrorLogger implements Consumer<Throwable> {
     }
 
     static {
-        AuthErrorLogger instance = new AuthErrorLogger();
-        INSTANCE = instance;
+        INSTANCE = new AuthErrorLogger();
     }
 }

@@ -14,7 +14,6 @@ final class CheckEmailErrorLogger implements Consumer<Throwable> {
     }
 
     static {
-        CheckEmailErrorLogger instance = new CheckEmailErrorLogger();
-        INSTANCE = instance;
+        INSTANCE = new CheckEmailErrorLogger();
     }
 }

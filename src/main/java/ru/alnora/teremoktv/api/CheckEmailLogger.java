@@ -17,7 +17,6 @@ final class CheckEmailLogger implements Consumer<CheckEmailDataModel> {
     }
 
     static {
-        CheckEmailLogger instance = new CheckEmailLogger();
-        INSTANCE = instance;
+        INSTANCE = new CheckEmailLogger();
     }
 }

@@ -14,7 +14,6 @@ final class CreateSessionErrorLogger implements Consumer<Throwable> {
     }
 
     static {
-        CreateSessionErrorLogger instance = new CreateSessionErrorLogger();
-        INSTANCE = instance;
+        INSTANCE = new CreateSessionErrorLogger();
     }
 }

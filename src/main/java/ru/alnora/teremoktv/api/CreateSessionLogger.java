@@ -14,7 +14,6 @@ final class CreateSessionLogger implements Consumer<Object> {
     }
 
     static {
-        CreateSessionLogger instance = new CreateSessionLogger();
-        INSTANCE = instance;
+        INSTANCE = new CreateSessionLogger();
     }
 }

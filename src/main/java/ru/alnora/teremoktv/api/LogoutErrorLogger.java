@@ -14,7 +14,6 @@ final class LogoutErrorLogger implements Consumer<Throwable> {
     }
 
     static {
-        LogoutErrorLogger instance = new LogoutErrorLogger();
-        INSTANCE = instance;
+        INSTANCE = new LogoutErrorLogger();
     }
 }

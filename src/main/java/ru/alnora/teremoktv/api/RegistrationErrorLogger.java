@@ -14,7 +14,6 @@ final class RegistrationErrorLogger implements Consumer<Throwable> {
     }
 
     static {
-        RegistrationErrorLogger instance = new RegistrationErrorLogger();
-        INSTANCE = instance;
+        INSTANCE = new RegistrationErrorLogger();
     }
 }

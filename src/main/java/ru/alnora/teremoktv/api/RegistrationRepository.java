@@ -46,13 +46,13 @@ public final class RegistrationRepository extends RetryingApiService {
                         return retryWithDelay(throwable);
                     }
                 })).toObservable()
-                .subscribeOn(schedulers.io()).doOnError((Consumer)LogoutErrorLogger.INSTANCE)
-                .doOnNext((Consumer)(new Consumer<Unit>() {
+                .subscribeOn(schedulers.io()).doOnError(LogoutErrorLogger.INSTANCE)
+                .doOnNext(new Consumer<Unit>() {
                     public final void accept(Unit it) {
                         Timber.i(it.toString());
                         tokenStorage.logout();
                     }
-                }));
+                });
         return UtilsKt.toResult(result);
     }
 
@@ -62,8 +62,8 @@ public final class RegistrationRepository extends RetryingApiService {
     public final Observable<ApiResult<CheckEmailDataModel>> checkEmail(String email) {
         Observable<CheckEmailDataModel> result = api.checkEmail(new CheckEmail(email))
                 .toObservable().subscribeOn(schedulers.io())
-                .doOnError((Consumer<? super Throwable>)CheckEmailErrorLogger.INSTANCE)
-                .doOnNext((Consumer<? super CheckEmailDataModel>)CheckEmailLogger.INSTANCE);
+                .doOnError(CheckEmailErrorLogger.INSTANCE)
+                .doOnNext(CheckEmailLogger.INSTANCE);
         return UtilsKt.toResult(result);
     }
 
@@ -72,7 +72,7 @@ public final class RegistrationRepository extends RetryingApiService {
      * carries it, so a missing one leaves the stored value untouched.
      */
     public final Observable<ApiResult<AuthDataModel>> login(final String email, String password) {
-        Observable<AuthDataModel> result = api.authenticate(new Auth(email, password)).toObservable().subscribeOn(schedulers.io()).doOnError((Consumer)AuthErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
+        Observable<AuthDataModel> result = api.authenticate(new Auth(email, password)).toObservable().subscribeOn(schedulers.io()).doOnError(AuthErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
             public final void accept(AuthDataModel it) {
                 Timber.i(it.toString());
                 String token = it.getToken();
@@ -83,8 +83,7 @@ public final class RegistrationRepository extends RetryingApiService {
                 Integer id = it.getUserID();
                 if (id != null) {
                     // The id is stored as a decimal string, so 42 becomes "42".
-                    int userId = (Integer)id;
-                    tokenStorage.setUserId(String.valueOf(userId));
+                    tokenStorage.setUserId(String.valueOf(id));
                 }
 
             }
@@ -97,7 +96,7 @@ public final class RegistrationRepository extends RetryingApiService {
      * non-null.
      */
     public final Observable<ApiResult<AuthDataModel>> register(String userEmail, String userPass, String childName, String birthDate, Sex sex, String base64pic) {
-        Observable<AuthDataModel> result = api.registerUser(new UserRegistration(userEmail, userPass, childName, birthDate, sex, base64pic)).toObservable().subscribeOn(schedulers.io()).doOnError((Consumer)RegistrationErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
+        Observable<AuthDataModel> result = api.registerUser(new UserRegistration(userEmail, userPass, childName, birthDate, sex, base64pic)).toObservable().subscribeOn(schedulers.io()).doOnError(RegistrationErrorLogger.INSTANCE).doOnNext(new Consumer<AuthDataModel>() {
             public final void accept(AuthDataModel it) {
                 Timber.i(it.toString());
                 String token = it.getToken();
@@ -107,8 +106,7 @@ public final class RegistrationRepository extends RetryingApiService {
 
                 Integer id = it.getUserID();
                 if (id != null) {
-                    int userId = (Integer)id;
-                    tokenStorage.setUserId(String.valueOf(userId));
+                    tokenStorage.setUserId(String.valueOf(id));
                 }
 
             }
@@ -124,7 +122,7 @@ public final class RegistrationRepository extends RetryingApiService {
         Observable<Object> result = api.createSession(
                         new CreateSessionDataModel(new ApiKey((String)null, (String)null, (String)null, (String)null, pushToken)))
                 .toObservable().subscribeOn(schedulers.io())
-                .doOnError((Consumer<? super Throwable>)CreateSessionErrorLogger.INSTANCE).doOnNext((Consumer) CreateSessionLogger.INSTANCE);
+                .doOnError(CreateSessionErrorLogger.INSTANCE).doOnNext(CreateSessionLogger.INSTANCE);
         return UtilsKt.toResult(result);
     }
 

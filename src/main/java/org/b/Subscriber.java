@@ -8,14 +8,14 @@ import org.reactivestreams.Subscription;
  * @param <T>
  *            the type of items this consumer expects to observe
  */
-public interface b_2<T> {
+public interface Subscriber<T> {
 
     /**
      * Notifies this consumer that it has been attached to a source.
      *
      * @param s the handle associated with the source, never {@code null}
      */
-    void a(Subscription s);
+    void onSubscribe(Subscription s);
 
     /**
      * Provides this consumer with a new item.
@@ -23,7 +23,7 @@ public interface b_2<T> {
      * @param t
      *          the item emitted by the source
      */
-    void c_(T t);
+    void onNext(T t);
 
     /**
      * Notifies this consumer that the source has experienced an error condition.
@@ -31,10 +31,10 @@ public interface b_2<T> {
      * @param e
      *          the exception encountered by the source
      */
-    void a(Throwable e);
+    void onError(Throwable e);
 
     /**
      * Notifies this consumer that the source has finished sending notifications.
      */
-    void c();
+    void onComplete();
 }

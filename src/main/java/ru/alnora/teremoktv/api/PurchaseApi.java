@@ -46,9 +46,9 @@ public final class PurchaseApi extends RetryingApiService {
                 return retry((Throwable) o);
             }
 
-            public final boolean retry(Throwable p1) {
-                Intrinsics.checkParameterIsNotNull(p1, "p1");
-                return ((PurchaseApi) this.receiver).retryWithDelay(p1);
+            public final boolean retry(Throwable throwable) {
+                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+                return ((PurchaseApi) this.receiver).retryWithDelay(throwable);
             }
 
             @Override

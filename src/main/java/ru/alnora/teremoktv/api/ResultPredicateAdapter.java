@@ -18,8 +18,8 @@ final class ResultPredicateAdapter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object p1) {
-        Object invoke = function.invoke(p1);
+    public final boolean test(Object value) {
+        Object invoke = function.invoke(value);
         Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
         return (Boolean) invoke;
     }

@@ -126,10 +126,10 @@ public final class RegistrationRepository extends RetryingApiService {
         return UtilsKt.toResult(result);
     }
 
-    public RegistrationRepository(RegistrationApi userRegistrationApiService, Schedulers schedulers, AuthInterceptor tokenAI) {
+    public RegistrationRepository(RegistrationApi userRegistrationApiService, Schedulers schedulers, AuthInterceptor tokenStorage) {
         super();
         this.api = userRegistrationApiService;
         this.schedulers = schedulers;
-        this.tokenStorage = tokenAI;
+        this.tokenStorage = tokenStorage;
     }
 }

@@ -18,7 +18,7 @@ import ru.alnora.teremoktv.auth.AuthStorage
 import ru.alnora.teremoktv.toResult
 import timber.log.Timber
 
-class UserProfileManager(private val userProfileApiService: ProfileApi, private val keyValueStorage: AuthStorage, private val schedulers: Schedulers, private val tokenAI: AuthInterceptor) : RetryingApiService() {
+class UserProfileManager(private val userProfileApiService: ProfileApi, private val keyValueStorage: AuthStorage, private val schedulers: Schedulers, private val authInterceptor: AuthInterceptor) : RetryingApiService() {
 
     /**
      * BehaviorSubject replays the latest profile result to each new subscriber of getProfile.
@@ -131,7 +131,7 @@ class UserProfileManager(private val userProfileApiService: ProfileApi, private 
                     if (it.hasData()) {
                         savePremium(it.data?.profile?.premium)
                         // The id is handed over as a string.
-                        it.data?.profile?.userId?.let { id -> tokenAI.setUserId(id.toString()) }
+                        it.data?.profile?.userId?.let { id -> authInterceptor.setUserId(id.toString()) }
                     }
                     it
                 }

@@ -16,16 +16,16 @@ public final class LikeVideoDataModel {
         this(null, 1, null);
     }
 
-    public LikeVideoDataModel(Integer num) {
-        this.count = num;
+    public LikeVideoDataModel(Integer count) {
+        this.count = count;
     }
 
     /**
-     * Bit 0 of i set means "use the default", so num is dropped: (7, 1, null) gives count null,
+     * Bit 0 of defaultsMask set means "use the default", so count is dropped: (7, 1, null) gives count null,
      * (7, 0, null) gives 7.
      */
-    public LikeVideoDataModel(Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? (Integer) null : num);
+    public LikeVideoDataModel(Integer count, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? (Integer) null : count);
     }
 
     public final Integer getCount() {

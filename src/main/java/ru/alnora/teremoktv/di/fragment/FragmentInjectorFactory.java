@@ -54,8 +54,7 @@ public final class FragmentInjectorFactory extends FragmentFactory {
 
     private Fragment instantiateDefault(ClassLoader classLoader, String className) {
         Timber.w("No creator found for class: " + className + ". Using default constructor");
-        Fragment fragment = super.instantiate(classLoader, className);
-        return fragment;
+        return super.instantiate(classLoader, className);
     }
 
 }

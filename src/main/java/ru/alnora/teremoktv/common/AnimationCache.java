@@ -8,7 +8,6 @@ import kotlin.text.StringsKt;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
-import okio.Source;
 
 import java.io.File;
 
@@ -47,7 +46,7 @@ public final class AnimationCache {
         Timber.i("filePath: " + file.getAbsoluteFile());
         Request request = new Request.Builder().url(animationUrl).build();
         // Starts as null so that finally only closes a response that was actually obtained.
-        Response response = (Response) null;
+        Response response = null;
         try {
             try {
                 response = this.httpClient.newCall(request).execute();
@@ -66,7 +65,7 @@ public final class AnimationCache {
                             if (responseBody != null) {
                                 BufferedSource bodySource = responseBody.source();
                                 if (bodySource != null) {
-                                    sink.writeAll((Source) bodySource);
+                                    sink.writeAll(bodySource);
                                 }
                             }
                         }
@@ -81,7 +80,7 @@ public final class AnimationCache {
                 if (responseBody != null) {
                     BufferedSource bodySource = responseBody.source();
                     if (bodySource != null) {
-                        sink.writeAll((Source) bodySource);
+                        sink.writeAll(bodySource);
                     }
                 }
                 sink.close();

@@ -26,7 +26,7 @@ public class ApiResult<T> {
     private final ServerError error;
 
     public final boolean hasData() {
-        return this.data != (T)null;
+        return this.data != null;
     }
 
     public final T getData() {
@@ -81,17 +81,17 @@ public class ApiResult<T> {
                             // errorCode key gives "", not the earlier value. For example,
                             // {"errorCode":401} gives code "401" and text "".
                             json = new JSONObject(errorBody.string());
-                            Object errorObject1 = json.opt("errorMessage");
+                            Object messageValue = json.opt("errorMessage");
                             String message = null;
-                            if(errorObject1 != null) {
-                                message = errorObject1.toString();
+                            if(messageValue != null) {
+                                message = messageValue.toString();
                             }
                             errorText = message != null ? message : "";
 
-                            Object errorObject2 = json.opt("errorCode");
+                            Object codeValue = json.opt("errorCode");
                             String errorCode = null;
-                            if(errorObject2 != null) {
-                                errorCode = errorObject2.toString();
+                            if(codeValue != null) {
+                                errorCode = codeValue.toString();
                             }
                             code = errorCode != null ? errorCode : "";
                         }

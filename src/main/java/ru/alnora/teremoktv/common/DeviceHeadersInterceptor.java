@@ -29,7 +29,7 @@ public final class DeviceHeadersInterceptor implements Interceptor {
         // request.
         Request.Builder builder = chain.request().newBuilder().header("User-Agent", userAgent);
         String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
-        Intrinsics.checkExpressionValueIsNotNull((Object)androidId, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
+        Intrinsics.checkExpressionValueIsNotNull(androidId, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
 
         return chain.proceed(builder.header("X-DeviceID", androidId).build());
     }

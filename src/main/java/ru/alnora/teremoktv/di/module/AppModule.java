@@ -20,25 +20,23 @@ public final class AppModule {
      * process.
      */
     public final Context provideContext(TeremokApplication application) {
-        Context applicationContext = application.getApplicationContext();
-        return applicationContext;
+        return application.getApplicationContext();
     }
 
 
     public final SharedPreferences provideSharedPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE. Renaming the file would leave data already stored through
         // AuthStorage unread.
-        SharedPreferences preferences = context.getSharedPreferences("teremok_storage", 0);
-        return preferences;
+        return context.getSharedPreferences("teremok_storage", 0);
     }
 
-    public final Schedulers provideAppConfig() {
+    public final Schedulers provideSchedulers() {
         // Always returns the same singleton object.
         return AppSchedulers.INSTANCE;
     }
 
-    public final AuthStorage provideKeyValueStorage(SharedPreferences mSharedPreferences) {
-        return new SharedPrefsAuthStorage(mSharedPreferences);
+    public final AuthStorage provideKeyValueStorage(SharedPreferences preferences) {
+        return new SharedPrefsAuthStorage(preferences);
     }
 
 

@@ -54,12 +54,12 @@ public final class AccountUseCase {
         // when the result has data.
         Intrinsics.checkParameterIsNotNull(firebaseToken, "firebaseToken");
         Intrinsics.checkParameterIsNotNull(firebaseId, "firebaseId");
-        Observable<Boolean> registration = registrationRepository.createSession(firebaseToken, firebaseId)
+        Observable<Boolean> sessionCreated = registrationRepository.createSession(firebaseToken, firebaseId)
                 .doOnError(FirebaseErrorLogger.INSTANCE)
                 .doOnNext(FirebaseResultLogger.INSTANCE)
                 .map(FirebaseMapper.INSTANCE);
-        Intrinsics.checkExpressionValueIsNotNull(registration, "registrationRepository.s…s()\n                    }");
-        return registration;
+        Intrinsics.checkExpressionValueIsNotNull(sessionCreated, "registrationRepository.s…s()\n                    }");
+        return sessionCreated;
     }
 
     public final Observable<PurchaseData> postPurchase(HashMap<String, String> params) {

@@ -242,7 +242,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SeriesViewModel> seriesViewModelProvider;
 
-  private Provider<SettingsViewModel> profileViewModel2Provider;
+  private Provider<SettingsViewModel> settingsViewModelProvider;
 
   private Provider<ActionService> actionServiceProvider;
 
@@ -427,7 +427,7 @@ public final class AppComponentImpl implements AppComponent {
     this.animationCacheProvider = DoubleCheck.provider(AnimationCacheFactory.create(networkModuleParam, contextProvider, okHttpClientProvider));
     this.sectionsViewModelProvider = SectionsViewModelFactory.create(sectionsUseCaseProvider, seriesUseCaseProvider, animationCacheProvider, schedulersProvider);
     this.seriesViewModelProvider = SeriesViewModelFactory.create(seriesUseCaseProvider, schedulersProvider);
-    this.profileViewModel2Provider = SettingsViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
+    this.settingsViewModelProvider = SettingsViewModelFactory.create(accountUseCaseProvider, schedulersProvider);
     this.actionServiceProvider = DoubleCheck.provider(ActionsApiServiceFactory.create(apiServiceModuleParam, retrofitInstanceProvider));
     this.videoActionsApiProvider = DoubleCheck.provider(VideoActionsApiFactory.create(actionServiceProvider, schedulersProvider));
     // Unscoped. Each video use case and presenter gets its own storage object.
@@ -440,7 +440,7 @@ public final class AppComponentImpl implements AppComponent {
     this.videosViewModelProvider = VideosViewModelFactory.create(videosPresenterProvider, schedulersProvider, authInterceptorProvider);
     // Fifteen entries, matching the size hint. Keep the hint in step when a view model is added or
     // removed. A view model class missing from this map cannot be built through the factory.
-    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(AchievementsViewModel.class, (Provider) achievementsViewModelProvider).put(AddChildViewModel.class, (Provider) addChildViewModelProvider).put(SeriesCatalogViewModel.class, (Provider) seriesCatalogViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ChildVideosViewModel.class, (Provider) childVideosViewModelProvider).put(EditChildViewModel.class, (Provider) editChildViewModelProvider).put(FavoriteAndDownloadViewModel.class, (Provider) favoriteAndDownloadViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(SectionsViewModel.class, (Provider) sectionsViewModelProvider).put(SeriesViewModel.class, (Provider) seriesViewModelProvider).put(SettingsViewModel.class, (Provider) profileViewModel2Provider).put(CurrentVideoViewModel.class, (Provider) currentVideoViewModelProvider).put(VideosViewModel.class, (Provider) videosViewModelProvider).build();
+    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(AchievementsViewModel.class, (Provider) achievementsViewModelProvider).put(AddChildViewModel.class, (Provider) addChildViewModelProvider).put(SeriesCatalogViewModel.class, (Provider) seriesCatalogViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ChildVideosViewModel.class, (Provider) childVideosViewModelProvider).put(EditChildViewModel.class, (Provider) editChildViewModelProvider).put(FavoriteAndDownloadViewModel.class, (Provider) favoriteAndDownloadViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(SectionsViewModel.class, (Provider) sectionsViewModelProvider).put(SeriesViewModel.class, (Provider) seriesViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(CurrentVideoViewModel.class, (Provider) currentVideoViewModelProvider).put(VideosViewModel.class, (Provider) videosViewModelProvider).build();
     // Scoped. The same ViewModelFactory goes to MainActivity and to every fragment in every
     // activity subcomponent.
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) ViewModelFactoryFactory.create(viewModelProviderMap));

@@ -2,8 +2,6 @@ package ru.alnora.teremoktv.content;
 
 import io.reactivex.Observable;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.data.AchievementsList;
@@ -25,8 +23,8 @@ public final class AchievementsInteractor {
      */
     public final Observable<AchievementsList> getAchievements() {
         Observable achievements = this.repository.getProfile()
-                .doOnError((Consumer) AchievementsErrorLogger.INSTANCE)
-                .doOnNext((Consumer) AchievementsResultLogger.INSTANCE).map((Function) AchievementsMapper.INSTANCE);
+                .doOnError(AchievementsErrorLogger.INSTANCE)
+                .doOnNext(AchievementsResultLogger.INSTANCE).map(AchievementsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(achievements, "repository.getProfileMai…  }\n                    }");
         return achievements;
     }

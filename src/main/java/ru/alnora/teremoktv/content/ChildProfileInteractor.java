@@ -1,6 +1,5 @@
 package ru.alnora.teremoktv.content;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
@@ -40,9 +39,9 @@ public final class ChildProfileInteractor {
         if(currentPhotoPath != null) profileRepository.uploadPic(currentPhotoPath);
 
         Observable observable = this.profileRepository.editChild(childName, birthDate, sex, currentPhotoPath)
-                .doOnError((Consumer) EditErrorLogger.INSTANCE)
-                .doOnNext((Consumer) EditResponseLogger.INSTANCE)
-                .map((Function)(new Function() {
+                .doOnError(EditErrorLogger.INSTANCE)
+                .doOnNext(EditResponseLogger.INSTANCE)
+                .map((new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toEditChildData((ApiResult<CheckEmailDataModel>) o);
@@ -84,36 +83,36 @@ public final class ChildProfileInteractor {
      */
     public final Observable<String> getChildName() {
         Observable observable = this.profileRepository.getProfile()
-                .doOnError((Consumer) NameErrorLogger.INSTANCE)
-                .doOnNext((Consumer) NameResponseLogger.INSTANCE)
-                .map((Function) ChildNameMapper.INSTANCE);
+                .doOnError(NameErrorLogger.INSTANCE)
+                .doOnNext(NameResponseLogger.INSTANCE)
+                .map(ChildNameMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
     public final Observable<String> getChildBirthdate() {
         Observable observable = this.profileRepository.getProfile()
-                .doOnError((Consumer) BirthdateErrorLogger.INSTANCE)
-                .doOnNext((Consumer) BirthdateResponseLogger.INSTANCE)
-                .map((Function) ChildBirthdateMapper.INSTANCE);
+                .doOnError(BirthdateErrorLogger.INSTANCE)
+                .doOnNext(BirthdateResponseLogger.INSTANCE)
+                .map(ChildBirthdateMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
     public final Observable<Sex> getChildSex() {
         Observable observable = this.profileRepository.getProfile()
-                .doOnError((Consumer) SexErrorLogger.INSTANCE)
-                .doOnNext((Consumer) SexResponseLogger.INSTANCE)
-                .map((Function) ChildSexMapper.INSTANCE);
+                .doOnError(SexErrorLogger.INSTANCE)
+                .doOnNext(SexResponseLogger.INSTANCE)
+                .map(ChildSexMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }
 
     public final Observable<String> getChildPic() {
         Observable observable = this.profileRepository.getProfile()
-                .doOnError((Consumer) PicErrorLogger.INSTANCE)
-                .doOnNext((Consumer) PicResponseLogger.INSTANCE)
-                .map((Function) ChildPicMapper.INSTANCE);
+                .doOnError(PicErrorLogger.INSTANCE)
+                .doOnNext(PicResponseLogger.INSTANCE)
+                .map(ChildPicMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.getPro\u2026  }\n                    }");
         return observable;
     }

@@ -1,7 +1,5 @@
 package ru.alnora.teremoktv.content;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 import ru.alnora.teremoktv.api.ContentRepository;
@@ -25,9 +23,9 @@ public final class ProfileInfo {
 
     public final Observable<VideosList> getFavoriteVideos() {
         return profileRepository.getProfile()
-                .doOnError((Consumer) FavoriteVideosErrorLogger.INSTANCE)
-                .doOnNext((Consumer) FavoriteVideosResultLogger.INSTANCE)
-                .map((Function) FavoriteVideosMapper.INSTANCE);
+                .doOnError(FavoriteVideosErrorLogger.INSTANCE)
+                .doOnNext(FavoriteVideosResultLogger.INSTANCE)
+                .map(FavoriteVideosMapper.INSTANCE);
     }
 
     /**
@@ -40,23 +38,23 @@ public final class ProfileInfo {
 
     public final Observable<String> getChildName() {
         return profileRepository.getProfile()
-                .doOnError((Consumer) ChildNameErrorLogger.INSTANCE)
-                .doOnNext((Consumer) ChildNameResultLogger.INSTANCE)
-                .map((Function) ChildNameMapper.INSTANCE);
+                .doOnError(ChildNameErrorLogger.INSTANCE)
+                .doOnNext(ChildNameResultLogger.INSTANCE)
+                .map(ChildNameMapper.INSTANCE);
     }
 
     public final Observable<String> getChildPic() {
         return profileRepository.getProfile()
-                .doOnError((Consumer) ChildPicErrorLogger.INSTANCE)
-                .doOnNext((Consumer) ChildPicResultLogger.INSTANCE)
-                .map((Function) ChildPicMapper.INSTANCE);
+                .doOnError(ChildPicErrorLogger.INSTANCE)
+                .doOnNext(ChildPicResultLogger.INSTANCE)
+                .map(ChildPicMapper.INSTANCE);
     }
 
     public final Observable<Integer> getViewedVideos() {
         return profileRepository.getProfile()
-                .doOnError((Consumer) ViewedVideosErrorLogger.INSTANCE)
-                .doOnNext((Consumer) ViewedVideosResultLogger.INSTANCE)
-                .map((Function) ViewedVideosMapper.INSTANCE);
+                .doOnError(ViewedVideosErrorLogger.INSTANCE)
+                .doOnNext(ViewedVideosResultLogger.INSTANCE)
+                .map(ViewedVideosMapper.INSTANCE);
     }
 
     /**
@@ -64,8 +62,8 @@ public final class ProfileInfo {
      */
     public final Observable<Integer> getAchievementsCount() {
         return profileRepository.getProfile()
-                .doOnError((Consumer) AchievementsCountErrorLogger.INSTANCE)
-                .doOnNext((Consumer) AchievementsCountResultLogger.INSTANCE)
-                .map((Function) AchievementsCountMapper.INSTANCE);
+                .doOnError(AchievementsCountErrorLogger.INSTANCE)
+                .doOnNext(AchievementsCountResultLogger.INSTANCE)
+                .map(AchievementsCountMapper.INSTANCE);
     }
 }

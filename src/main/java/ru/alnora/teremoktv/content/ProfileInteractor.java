@@ -46,9 +46,9 @@ public final class ProfileInteractor {
      */
     public final Observable<ProfileData> getProfile() {
         Observable profile = this.profileRepository.getProfile()
-                .doOnError((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.ProfileErrorLogger.INSTANCE)
-                .doOnNext((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.ProfileResultLogger.INSTANCE)
-                .map((Function) ru.alnora.teremoktv.content.ProfileInteractor.ProfileMapper.INSTANCE);
+                .doOnError(ru.alnora.teremoktv.content.ProfileInteractor.ProfileErrorLogger.INSTANCE)
+                .doOnNext(ru.alnora.teremoktv.content.ProfileInteractor.ProfileResultLogger.INSTANCE)
+                .map(ru.alnora.teremoktv.content.ProfileInteractor.ProfileMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(profile, "profileRepository.getPro…  }\n                    }");
         return profile;
     }
@@ -62,9 +62,9 @@ public final class ProfileInteractor {
         Intrinsics.checkParameterIsNotNull(birthDate, "birthDate");
         Intrinsics.checkParameterIsNotNull(sex, "sex");
         Observable addedChild = this.profileRepository.addChild(childName, birthDate, sex, avatarUri)
-                .doOnError((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.AddChildErrorLogger.INSTANCE)
-                .doOnNext((Consumer) ru.alnora.teremoktv.content.ProfileInteractor.AddChildResultLogger.INSTANCE)
-                .map((Function) (new Function<ApiResult<AddChildDataModel>, AddChildData>() {
+                .doOnError(ru.alnora.teremoktv.content.ProfileInteractor.AddChildErrorLogger.INSTANCE)
+                .doOnNext(ru.alnora.teremoktv.content.ProfileInteractor.AddChildResultLogger.INSTANCE)
+                .map((new Function<ApiResult<AddChildDataModel>, AddChildData>() {
                     @Override
                     public final AddChildData apply(ApiResult it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -1,7 +1,5 @@
 package ru.alnora.teremoktv.content;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
@@ -25,9 +23,9 @@ public final class SeriesCatalog {
         return repository
                 .getCatalogObservable()
                 .debounce(400L, TimeUnit.MILLISECONDS)
-                .doOnError((Consumer) SeriesCatalogErrorLogger.INSTANCE)
-                .doOnNext((Consumer) SeriesCatalogResultLogger.INSTANCE)
-                .map((Function) SeriesListMapper.INSTANCE);
+                .doOnError(SeriesCatalogErrorLogger.INSTANCE)
+                .doOnNext(SeriesCatalogResultLogger.INSTANCE)
+                .map(SeriesListMapper.INSTANCE);
     }
 
     public final void selectSeries(int seriesId) {

@@ -118,7 +118,7 @@ public final class AccountUseCase {
             int id = Integer.parseInt(videoId);
             contentRepository.loadVideoItem(id);
         } catch (Exception e) {
-            Timber.e((Throwable) e, e.getLocalizedMessage());
+            Timber.e(e, e.getLocalizedMessage());
         }
     }
 
@@ -139,7 +139,7 @@ public final class AccountUseCase {
         // The profile is reloaded only if the session call's result has data. Empty results leave
         // the profile as it was.
         registrationRepository.clearSession()
-                .subscribe((Consumer) new Consumer<ApiResult<Unit>>() {
+                .subscribe(new Consumer<ApiResult<Unit>>() {
                     @Override
                     public final void accept(ApiResult<Unit> apiResult) {
                         if (apiResult.hasData()) {

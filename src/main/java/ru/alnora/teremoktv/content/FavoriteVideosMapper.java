@@ -54,8 +54,8 @@ final class FavoriteVideosMapper<T, R> implements Function {
                     arrayList.add(videosData);
                 }
             }
-            new VideosList((List) arrayList, Boolean.valueOf(false), null);
+            new VideosList(arrayList, Boolean.valueOf(false), null);
         }
-        return apiResult.hasData() ? new VideosList((List) arrayList, null, null) : new VideosList(null, null, apiResult.getError());
+        return apiResult.hasData() ? new VideosList(arrayList, null, null) : new VideosList(null, null, apiResult.getError());
     }
 }

@@ -9,7 +9,6 @@ import ru.alnora.teremoktv.api.UserProfileManager;
 import ru.alnora.teremoktv.common.ApiResult;
 import ru.alnora.teremoktv.data.AddChildData;
 import ru.alnora.teremoktv.data.ProfileData;
-import ru.alnora.teremoktv.data.ServerError;
 import ru.alnora.teremoktv.data.user.profile.AddChildDataModel;
 import ru.alnora.teremoktv.data.user.profile.ProfileDataModel;
 import ru.alnora.teremoktv.data.user.profile.Sex;
@@ -77,10 +76,10 @@ public final class ProfileInteractor {
                             AddChildDataModel model = (AddChildDataModel) it.getData();
                             // With data, only the new child's id is kept. The id is null when the
                             // data object itself is null.
-                            data = new AddChildData(model != null ? model.getId() : null, (ServerError) null);
+                            data = new AddChildData(model != null ? model.getId() : null, null);
                         } else {
                             // Without data, only the error is carried.
-                            data = new AddChildData((String) null, it.getError());
+                            data = new AddChildData(null, it.getError());
                         }
 
                         return data;
@@ -131,9 +130,9 @@ public final class ProfileInteractor {
                     profile = null;
                 }
 
-                profileData = new ProfileData(profile, (ServerError) null);
+                profileData = new ProfileData(profile, null);
             } else {
-                profileData = new ProfileData((UserProfileData) null, it.getError());
+                profileData = new ProfileData(null, it.getError());
             }
 
             return profileData;

@@ -40,6 +40,6 @@ final class SeriesListMapper<T, R> implements Function {
                 }
             }
         }
-        return apiResult.hasData() ? new SeriesList((List) arrayList, null) : new SeriesList(null, apiResult.getError());
+        return apiResult.hasData() ? new SeriesList(arrayList, null) : new SeriesList(null, apiResult.getError());
     }
 }

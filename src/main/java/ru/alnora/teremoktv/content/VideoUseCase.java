@@ -167,12 +167,12 @@ public final class VideoUseCase {
                                         for (VideoDataModel model : videoList) {
                                             // One progress subject per download request, fed by fetch updates
                                             if (access$getDownloadCallbacks$p(
-                                                    VideoUseCase.this).get((int) model.getRequestId()) == null) {
+                                                    VideoUseCase.this).get(model.getRequestId()) == null) {
                                                 // Registered only the first time an id is seen, so
                                                 // later emissions never add a second listener.
                                                 // Records that share an id share one subject.
                                                 access$getDownloadCallbacks$p(VideoUseCase.this
-                                                ).put((int) model.getRequestId(),
+                                                ).put(model.getRequestId(),
                                                         io.reactivex.subjects.BehaviorSubject.create());
                                                 com.tonyodev.fetch2rx.RxFetch access$getFetch$cp =
                                                         access$getFetch$p(VideoUseCase.this);
@@ -187,9 +187,9 @@ public final class VideoUseCase {
                                                                                 // dropped.
                                                                                 io.reactivex.subjects.Subject<DownloadData> callback =
                                                                                         (io.reactivex.subjects.Subject<DownloadData>)
-                                                                                                access$getDownloadCallbacks$p(VideoUseCase.this).get((int)model.getRequestId());
+                                                                                                access$getDownloadCallbacks$p(VideoUseCase.this).get(model.getRequestId());
                                                                                 if (callback != null) {
-                                                                                    callback.onNext(new DownloadData((int)model.getRequestId(), it, -1, 0));
+                                                                                    callback.onNext(new DownloadData(model.getRequestId(), it, -1, 0));
                                                                                 }
 
                                                                     }
@@ -206,12 +206,12 @@ public final class VideoUseCase {
                                                     model.getVideoDescription(),
                                                     model.getVideoImageUrl(),
                                                     (io.reactivex.subjects.Subject<DownloadData>) (
-                                                            access$getDownloadCallbacks$p(VideoUseCase.this).get((int)model.getRequestId()))
+                                                            access$getDownloadCallbacks$p(VideoUseCase.this).get(model.getRequestId()))
                                                     )
                                             );
 
                                         }
-                                        return new DownloadVideosList((List<DownloadVideosData>)list, null);
+                                        return new DownloadVideosList(list, null);
                                     }
                                 }
 

@@ -40,7 +40,7 @@ public final class LoginViewModel extends ViewModel {
         // loading state. A BehaviorSubject replays its latest value to each new observer.
         BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
-        this.loadingSubject = (Subject)subject;
+        this.loadingSubject = subject;
     }
 
     // Accessor used by the callbacks below
@@ -54,12 +54,12 @@ public final class LoginViewModel extends ViewModel {
         // The Disposable callback sets the flag before any result arrives. A result that is not an
         // error leaves it set; only an error result or a thrown error clears it. Results pass
         // through schedulers.mainThread().
-        Observable<AuthData> result = this.loginModel.authenticate(email, password).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
+        Observable<AuthData> result = this.loginModel.authenticate(email, password).doOnSubscribe((new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(true);
             }
-        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<AuthData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((new Consumer<AuthData>() {
             @Override
             public final void accept(AuthData data) {
                 if (data.isError()) {
@@ -67,7 +67,7 @@ public final class LoginViewModel extends ViewModel {
                 }
 
             }
-        })).doOnError((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(false);
@@ -84,12 +84,12 @@ public final class LoginViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(birthday, "birthday");
         Intrinsics.checkParameterIsNotNull(sex, "sex");
         // Same loading-flag rules as login(). imagePath is the only argument not checked for null.
-        Observable<AuthData> result = this.loginModel.register(email, password, name, birthday, sex, imagePath).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
+        Observable<AuthData> result = this.loginModel.register(email, password, name, birthday, sex, imagePath).doOnSubscribe((new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(true);
             }
-        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<AuthData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((new Consumer<AuthData>() {
             @Override
             public final void accept(AuthData data) {
                 if (data.isError()) {
@@ -97,7 +97,7 @@ public final class LoginViewModel extends ViewModel {
                 }
 
             }
-        })).doOnError((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(false);
@@ -118,12 +118,12 @@ public final class LoginViewModel extends ViewModel {
 
     public final Observable<ProfileData> getProfile() {
         // Same loading-flag rules as login(): a profile without an error leaves the flag raised.
-        Observable<ProfileData> result = this.loginModel.getProfile().doOnSubscribe((Consumer)(new Consumer<Disposable>() {
+        Observable<ProfileData> result = this.loginModel.getProfile().doOnSubscribe((new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(true);
             }
-        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<ProfileData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((new Consumer<ProfileData>() {
             @Override
             public final void accept(ProfileData data) {
                 if (data.isError()) {
@@ -131,7 +131,7 @@ public final class LoginViewModel extends ViewModel {
                 }
 
             }
-        })).doOnError((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(false);
@@ -155,12 +155,12 @@ public final class LoginViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(email, "email");
         // Same loading-flag rules as login(): only an error result or a thrown error lowers the
         // flag.
-        Observable<CheckEmailData> result = this.loginModel.getCheckEmail(email).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
+        Observable<CheckEmailData> result = this.loginModel.getCheckEmail(email).doOnSubscribe((new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(true);
             }
-        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<CheckEmailData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((new Consumer<CheckEmailData>() {
             @Override
             public final void accept(CheckEmailData data) {
                 if (data.isError()) {
@@ -168,7 +168,7 @@ public final class LoginViewModel extends ViewModel {
                 }
 
             }
-        })).doOnError((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 LoginViewModel.access$getLoadingSubject$p(LoginViewModel.this).onNext(false);

@@ -31,7 +31,7 @@ public final class MainViewModel extends ViewModel {
         this.schedulers = schedulers;
         BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
-        this.loadingSubject = (Subject)subject;
+        this.loadingSubject = subject;
     }
 
     // Accessor used by the callbacks below
@@ -44,17 +44,17 @@ public final class MainViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
         // Unlike the other calls, any emitted value clears the loading flag, true or false,
         // because a Boolean result carries no error marker. A thrown error clears it too.
-        Observable<Boolean> result = this.mainModel.registerFirebase(deviceToken, deviceId).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
+        Observable<Boolean> result = this.mainModel.registerFirebase(deviceToken, deviceId).doOnSubscribe((new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(true);
             }
-        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<Boolean>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean sent) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(false);
             }
-        })).doOnError((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(false);
@@ -101,18 +101,18 @@ public final class MainViewModel extends ViewModel {
      * first receives the current value.
      */
     public final Observable<Boolean> getLoading() {
-        return (Observable)this.loadingSubject;
+        return this.loadingSubject;
     }
 
     public final Observable<ProfileData> getProfileData() {
         // Same flag rules as sendPurchaseInfo(): a profile without an error leaves the loading
         // flag set.
-        Observable<ProfileData> result = this.mainModel.getProfile().doOnSubscribe((Consumer)(new Consumer<Disposable>() {
+        Observable<ProfileData> result = this.mainModel.getProfile().doOnSubscribe((new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(true);
             }
-        })).observeOn(this.schedulers.mainThread()).doOnNext((Consumer)(new Consumer<ProfileData>() {
+        })).observeOn(this.schedulers.mainThread()).doOnNext((new Consumer<ProfileData>() {
             @Override
             public final void accept(ProfileData data) {
                 if (data.isError()) {
@@ -120,7 +120,7 @@ public final class MainViewModel extends ViewModel {
                 }
 
             }
-        })).doOnError((Consumer)(new Consumer<Throwable>() {
+        })).doOnError((new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 MainViewModel.access$getLoadingSubject$p(MainViewModel.this).onNext(false);

@@ -37,7 +37,7 @@ public final class SearchViewModel extends ViewModel {
         this.schedulers = schedulers;
         BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
-        this.loadingSubject = (Subject)subject;
+        this.loadingSubject = subject;
     }
 
     // Accessor used by the callbacks below
@@ -46,30 +46,30 @@ public final class SearchViewModel extends ViewModel {
     }
 
     public Observable<Boolean> getLoading() {
-        return (Observable)this.loadingSubject;
+        return this.loadingSubject;
     }
 
     public Observable<List<ListItemData>> getSearchResults() {
         // The flag is lowered in two places: by the Action callback and by the consumer for each
         // mapped list. The Disposable callback raises it first.
-        Observable observable = this.searchModel.getSearchData().doOnSubscribe((Consumer)(new Consumer<Disposable>() {
+        Observable observable = this.searchModel.getSearchData().doOnSubscribe((new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 SearchViewModel.access$getLoadingSubject$p(SearchViewModel.this).onNext(true);
             }
-        })).doFinally((Action)(new Action() {
+        })).doFinally((new Action() {
             @Override
             public final void run() {
                 SearchViewModel.access$getLoadingSubject$p(SearchViewModel.this).onNext(false);
             }
-        })).map((Function)(new Function<SearchList, List<ListItemData>>() {
+        })).map((new Function<SearchList, List<ListItemData>>() {
             @Override
             public final List<ListItemData> apply(SearchList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return SearchViewModel.this.mapSearchResults(it);
             }
         })).observeOn(this.schedulers.mainThread());
-        Consumer itemsConsumer = (Consumer)(new Consumer() {
+        Consumer itemsConsumer = (new Consumer() {
             @Override
             public final void accept(Object items) {
                 this.handleItems((List)items);

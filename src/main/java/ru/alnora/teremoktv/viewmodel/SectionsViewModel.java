@@ -48,7 +48,7 @@ public final class SectionsViewModel extends ViewModel {
         this.schedulers = schedulers;
         BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
-        this.loadingSubject = (Subject)subject;
+        this.loadingSubject = subject;
         // Runs on every construction, so each new view model reloads the sections through
         // sectionsModel before its first request.
         this.sectionsModel.reloadSections();
@@ -71,24 +71,24 @@ public final class SectionsViewModel extends ViewModel {
     public Observable<List<ListItemData>> getSections() {
         // The flag is lowered by the Action callback and again for each mapped list. The mapping
         // calls loadAnimation once per section, and this chain uses both io() and mainThread().
-        Observable observable = this.sectionsModel.getSections().doOnSubscribe((Consumer)(new Consumer<Disposable>() {
+        Observable observable = this.sectionsModel.getSections().doOnSubscribe((new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 SectionsViewModel.access$getLoadingSubject$p(SectionsViewModel.this).onNext(true);
             }
-        })).doFinally((Action)(new Action() {
+        })).doFinally((new Action() {
             @Override
             public final void run() {
                 SectionsViewModel.access$getLoadingSubject$p(SectionsViewModel.this).onNext(false);
             }
-        })).map((Function)(new Function<SectionsList, List<ListItemData>>() {
+        })).map((new Function<SectionsList, List<ListItemData>>() {
             @Override
             public final List<ListItemData> apply(SectionsList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return SectionsViewModel.this.mapSections(it);
             }
         })).subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread());
-        Consumer itemsConsumer = (Consumer)(new Consumer() {
+        Consumer itemsConsumer = (new Consumer() {
             @Override
             public final void accept(Object items) {
                 this.handleItems((List)items);

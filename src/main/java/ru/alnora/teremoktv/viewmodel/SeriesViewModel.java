@@ -44,7 +44,7 @@ public final class SeriesViewModel extends ViewModel {
         // Starts from true, so observers see loading before loadSeries has been called.
         BehaviorSubject subject = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
-        this.loadingSubject = (Subject) subject;
+        this.loadingSubject = subject;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class SettingsViewModel extends ViewModel {
         this.schedulers = schedulers;
         BehaviorSubject subject = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(true)");
-        this.loadingSubject = (Subject) subject;
+        this.loadingSubject = subject;
     }
 
     public final Observable<Boolean> observeLoading() {

@@ -113,7 +113,7 @@ public final class LoginViewModel extends ViewModel {
      */
     public final boolean isPasswordValid(String password) {
         Intrinsics.checkParameterIsNotNull(password, "password");
-        return !TextUtils.isEmpty((CharSequence)password) && password.length() > 5;
+        return !TextUtils.isEmpty(password) && password.length() > 5;
     }
 
     public final Observable<ProfileData> getProfile() {
@@ -147,7 +147,7 @@ public final class LoginViewModel extends ViewModel {
      */
     public final boolean isEmailValid(String email) {
         Intrinsics.checkParameterIsNotNull(email, "email");
-        CharSequence sequence = (CharSequence)email;
+        CharSequence sequence = email;
         return !TextUtils.isEmpty(sequence) && this.emailPattern.matcher(sequence).matches();
     }
 

@@ -15,7 +15,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
     @Override
     public LoginViewModel get() {
-        return newInstance((RegistrationUseCase)this.loginModelProvider.get(), (Schedulers)this.schedulersProvider.get());
+        return newInstance(this.loginModelProvider.get(), this.schedulersProvider.get());
     }
 
     public LoginViewModelFactory(Provider<RegistrationUseCase> loginModelProvider, Provider<Schedulers> schedulersProvider) {

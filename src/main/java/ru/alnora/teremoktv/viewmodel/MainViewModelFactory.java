@@ -15,7 +15,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
 
     @Override
     public MainViewModel get() {
-        return newInstance((AccountUseCase)this.mainModelProvider.get(), (Schedulers)this.schedulersProvider.get());
+        return newInstance(this.mainModelProvider.get(), this.schedulersProvider.get());
     }
 
     public MainViewModelFactory(Provider<AccountUseCase> mainModelProvider, Provider<Schedulers> schedulersProvider) {

@@ -106,7 +106,7 @@ public final class SearchViewModel extends ViewModel {
             if (series == null) {
                 Intrinsics.throwNpe();
             }
-            Iterable<SearchData> iterable = (Iterable<SearchData>)series;
+            Iterable<SearchData> iterable = series;
             // Presizes the list to the series count; 10 is used only when the iterable is not a
             // Collection.
             Collection<ListItemData> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -119,7 +119,7 @@ public final class SearchViewModel extends ViewModel {
                 collection.add(builder
                         .setId(seriesId)
                         .setPictureUrl(searchData.getPictureUrl())
-                        .setSignalId((String)ScreenNames.INSTANCE.getScreenNames().get(2))
+                        .setSignalId(ScreenNames.INSTANCE.getScreenNames().get(2))
                         .setType(6)
                         .build());
             }

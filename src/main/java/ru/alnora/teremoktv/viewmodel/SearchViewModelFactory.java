@@ -15,7 +15,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
     @Override
     public SearchViewModel get() {
-        return newInstance((SearchUseCase)this.searchModelProvider.get(), (Schedulers)this.schedulersProvider.get());
+        return newInstance(this.searchModelProvider.get(), this.schedulersProvider.get());
     }
 
     public SearchViewModelFactory(Provider<SearchUseCase> searchModelProvider, Provider<Schedulers> schedulersProvider) {

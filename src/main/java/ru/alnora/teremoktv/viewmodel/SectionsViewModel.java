@@ -121,7 +121,7 @@ public final class SectionsViewModel extends ViewModel {
             if (sections == null) {
                 Intrinsics.throwNpe();
             }
-            Iterable<SectionData> iterable = (Iterable<SectionData>)sections;
+            Iterable<SectionData> iterable = sections;
             Collection<ListItemData> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (SectionData it : iterable) {
                 ListItemData.Builder builder = new ListItemData.Builder();
@@ -137,7 +137,7 @@ public final class SectionsViewModel extends ViewModel {
                 // sections of the "series" type lead to the series screen, the others to the videos screen
                 ListItemData.Builder signalBuilder = titledBuilder
                         .setId(sectionId)
-                        .setSignalId((String)(StringsKt.equals(it.getSectionType(), "series", false) ? ScreenNames.INSTANCE.getScreenNames().get(1) : ScreenNames.INSTANCE.getScreenNames().get(2)));
+                        .setSignalId((StringsKt.equals(it.getSectionType(), "series", false) ? ScreenNames.INSTANCE.getScreenNames().get(1) : ScreenNames.INSTANCE.getScreenNames().get(2)));
                 AnimationCache animationCache = this.animationFileManager;
                 String sectionAnimation = it.getSectionAnimation();
                 if (sectionAnimation == null) {

@@ -22,7 +22,7 @@ public final class SectionsViewModelFactory implements Factory<SectionsViewModel
     public SectionsViewModel get() {
         // The argument order must match the SectionsViewModel constructor: sections, series,
         // animation cache, schedulers.
-        return newInstance((SectionsUseCase)this.sectionsModelProvider.get(), (SeriesUseCase)this.seriesModelProvider.get(), (AnimationCache)this.animationFileManagerProvider.get(), (Schedulers)this.schedulersProvider.get());
+        return newInstance(this.sectionsModelProvider.get(), this.seriesModelProvider.get(), this.animationFileManagerProvider.get(), this.schedulersProvider.get());
     }
 
     public SectionsViewModelFactory(Provider<SectionsUseCase> sectionsModelProvider, Provider<SeriesUseCase> seriesModelProvider, Provider<AnimationCache> animationFileManagerProvider, Provider<Schedulers> schedulersProvider) {

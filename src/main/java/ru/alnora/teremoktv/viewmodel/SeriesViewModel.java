@@ -62,7 +62,7 @@ public final class SeriesViewModel extends ViewModel {
             if (series == null) {
                 Intrinsics.throwNpe();
             }
-            Iterable iterable = (Iterable) series;
+            Iterable iterable = series;
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
@@ -79,7 +79,7 @@ public final class SeriesViewModel extends ViewModel {
                 }
                 // Every series item gets the same signal id, entry 2 of ScreenNames, and type 1;
                 // picture URL and description are passed on unchecked.
-                arrayList.add(builder2.setId(seriesId).setSignalId((String) ScreenNames.INSTANCE.getScreenNames().get(2)).setPictureUrl(seriesData.getSeriesImageUrl()).setType(1).setDescription(seriesData.getSeriesDescription()).build());
+                arrayList.add(builder2.setId(seriesId).setSignalId(ScreenNames.INSTANCE.getScreenNames().get(2)).setPictureUrl(seriesData.getSeriesImageUrl()).setType(1).setDescription(seriesData.getSeriesDescription()).build());
             }
             items = (List) arrayList;
         }

@@ -134,7 +134,7 @@ public final class VideosViewModel extends ViewModel {
 
                 // The signal id is entry 3 of the ScreenNames list and is the same for every
                 // video. That list needs at least four entries, or get(3) throws.
-                ListItemData.Builder described = titled.setId(videoId).setSignalId((String)ScreenNames.INSTANCE.getScreenNames().get(3)).setPictureUrl(video.getVideoImageUrl());
+                ListItemData.Builder described = titled.setId(videoId).setSignalId(ScreenNames.INSTANCE.getScreenNames().get(3)).setPictureUrl(video.getVideoImageUrl());
                 Boolean flag = video.isDownloaded();
                 if (flag == null) {
                     throw new NullPointerException();

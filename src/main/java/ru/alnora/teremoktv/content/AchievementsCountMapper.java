@@ -32,12 +32,12 @@ final class AchievementsCountMapper<T, R> implements Function {
             }
             // Example: states true, false, true give 2. A null state reaches Intrinsics.throwNpe before it
             // is unboxed.
-            for (AchievementsItemDataModel state : achievements) {
-                Boolean state2 = state.getState();
-                if (state2 == null) {
+            for (AchievementsItemDataModel achievement : achievements) {
+                Boolean state = achievement.getState();
+                if (state == null) {
                     Intrinsics.throwNpe();
                 }
-                if (state2.booleanValue()) {
+                if (state.booleanValue()) {
                     i++;
                     // count overflow guard
                     if (i < 0) {
